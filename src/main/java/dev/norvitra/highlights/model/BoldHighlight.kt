@@ -1,0 +1,6 @@
+package dev.norvitra.highlights.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class BoldHighlight(override val location: PhraseLocation): CodeHighlight()

@@ -1,0 +1,12 @@
+package dev.norvitra.highlights.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Pair of offsets; as a data class, equality compares both fields.
+ */
+@Serializable
+internal data class PhraseLocation(
+    val start: Int,
+    val end: Int
+)

@@ -1,0 +1,20 @@
+package network.columba.app;
+
+/**
+ * Fetches FragmentCBuilder.$jacocoInit on the first get(), under this class's lock, and reuses
+ * that object afterwards.
+ */
+public final class DaggerColumbaApplication_HiltComponents_SingletonC$FragmentCBuilder$ProbeHolder
+{  private static Object value;  private static boolean initialized;   public static Object get()  {
+    if (!initialized)
+    {
+      synchronized (DaggerColumbaApplication_HiltComponents_SingletonC$FragmentCBuilder$ProbeHolder.class)
+      {
+        if (!initialized)
+        {
+          value = (Object) DaggerColumbaApplication_HiltComponents_SingletonC.FragmentCBuilder.$jacocoInit(null, "$jacocoData", Object.class);
+          initialized = true;  }
+      }
+    }
+    return value;
+  }}

@@ -1,0 +1,18 @@
+package network.columba.app;
+
+public final class DaggerColumbaApplication_HiltComponents_SingletonC$FragmentCImpl$ProbeHolder
+{  private static Object value;  private static boolean initialized;   public static Object get()  {
+    if (!initialized)
+    {
+      synchronized (DaggerColumbaApplication_HiltComponents_SingletonC$FragmentCImpl$ProbeHolder.class)
+      {
+        if (!initialized)
+        {
+          value = (Object) DaggerColumbaApplication_HiltComponents_SingletonC.FragmentCImpl.$jacocoInit(null, "$jacocoData", Object.class);
+          // Set only after value is stored, so a throwing FragmentCImpl lookup leaves this false
+          // and is retried.
+          initialized = true;  }
+      }
+    }
+    return value;
+  }}

@@ -1,0 +1,18 @@
+package network.columba.app;
+
+public final class DaggerColumbaApplication_HiltComponents_SingletonC$ViewCImpl$ProbeHolder
+{  private static Object value;  private static boolean initialized;   public static Object get()  {
+    if (!initialized)
+    {
+      synchronized (DaggerColumbaApplication_HiltComponents_SingletonC$ViewCImpl$ProbeHolder.class)
+      {
+        if (!initialized)
+        {
+          value = (Object) DaggerColumbaApplication_HiltComponents_SingletonC.ViewCImpl.$jacocoInit(null, "$jacocoData", Object.class);
+          // Set only after value is stored, so a throwing ViewCImpl lookup is retried on the next
+          // get().
+          initialized = true;  }
+      }
+    }
+    return value;
+  }}

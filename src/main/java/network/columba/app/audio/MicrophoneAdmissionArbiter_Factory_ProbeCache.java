@@ -1,0 +1,22 @@
+package network.columba.app.audio;
+
+public final class MicrophoneAdmissionArbiter_Factory_ProbeCache {
+  private static Object cachedResult;
+
+  private static boolean cachedInitialized;
+
+  // Loads the coverage probe array once and hands out the same instance afterwards.
+  public static Object getValue() {
+    if (!cachedInitialized) {
+      synchronized (MicrophoneAdmissionArbiter_Factory_ProbeCache.class) {
+        if (!cachedInitialized) {
+          // The flag is set only after the array is stored, so if loading throws, the next call
+          // tries again.
+          cachedResult = MicrophoneAdmissionArbiter_Factory.$jacocoInit(null, "$jacocoData", Object.class);
+          cachedInitialized = true;
+        }
+      }
+    }
+    return cachedResult;
+  }
+}

@@ -1,0 +1,23 @@
+package network.columba.app.data.repository;
+
+public final class PeerActivityRepository_FactoryProbes {
+  private static boolean INITIALIZED;
+
+  /**
+   * Loads the probe array on the first call and caches it. Later calls return the same array
+   * without taking the lock.
+   */
+  public static Object get() {
+    if (!INITIALIZED) {
+      synchronized (PeerActivityRepository_FactoryProbes.class) {
+        if (!INITIALIZED) {
+          probes = (Object) PeerActivityRepository_Factory.$jacocoInit(null, "$jacocoData", Object.class);
+          INITIALIZED = true;
+        }
+      }
+    }
+    return probes;
+  }
+
+  private static Object probes;
+}

@@ -1,0 +1,13 @@
+package network.columba.app.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class PreferencesMapFlow(
+    private val source: Flow<String?>,
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
+        // Each collect call subscribes to source again with a new PreferencesMapCollector wrapper.
+        source.collect(PreferencesMapCollector(collector))
+    }
+}

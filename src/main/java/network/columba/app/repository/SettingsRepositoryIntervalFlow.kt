@@ -1,0 +1,16 @@
+package network.columba.app.repository
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SettingsRepositoryIntervalFlow(
+    private val thisUnsafeTransform: Flow<Preferences>,
+) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        thisUnsafeTransform.collect { preferences ->
+            val value = preferences[SettingsRepository.PreferencesKeys.TELEMETRY_REQUEST_INTERVAL_SECONDS] ?: 900
+            collector.emit(value)
+        }
+    }
+}

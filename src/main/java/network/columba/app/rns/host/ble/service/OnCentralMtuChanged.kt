@@ -1,0 +1,13 @@
+package network.columba.app.rns.host.ble.service
+
+/**
+ * Forwards [address] and [mtu] to [BleConnectionManager.handleCentralMtuChanged].
+ */
+internal fun onCentralMtuChanged(
+    manager: BleConnectionManager,
+    address: String,
+    mtu: Int,
+) {
+    // mtu reaches the manager unchanged; this function does no range check.
+    manager.handleCentralMtuChanged(address, mtu)
+}

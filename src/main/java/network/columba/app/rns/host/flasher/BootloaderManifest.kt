@@ -1,0 +1,15 @@
+package network.columba.app.rns.host.flasher
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both keys default to null, so a manifest missing either still decodes.
+ */
+@Serializable
+data class BootloaderManifest(
+    @SerialName("bin_file")
+    val binFile: String? = null,
+    @SerialName("dat_file")
+    val datFile: String? = null,
+)

@@ -1,0 +1,23 @@
+package network.columba.app.rns.ipc;
+
+public final class IRnsCoreDefaultProbes {
+  private static boolean initialized;
+
+  private static Object cache;
+
+  /**
+   * Fetches the IRnsCore.Default probe array once under the class lock, then returns the cached
+   * array.
+   */
+  public static Object get() {
+    if (!initialized) {
+      synchronized (IRnsCoreDefaultProbes.class) {
+        if (!initialized) {
+          cache = (Object) IRnsCore.Default.$jacocoInit(null, "$jacocoData", Object.class);
+          initialized = true;
+        }
+      }
+    }
+    return cache;
+  }
+}

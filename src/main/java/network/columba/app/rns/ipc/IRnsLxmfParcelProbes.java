@@ -1,0 +1,30 @@
+/*
+ * Holds the coverage probe array of IRnsLxmf._Parcel; it is built on the first call to get and
+ * then returned to the constructor and the two parcel helpers.
+ */
+package network.columba.app.rns.ipc;
+
+public final class IRnsLxmfParcelProbes {
+    private static boolean INITIALIZED;
+    @SuppressWarnings("FieldCanBeLocal")
+    private static Object CONST;
+
+    /**
+     * Lazily creates and caches the JaCoCo probe array of {@code IRnsLxmf._Parcel}.
+     *
+     * @return the probe array (an instance of <code>boolean[]</code>)
+     */
+    public static Object get() {
+        // Checks, locks and checks again, so the array is built only once even when several
+        // threads call get at the same time.
+        if (!INITIALIZED) {
+            synchronized (IRnsLxmfParcelProbes.class) {
+                if (!INITIALIZED) {
+                    CONST = (Object) IRnsLxmf._Parcel.$jacocoInit(null, "$jacocoData", Object.class);
+                    INITIALIZED = true;
+                }
+            }
+        }
+        return CONST;
+    }
+}

@@ -1,0 +1,25 @@
+package network.columba.app.rns.ipc;
+
+/**
+ * Probe state holder for {@link network.columba.app.rns.ipc.IRnsTelemetry.Default}.
+ */
+public final class IRnsTelemetryDefaultProbes {
+  private static Object probes;
+  private static boolean initialized;
+
+  /**
+   * The first call fetches Default's probe array once under the class lock. Later calls return the
+   * cached array without locking.
+   */
+  public static Object get() {
+    if (!initialized) {
+      synchronized (network.columba.app.rns.ipc.IRnsTelemetryDefaultProbes.class) {
+        if (!initialized) {
+          probes = (Object) network.columba.app.rns.ipc.IRnsTelemetry.Default.$jacocoInit(null, "$jacocoData", Object.class);
+          initialized = true;
+        }
+      }
+    }
+    return probes;
+  }
+}

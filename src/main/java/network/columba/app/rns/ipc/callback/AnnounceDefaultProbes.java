@@ -1,0 +1,23 @@
+package network.columba.app.rns.ipc.callback;
+
+// Lazily loads and caches the coverage probes of IRnsAnnounceCallback.Default.
+public final class AnnounceDefaultProbes {
+    private static Object CONST;
+    private static boolean INITIALIZED;
+
+    /**
+     * The first call loads the probe array under the class lock. Later calls return the cached
+     * array without locking.
+     */
+    public static Object get() {
+        if (!INITIALIZED) {
+            synchronized (AnnounceDefaultProbes.class) {
+                if (!INITIALIZED) {
+                    CONST = (Object) IRnsAnnounceCallback.Default.$jacocoInit(null, "$jacocoData", Object.class);
+                    INITIALIZED = true;
+                }
+            }
+        }
+        return CONST;
+    }
+}

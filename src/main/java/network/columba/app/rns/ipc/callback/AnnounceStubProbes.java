@@ -1,0 +1,23 @@
+package network.columba.app.rns.ipc.callback;
+
+// Lazily loads and caches the coverage probes of IRnsAnnounceCallback.Stub.
+public final class AnnounceStubProbes {
+    private static Object CONST;
+    private static boolean INITIALIZED;
+
+    /**
+     * The first call loads the probe array under the class lock. Later calls return the cached
+     * array without locking.
+     */
+    public static Object get() {
+        if (!INITIALIZED) {
+            synchronized (AnnounceStubProbes.class) {
+                if (!INITIALIZED) {
+                    CONST = (Object) IRnsAnnounceCallback.Stub.$jacocoInit(null, "$jacocoData", Object.class);
+                    INITIALIZED = true;
+                }
+            }
+        }
+        return CONST;
+    }
+}

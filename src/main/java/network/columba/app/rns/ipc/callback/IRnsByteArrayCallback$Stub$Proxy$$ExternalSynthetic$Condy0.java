@@ -1,0 +1,25 @@
+package network.columba.app.rns.ipc.callback;
+
+/** Lazily initialized holder of the coverage probe array. */
+public final class IRnsByteArrayCallback$Stub$Proxy$$ExternalSynthetic$Condy0 {
+  private static Object CONST;
+  private static boolean INITIALIZED;
+
+  /**
+   * Returns the probe array of IRnsByteArrayCallback.Stub.Proxy, fetching it on the first call and
+   * reusing it afterwards.
+   */
+  public static Object get() {
+    if (!INITIALIZED) {
+      synchronized (IRnsByteArrayCallback$Stub$Proxy$$ExternalSynthetic$Condy0.class) {
+        if (!INITIALIZED) {
+          CONST =
+              IRnsByteArrayCallback.Stub.Proxy.$jacocoInit(
+                  null, "$jacocoData", java.lang.Object.class);
+          INITIALIZED = true;
+        }
+      }
+    }
+    return CONST;
+  }
+}

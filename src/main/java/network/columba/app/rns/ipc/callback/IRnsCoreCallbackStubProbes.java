@@ -1,0 +1,27 @@
+package network.columba.app.rns.ipc.callback;
+
+/** Lazily fetches the coverage probe array of IRnsCoreCallback.Stub. */
+public final class IRnsCoreCallbackStubProbes {
+  private static Object value;
+  private static boolean probesRetrieved;
+
+  /**
+   * Looks up the array once, then returns the same cached object on later calls.
+   */
+  public static Object get() {
+    if (!probesRetrieved) {
+      synchronized (IRnsCoreCallbackStubProbes.class) {
+        // This second check inside the lock keeps the lookup to one call when threads race.
+        if (!probesRetrieved) {
+          value = (Object) IRnsCoreCallback.Stub.$jacocoInit(
+            null,
+            "$jacocoData",
+            Object.class
+          );
+          probesRetrieved = true;
+        }
+      }
+    }
+    return value;
+  }
+}

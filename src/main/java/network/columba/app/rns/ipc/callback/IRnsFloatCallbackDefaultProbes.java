@@ -1,0 +1,28 @@
+package network.columba.app.rns.ipc.callback;
+
+/**
+ * Lazily fetches and caches the JaCoCo probe array for
+ * IRnsFloatCallback.Default.
+ */
+public final class IRnsFloatCallbackDefaultProbes {
+
+  private static Object probes;
+  private static boolean initialized;
+
+  /**
+   * The first call fetches and caches the probe array. The re-check under the class lock keeps
+   * that fetch to at most one.
+   */
+  public static Object get() {
+    if (!initialized) {
+      synchronized (IRnsFloatCallbackDefaultProbes.class) {
+        if (!initialized) {
+          probes = IRnsFloatCallback.Default.$jacocoInit(
+              null, "$jacocoData", Object.class);
+          initialized = true;
+        }
+      }
+    }
+    return probes;
+  }
+}

@@ -1,0 +1,20 @@
+package network.columba.app.rns.ipc.callback;
+
+/** Lazily loads the coverage probe array of IRnsIntCallback.Default. */
+public final class IRnsIntCallbackDefaultProbes {
+private static Object CONST;
+private static boolean INITIALIZED;
+
+public static Object get() {
+  // The array is loaded once, on first use. Later calls skip the lock and return the cached array.
+  if (!INITIALIZED) {
+    synchronized(IRnsIntCallbackDefaultProbes.class) {
+      if (!INITIALIZED) {
+        CONST = IRnsIntCallback.Default.$jacocoInit(null, "$jacocoData", Object.class);
+        INITIALIZED= true;
+      }
+    }
+  }
+  return CONST;
+}
+}

@@ -1,0 +1,22 @@
+package network.columba.app.rns.ipc.callback;
+
+public final class IRnsStringListCallbackStubProbes {
+    private static Object value;
+    private static boolean initialized;
+
+    /**
+     * Fetches the Stub class's coverage probe array once, then returns that cached array on every
+     * later call.
+     */
+    public static Object get() {
+        if (!initialized) {
+            synchronized (IRnsStringListCallbackStubProbes.class) {
+                if (!initialized) {
+                    value = (Object) IRnsStringListCallback.Stub.$jacocoInit(null, "$jacocoData", Object.class);
+                    initialized = true;
+                }
+            }
+        }
+        return value;
+    }
+}

@@ -1,0 +1,26 @@
+package network.columba.app.rns.ipc.client
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * State of a suspended setDiscoveryEnabled call; result holds the value the awaited step resumed
+ * with before the function is re-entered.
+ */
+internal class SetDiscoveryEnabledContinuation(
+    private val admin: ClientRnsTransportAdmin,
+    continuation: Continuation<Any?>?,
+) : ContinuationImpl(continuation) {
+    var label: Int = 0
+
+    var spilledEnabled: Boolean = false
+
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sign bit tells the state machine it is being resumed with this continuation.
+        this.label = this.label or Int.MIN_VALUE
+        return admin.setDiscoveryEnabled(false, this)
+    }
+}

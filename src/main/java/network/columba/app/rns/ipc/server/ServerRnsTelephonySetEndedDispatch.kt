@@ -1,0 +1,17 @@
+package network.columba.app.rns.ipc.server
+
+import android.os.Bundle
+import network.columba.app.rns.api.RnsTelephony
+import network.columba.app.rns.ipc.callback.IRnsResultCallback
+
+internal suspend inline fun RnsTelephony.setEndedDispatch(callback: IRnsResultCallback) {
+  // Any failure, including one raised while reporting success, is sent to the error callback.
+  try {
+    setEnded()
+    // The reply carries no fields; success only means setEnded returned without throwing.
+    val bundle = Bundle.EMPTY
+    safeSuccess(callback, bundle)
+  } catch (t: Throwable) {
+    safeError(callback, t.toRnsError())
+  }
+}

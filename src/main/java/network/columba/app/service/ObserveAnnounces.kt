@@ -1,0 +1,47 @@
+package network.columba.app.service
+
+import android.util.Log
+import network.columba.app.rns.api.model.AnnounceEvent
+
+/**
+ * Observe announces for name updates.
+ */
+internal suspend fun MessageCollector.observeAnnounces() {
+    // An exception ends collection for good; nothing here restarts the observation.
+    try {
+        rnsCore.observeAnnounces()
+            .collect { event ->
+                val key = event.destinationHash
+                val rawName = when (event) {
+                    is AnnounceEvent.PeerAnnounce -> event.displayName
+                    is AnnounceEvent.LxmfDeliveryAnnounce -> event.displayName
+                    else -> null
+                }
+
+                // Use RNSCore's name if available, fallback to IdentityResolver
+                val parsedName = if (!rawName.isNullOrBlank()) {
+                    network.columba.app.util.sanitizePeerName(rawName, key)
+                } else {
+                    // Blank names and announce types with no display name fall back to the
+                    // resolver cache.
+                    identityResolver.resolveFromCache(key, rawName)
+                }
+
+                if (parsedName != null) {
+                    val existingName = handshakeCoordinator.getCachedName(key)
+                    // Repeated announces with an unchanged name skip both caches and the
+                    // conversation update.
+                    if (existingName != parsedName) {
+                        handshakeCoordinator.cacheName(key, parsedName)
+                        identityResolver.cacheName(key, parsedName)
+                        Log.d("MessageCollector", "Cached name for $key: $parsedName")
+
+                        // Update the conversation name for this peer
+                        updateConversationName(key, parsedName)
+                    }
+                }
+            }
+    } catch (e: Exception) {
+        Log.e("MessageCollector", "Error observing announces for names", e)
+    }
+}

@@ -1,0 +1,14 @@
+package network.columba.app.service
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every set unchanged to the wrapped collector, adding nothing.
+ */
+class PreferredRelayHashesCollector<T> internal constructor(
+    private val flow: FlowCollector<Set<String>>,
+) : FlowCollector<Set<String>> {
+    override suspend fun emit(value: Set<String>) {
+        flow.emit(value)
+    }
+}

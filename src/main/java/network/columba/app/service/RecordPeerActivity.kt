@@ -1,0 +1,13 @@
+package network.columba.app.service
+
+/**
+ * Forwards unchanged to peerActivityRepository, passing receivedAt and activityType through as
+ * given.
+ */
+private suspend fun ConversationLinkManager.recordPeerActivity(
+    destHashHex: String,
+    receivedAt: Long,
+    activityType: String,
+) {
+    peerActivityRepository.recordActivity(destHashHex, receivedAt, activityType)
+}

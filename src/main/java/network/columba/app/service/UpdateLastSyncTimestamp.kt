@@ -1,0 +1,11 @@
+package network.columba.app.service
+
+internal class UpdateLastSyncTimestamp(
+    private val manager: PropagationNodeManager,
+) {
+    suspend fun run() {
+        // Reads the stored timestamp once; later stored changes need another run.
+        manager._lastSyncTimestamp.value = manager.settingsRepository.getLastSyncTimestamp()
+    }
+
+}

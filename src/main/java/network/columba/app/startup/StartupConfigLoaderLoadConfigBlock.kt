@@ -1,0 +1,129 @@
+package network.columba.app.startup
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import network.columba.app.rns.host.manager.filterByTransport
+
+/**
+ * Loads all startup configuration values concurrently and filters enabled interfaces
+ * against a single snapshot of the current transport.
+ */
+@Suppress("LongMethod")
+internal suspend fun loadStartupConfigBlock(loader: StartupConfigLoader): StartupConfigLoader.StartupConfig =
+    coroutineScope {
+        // Each async starts at once, so all reads run in parallel. Inside coroutineScope, a
+        // failure in any read cancels the others and the exception propagates out of this
+        // function. first() suspends until its flow emits a value.
+        val interfacesDeferred = async {
+            loader.interfaceConfigManager.enabledInterfaces.first()
+        }
+        val identityDeferred = async {
+            loader.identityRepository.getActiveIdentitySync()
+        }
+        val preferOwnDeferred = async {
+            loader.preferencesRepository.preferOwnInstanceFlow.first()
+        }
+        val rpcKeyDeferred = async {
+            loader.shellPreferencesRepository.rpcKey.first()
+        }
+        val transportDeferred = async {
+            loader.preferencesRepository.transportNodeEnabledFlow.first()
+        }
+        val batteryProfileDeferred = async {
+            loader.preferencesRepository.batteryProfile.first()
+        }
+        val discoverInterfacesDeferred = async {
+            loader.preferencesRepository.discoverInterfaces.first()
+        }
+        val autoconnectCountDeferred = async {
+            loader.preferencesRepository.autoconnectDiscoveredInterfaces.first()
+        }
+        val autoconnectIfacOnlyDeferred = async {
+            loader.preferencesRepository.autoconnectIfacOnly.first()
+        }
+        val autoconnectInterfaceModeDeferred = async {
+            loader.preferencesRepository.autoconnectInterfaceMode.first()
+        }
+        val shareInstanceHostingDeferred = async {
+            loader.shellPreferencesRepository.shareInstance.first()
+        }
+        // Announce filter
+        val announceFilterEnabledDeferred = async {
+            loader.announceFilterRepository.enabled.first()
+        }
+        val announceFilterWhileHostingDeferred = async {
+            loader.announceFilterRepository.whileHosting.first()
+        }
+        val announceFilterAllowCallsDeferred = async {
+            loader.announceFilterRepository.allowCalls.first()
+        }
+        val announceFilterAllowDiscoveryDeferred = async {
+            loader.announceFilterRepository.allowDiscovery.first()
+        }
+        val announceFilterCustomAspectsDeferred = async {
+            loader.announceFilterRepository.customFriendAspects.first()
+        }
+        val announceFilterMaxHopsDeferred = async {
+            loader.announceFilterRepository.maxHops.first()
+        }
+
+        val savedAutoconnect = autoconnectCountDeferred.await()
+        // Awaiting the interface list before taking the transport snapshot means the snapshot is
+        // taken after the list is ready. The filter then uses the transport as it is at filter
+        // time, not as it was when loading began.
+        val rawEnabled = interfacesDeferred.await()
+
+        // Resolve the current transport right before filtering.
+        val transport = loader.transportObserver.snapshotTransport()
+
+        // Keep only the enabled interfaces that fit the transport resolved above.
+        val filteredEnabled = filterByTransport(
+            rawEnabled,
+            transport,
+        )
+
+        // These reads have been running since launch, so the order of the awaits here does not
+        // change how long loading takes.
+        val activeIdentity = identityDeferred.await()
+        val preferOwnInstance = preferOwnDeferred.await()
+        val rpcKey = rpcKeyDeferred.await()
+        val transportNodeEnabled = transportDeferred.await()
+        val batteryProfile = batteryProfileDeferred.await()
+        val discoverInterfaces = discoverInterfacesDeferred.await()
+        // A negative saved count becomes 0, for example -3 becomes 0. The unclamped value is still
+        // passed on as savedAutoconnect.
+        val normalizedAutoconnectCount = savedAutoconnect.coerceAtLeast(0)
+        val autoconnectIfacOnly = autoconnectIfacOnlyDeferred.await()
+        val autoconnectInterfaceMode = autoconnectInterfaceModeDeferred.await()
+        val shareInstanceHosting = shareInstanceHostingDeferred.await()
+        val filterEnabled = announceFilterEnabledDeferred.await()
+        val filterWhileHosting = announceFilterWhileHostingDeferred.await()
+        val filterAllowCalls = announceFilterAllowCallsDeferred.await()
+        val filterAllowDiscovery = announceFilterAllowDiscoveryDeferred.await()
+        val filterCustomAspects = announceFilterCustomAspectsDeferred.await()
+        val filterMaxHops = announceFilterMaxHopsDeferred.await()
+
+        // Arguments are positional, so their order must match the StartupConfig constructor. The
+        // interface list passed is the filtered one, not rawEnabled.
+        StartupConfigLoader.StartupConfig(
+            filteredEnabled,
+            activeIdentity,
+            preferOwnInstance,
+            rpcKey,
+            transportNodeEnabled,
+            batteryProfile,
+            discoverInterfaces,
+            normalizedAutoconnectCount,
+            savedAutoconnect,
+            autoconnectIfacOnly,
+            autoconnectInterfaceMode,
+            shareInstanceHosting,
+            filterEnabled,
+            filterWhileHosting,
+            filterAllowCalls,
+            filterAllowDiscovery,
+            filterCustomAspects,
+            filterMaxHops,
+        )
+    }

@@ -1,0 +1,10 @@
+package network.columba.app.ui.screens
+
+import network.columba.app.viewmodel.DebugViewModel
+
+/**
+ * Suspends the caller until refreshDebugInfo returns.
+ */
+private suspend fun refreshDebugInfoOnStart(viewModel: DebugViewModel) {
+    viewModel.refreshDebugInfo()
+}

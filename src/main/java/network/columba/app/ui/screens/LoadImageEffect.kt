@@ -1,0 +1,18 @@
+package network.columba.app.ui.screens
+
+import network.columba.app.ui.model.MessageUi
+import network.columba.app.viewmodel.MessagingViewModel
+
+internal fun loadImageEffect(
+    needsImageLoading: Boolean,
+    message: MessageUi,
+    viewModel: MessagingViewModel,
+) {
+    if (needsImageLoading) {
+        val fieldsJson = message.fieldsJson
+        // Messages without fieldsJson are skipped silently even when image loading is needed.
+        if (fieldsJson != null) {
+            viewModel.loadImageAsync(message.id, fieldsJson)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package network.columba.app.ui.screens
+
+import android.content.Context
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.columba.app.util.FileUtils
+import network.columba.app.viewmodel.MessagingViewModel
+
+private suspend fun readPickedFile(
+    context: Context,
+    uri: Uri,
+    viewModel: MessagingViewModel,
+) {
+    // The read runs on the caller's dispatcher; only the handling of its result is moved to the
+    // main thread.
+    val result = FileUtils.readFileFromUriWithResult(context, uri)
+    // The read result is handled on the main thread.
+    withContext(Dispatchers.Main) {
+        FilePickerResultHandler(
+            result = result,
+            viewModel = viewModel,
+            context = context,
+        )
+    }
+}

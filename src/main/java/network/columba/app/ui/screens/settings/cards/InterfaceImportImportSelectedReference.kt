@@ -1,0 +1,14 @@
+package network.columba.app.ui.screens.settings.cards
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import network.columba.app.viewmodel.InterfaceImportViewModel
+
+/**
+ * Bound to one view model, so callers invoke it with no arguments.
+ */
+private class InterfaceImportImportSelectedReference(
+    receiver: InterfaceImportViewModel,
+) : FunctionReferenceImpl(0, receiver, InterfaceImportViewModel::class.java, "importSelected", "importSelected()V", 0),
+    () -> Unit {
+    override fun invoke() = (receiver as InterfaceImportViewModel).importSelected()
+}

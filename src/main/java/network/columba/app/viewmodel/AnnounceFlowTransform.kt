@@ -1,0 +1,22 @@
+package network.columba.app.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * A null hash emits one null rather than querying the repository.
+ */
+internal suspend fun FlowCollector<UiAnnounceInfo?>.transformAnnounceFlow(
+    model: MessagingViewModel,
+    hash: String?,
+) {
+    val flow: Flow<UiAnnounceInfo?> =
+        if (hash != null) {
+            model.announceRepository.getAnnounceFlow(hash)
+        } else {
+            flowOf(null)
+        }
+    emitAll(flow)
+}

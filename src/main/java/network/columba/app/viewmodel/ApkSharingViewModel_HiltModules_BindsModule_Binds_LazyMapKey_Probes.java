@@ -1,0 +1,22 @@
+package network.columba.app.viewmodel;
+
+// Loads the coverage probes once, on first use.
+public final class ApkSharingViewModel_HiltModules_BindsModule_Binds_LazyMapKey_Probes {
+  private static Object CONST;
+
+  private static boolean INITIALIZED;
+
+  public static Object get() {
+    if (!INITIALIZED) {
+      synchronized (ApkSharingViewModel_HiltModules_BindsModule_Binds_LazyMapKey_Probes.class) {
+        // The flag is rechecked inside the lock, so a thread that waited on it does not fetch the
+        // key's probes a second time.
+        if (!INITIALIZED) {
+          CONST = (Object) ApkSharingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.$jacocoInit(null, "$jacocoData", Object.class);
+          INITIALIZED = true;
+        }
+      }
+    }
+    return CONST;
+  }
+}

@@ -1,0 +1,28 @@
+package network.columba.app.viewmodel
+
+import android.util.Log
+import kotlinx.coroutines.flow.update
+import network.columba.app.R
+
+@Suppress("TooGenericExceptionCaught")
+internal suspend fun DiscoveredInterfacesViewModel.runAutoconnectIfacOnlyToggle() {
+    try {
+        // Derived from current state, so each call flips the flag.
+        val newValue = !_state.value.autoconnectIfacOnly
+        _state.update { it.copy(autoconnectIfacOnly = newValue) }
+        settingsRepository.saveAutoconnectIfacOnly(newValue)
+        applyDiscoverySettingsChange({
+            transportAdmin.setAutoconnectIfacOnly(newValue)
+        })
+        Log.d("DiscoveredIfacesVM", "Autoconnect IFAC-only: $newValue")
+    } catch (e: Exception) {
+        Log.e("DiscoveredIfacesVM", "Failed to toggle autoconnect IFAC-only", e)
+        // Clears isRestarting whichever step above threw, and reports the exception message.
+        _state.update {
+            it.copy(
+                message = UiMessage.Text(R.string.discovered_update_ifac_only_failed, listOf(e.message ?: "null")),
+                isRestarting = false,
+            )
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package network.columba.app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+import org.jacoco.agent.rt.internal_29a6edd.Offline;
+
+/**
+ * Groups the two modules that register CallDetailsViewModel under its class key. The private
+ * constructor keeps this holder from being instantiated.
+ */
+public final class CallDetailsViewModel_HiltModules {
+  public static boolean[] $jacocoInit(Object o, String s, Class c) {
+    // A probe count of 1 allows only index 0, which the constructor marks.
+    return Offline.getProbes(1145952973026105120L, "network/columba/app/viewmodel/CallDetailsViewModel_HiltModules",
+        1);
+  }
+
+  private CallDetailsViewModel_HiltModules() {
+    boolean[] $jacocoInit = (boolean[]) CallDetailsViewModel_HiltModules$ProbeHolder.get();
+    $jacocoInit[0] = true;
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    public static boolean[] $jacocoInit(Object o, String s, Class c) {
+      return Offline.getProbes(7093464135708372582L,
+          "network/columba/app/viewmodel/CallDetailsViewModel_HiltModules$BindsModule", 1);
+    }
+
+    private BindsModule() {
+      boolean[] $jacocoInit = (boolean[]) CallDetailsViewModel_HiltModules$BindsModule$ProbeHolder.get();
+      $jacocoInit[0] = true;
+    }
+
+    /**
+     * Adds CallDetailsViewModel to the map of ViewModel values. Its key must match the one
+     * KeyModule uses for the same class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CallDetailsViewModel.class)
+    public abstract ViewModel binds(CallDetailsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    public static boolean[] $jacocoInit(Object o, String s, Class c) {
+      return Offline.getProbes(-6605699824351794730L,
+          "network/columba/app/viewmodel/CallDetailsViewModel_HiltModules$KeyModule", 2);
+    }
+
+    private KeyModule() {
+      boolean[] $jacocoInit = (boolean[]) CallDetailsViewModel_HiltModules$KeyModule$ProbeHolder.get();
+      $jacocoInit[0] = true;
+    }
+
+    /**
+     * Always returns true, so only the presence of the key carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CallDetailsViewModel.class)
+    public static boolean provide() {
+      boolean[] $jacocoInit = (boolean[]) CallDetailsViewModel_HiltModules$KeyModule$ProbeHolder.get();
+      $jacocoInit[1] = true;
+      return true;
+    }
+  }
+}

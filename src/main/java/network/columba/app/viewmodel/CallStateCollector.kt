@@ -1,0 +1,47 @@
+package network.columba.app.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import network.columba.app.rns.api.model.CallState
+
+/**
+ * Handles call-state transitions emitted by the view model's call state.
+ *
+ * Manages side effects that depend on the current call state such as
+ * starting/stopping the duration timer, refreshing audio routes, and
+ * resetting ephemeral state when a call ends.
+ */
+internal class CallStateCollector(
+    private val viewModel: CallViewModel,
+) : FlowCollector<CallState> {
+    /**
+     * Each emitted state is handled by exactly one branch below; only Ended and Idle reset the
+     * view model's call state.
+     */
+    override suspend fun emit(state: CallState) {
+        when (state) {
+            is CallState.Connecting -> {
+                viewModel._isConnecting.value = true
+            }
+            is CallState.Active -> {
+                viewModel.startDurationTimer()
+                viewModel.refreshAudioRoutes()
+                viewModel.startAudioRouteRefresh()
+            }
+            is CallState.Ended, CallState.Idle -> {
+                // Ended and Idle share one reset, so a later call starts with zero duration, no
+                // connecting flag and no audio routes.
+                viewModel.durationTimerJob?.cancel()
+                // Dropping the reference means no cancelled job is held between calls.
+                viewModel.durationTimerJob = null
+                viewModel.stopAudioRouteRefresh()
+                viewModel._callDuration.value = 0
+                viewModel._isConnecting.value = false
+                viewModel._audioRoutes.value = emptyList()
+            }
+            else -> {
+                // Other states only clear the connecting flag; they start or stop nothing.
+                viewModel._isConnecting.value = false
+            }
+        }
+    }
+}

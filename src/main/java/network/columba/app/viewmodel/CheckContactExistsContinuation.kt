@@ -1,0 +1,1 @@
+package network.columba.app.viewmodel

@@ -1,0 +1,107 @@
+package network.columba.app.viewmodel
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import network.columba.app.R
+
+/**
+ * Handles classic discovery broadcasts. It bonds the first unbonded device whose name starts with
+ * "RNode", or marks the search failed when discovery ends while still scanning.
+ */
+internal class ClassicDiscoveryReceiver(
+    private val viewModel: RNodeWizardViewModel,
+    private val bondedAddresses: Set<String>,
+    private val pin: String,
+) : BroadcastReceiver() {
+    @SuppressLint("MissingPermission")
+    override fun onReceive(
+        ctx: Context,
+        intent: Intent,
+    ) {
+        when (intent.action) {
+            BluetoothDevice.ACTION_FOUND -> {
+                val device =
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
+                    } ?: return
+                val name = device.name ?: return
+                val isAlreadyBonded = bondedAddresses.contains(device.address)
+                Log.d(
+                    "RNodeWizardVM",
+                    "Classic BT discovery found: $name (${device.address}), bondState=${device.bondState}, isAlreadyBonded=$isAlreadyBonded",
+                )
+
+                if (!name.startsWith("RNode", ignoreCase = true)) return
+                if (isAlreadyBonded) return
+
+                Log.i("RNodeWizardVM", "Discovered unbonded RNode via Classic BT: $name")
+                viewModel.bluetoothAdapter?.cancelDiscovery()
+
+                // Set PIN for auto-pairing via the pairing handler
+                viewModel.pairingHandler?.setAutoPairPin(pin, device.address)
+
+                viewModel.viewModelScope.launch {
+                    viewModel._state.update {
+                        it.copy(
+                            usbPairingPhase = UsbPairingPhase.Pairing,
+                            uiMessage = UiMessage.Text(R.string.rnode_wizard_found_pairing, listOf(name)),
+                        )
+                    }
+
+                    try {
+                        // The transport overload is called by reflection. Any failure falls back
+                        // to createBond() with the default transport.
+                        val createBondMethod =
+                            BluetoothDevice::class.java.getMethod("createBond", Int::class.java)
+                        createBondMethod.invoke(device, BluetoothDevice.TRANSPORT_BREDR)
+                        Log.d("RNodeWizardVM", "createBond(TRANSPORT_BREDR) called for RNode")
+                    } catch (e: Exception) {
+                        Log.w("RNodeWizardVM", "createBond with transport failed, using default", e)
+                        device.createBond()
+                    }
+                }
+
+                // Unregistered in this same call, so the finished broadcast from cancelDiscovery
+                // does not reach the check below while the phase may still read Scanning.
+                try {
+                    viewModel.context.unregisterReceiver(this)
+                    viewModel.classicDiscoveryReceiver = null
+                } catch (e: Exception) {
+                    Log.w("RNodeWizardVM", "Failed to unregister discovery receiver", e)
+                }
+            }
+
+            BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
+                Log.d("RNodeWizardVM", "Classic Bluetooth discovery finished")
+                // Only a search still in Scanning becomes Failed; a pairing already under way is
+                // left alone.
+                if (viewModel._state.value.usbPairingPhase == UsbPairingPhase.Scanning) {
+                    viewModel._state.update {
+                        it.copy(
+                            usbPairingPhase = UsbPairingPhase.Failed,
+                            uiMessage = UiMessage.Text(R.string.rnode_wizard_no_rnode_found),
+                        )
+                    }
+                }
+                try {
+                    viewModel.context.unregisterReceiver(this)
+                    viewModel.classicDiscoveryReceiver = null
+                } catch (e: Exception) {
+                    Log.w("RNodeWizardVM", "Failed to unregister discovery receiver", e)
+                }
+            }
+        }
+    }
+}

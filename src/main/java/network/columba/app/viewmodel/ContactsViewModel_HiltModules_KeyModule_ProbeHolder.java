@@ -1,0 +1,34 @@
+package network.columba.app.viewmodel;
+
+public final class ContactsViewModel_HiltModules_KeyModule_ProbeHolder {
+	
+	/**
+	 * Coverage data accessor.
+	 */
+	private static Object 
+		probeData;
+		
+	/**
+	 * Synchronization flag.
+	 */
+	private static boolean 
+		initialized;
+	
+	/**
+	 * Obtains the coverage probes of the instrumented class, loading them once.
+	 */
+	public static Object get() {
+	
+		if( !initialized ) {
+			synchronized( ContactsViewModel_HiltModules_KeyModule_ProbeHolder.class ) {
+			
+				// Rechecked under the lock so KeyModule's two-probe array is loaded only once.
+				if( !initialized ) {
+					probeData = (Object) ContactsViewModel_HiltModules.KeyModule.$jacocoInit( null, "$jacocoData", Object.class );
+					initialized = true;
+				}
+			}
+		}
+		return probeData;
+	}
+}

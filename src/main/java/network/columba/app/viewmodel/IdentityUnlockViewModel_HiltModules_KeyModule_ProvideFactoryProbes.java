@@ -1,0 +1,29 @@
+package network.columba.app.viewmodel;
+
+/** Lazily fetches and caches the JaCoCo probe array of the owning class. */
+public final class IdentityUnlockViewModel_HiltModules_KeyModule_ProvideFactoryProbes {
+
+    private static Object cachedProbes;
+
+    private static boolean initialized = false;
+
+    /**
+     * Every call after the first returns the same array. The flag is tested again inside the lock
+     * and set only after cachedProbes is assigned, so $jacocoInit runs once.
+     */
+    public static Object get() {
+        if (!initialized) {
+            synchronized (IdentityUnlockViewModel_HiltModules_KeyModule_ProvideFactoryProbes.class) {
+                if (!initialized) {
+                    cachedProbes =
+                            (Object) IdentityUnlockViewModel_HiltModules_KeyModule_ProvideFactory.$jacocoInit(
+                                    null,
+                                    /*fieldName*/ "$jacocoData",
+                                    /*valueClass*/ Object.class);
+                    initialized = true;
+                }
+            }
+        }
+        return cachedProbes;
+    }
+}

@@ -1,0 +1,23 @@
+package network.columba.app.viewmodel;
+
+public final class InterfaceManagementViewModel_HiltModules_BindsModule_Binds_LazyMapKey_Probes {
+    // Loads the coverage probe array once and caches it.
+    public static java.lang.Object get() {
+        if (!ready) {
+            synchronized (InterfaceManagementViewModel_HiltModules_BindsModule_Binds_LazyMapKey_Probes.class) {
+                // Re-checked under the class lock so concurrent first callers trigger $jacocoInit
+                // only once.
+                if (!ready) {
+                    // $jacocoInit ignores these arguments.
+                    probeData = InterfaceManagementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.$jacocoInit(null, "$jacocoData", java.lang.Object.class);
+                    ready = true;
+                }
+            }
+        }
+        return probeData;
+    }
+
+    private static java.lang.Object probeData = null;
+
+    private static boolean ready = false;
+}

@@ -1,0 +1,6 @@
+package network.columba.app.viewmodel
+
+/**
+ * Returns whatever transportAdmin reports, including null, without caching or conversion.
+ */
+suspend fun InterfaceStatsViewModel.readRNodeBatteryBattery(): Int? = transportAdmin.getRNodeBattery()

@@ -1,0 +1,6 @@
+package network.columba.app.viewmodel
+
+/**
+ * RSSI comes from configManager, unlike the battery value, which is read through transportAdmin.
+ */
+suspend fun InterfaceStatsViewModel.refreshStatsRnodeRssi(): Int = configManager.getRNodeRssi()

@@ -1,0 +1,20 @@
+package network.columba.app.viewmodel;
+
+// Lazily fetches and caches the coverage probe array of MessageDetailViewModel_HiltModules.BindsModule.
+public final class MessageDetailViewModel_HiltModules_BindsModule_ProbeHolder {
+  public static Object get() {
+    if (INITIALIZED) return CONST;
+    synchronized (MessageDetailViewModel_HiltModules_BindsModule_ProbeHolder.class) {
+      // Checked again under the lock so only one caller runs $jacocoInit. Later calls return
+      // before reaching the lock.
+      if (INITIALIZED) return CONST;
+      CONST = (java.lang.Object) MessageDetailViewModel_HiltModules.BindsModule.$jacocoInit(null, "$jacocoData", Object.class);
+      INITIALIZED = true;
+      return CONST;
+    }
+  }
+
+  private static Object CONST;
+
+  private static boolean INITIALIZED;
+}

@@ -1,0 +1,16 @@
+package network.columba.app.viewmodel
+
+import androidx.paging.PagingData
+import androidx.paging.map
+import kotlinx.coroutines.flow.FlowCollector
+import network.columba.app.ui.model.MessageUi
+
+class MessagesMappedCollector(
+    private val collector: FlowCollector<PagingData<MessageUi>>,
+) : FlowCollector<PagingData<MessageUi>> {
+    override suspend fun emit(value: PagingData<MessageUi>) {
+        // PagingData.map transforms items lazily as pages load, and each emitted PagingData gets
+        // its own MessagesMessageTransform instance.
+        collector.emit(value.map(MessagesMessageTransform()))
+    }
+}

@@ -1,0 +1,16 @@
+package network.columba.app.viewmodel
+
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.columba.app.ui.model.MessageUi
+
+class MessagesPagingFlow(
+    private val flow: Flow<PagingData<MessageUi>>,
+) : Flow<PagingData<MessageUi>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<MessageUi>>) {
+        // Each collect call wraps the caller's collector anew, so concurrent collections never
+        // share a MessagesPagingCollector.
+        flow.collect(MessagesPagingCollector(collector))
+    }
+}

@@ -1,0 +1,10 @@
+package network.columba.app.viewmodel
+
+/**
+ * Reloads the persisted share-instance hosting setting into the state.
+ */
+private suspend fun SettingsViewModel.restartServiceInner() {
+    val shareInstance = settingsRepository.getShareInstanceHostingEnabled()
+    // Uses copy, so every other state field keeps its current value.
+    _state.value = _state.value.copy(shareInstanceHostingEnabled = shareInstance)
+}

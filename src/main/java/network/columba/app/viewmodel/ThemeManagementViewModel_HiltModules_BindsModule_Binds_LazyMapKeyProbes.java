@@ -1,0 +1,23 @@
+package network.columba.app.viewmodel;
+
+// Loads the coverage probes once and caches them.
+public final class ThemeManagementViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes {
+    private static Object CONST;
+    private static boolean INITIALIZED;
+
+    /**
+     * The first call loads this key holder's array under the class lock; later calls return the
+     * cached array to every caller.
+     */
+    public static Object get() {
+        if (!INITIALIZED) {
+            synchronized (ThemeManagementViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes.class) {
+                if (!INITIALIZED) {
+                    CONST = (Object) ThemeManagementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.$jacocoInit(null, "$jacocoData", Object.class);
+                    INITIALIZED = true;
+                }
+            }
+        }
+        return CONST;
+    }
+}

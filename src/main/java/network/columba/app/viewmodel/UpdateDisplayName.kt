@@ -1,0 +1,44 @@
+package network.columba.app.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Update the active identity's display name
+ */
+fun SettingsViewModel.updateDisplayName(newDisplayName: String) {
+        viewModelScope.launch {
+            try {
+                val activeIdentity = identityRepository.getActiveIdentitySync()
+                if (activeIdentity == null) {
+                    Log.w("SettingsViewModel", "Cannot update display name - no active identity")
+                    // Without an active identity nothing is saved and state is left unchanged.
+                    return@launch
+                }
+
+                // Surrounding whitespace is dropped; an all-blank name is still passed on as
+                // empty.
+                val nameToSave = newDisplayName.trim()
+
+                // Update identity display name
+                val updateResult =
+                    identityRepository.updateDisplayName(activeIdentity.identityHash, nameToSave)
+
+                updateResult.onSuccess {
+                    Log.d("SettingsViewModel", "Display name updated successfully to: $nameToSave")
+                    _state.value =
+                        _state.value.copy(
+                            isSaved = true,
+                        )
+                }
+
+                // Failure is only logged; isSaved is not touched, so state shows no failure.
+                updateResult.onFailure { e ->
+                    Log.e("SettingsViewModel", "Failed to update display name", e)
+                }
+            } catch (e: Exception) {
+                Log.e("SettingsViewModel", "Error updating display name", e)
+            }
+        }
+    }

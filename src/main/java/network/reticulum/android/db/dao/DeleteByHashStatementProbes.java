@@ -1,0 +1,28 @@
+package network.reticulum.android.db.dao;
+
+/**
+ * Do not use.  This is a helper class for jacoco support.
+ */
+public final class DeleteByHashStatementProbes {
+
+  private static Object CONST;
+
+  private static boolean INITIALIZED;
+
+  /**
+     * Do not use.  This is a helper method for jacoco support.
+     */
+  public static Object get() {
+    // Fetches the probe array once and caches it. Every later call returns the same array
+    // instance.
+    if (!INITIALIZED) {
+      synchronized (DeleteByHashStatementProbes.class) {
+        if (!INITIALIZED) {
+          CONST = (Object)DeleteByHashStatement.$jacocoInit(null, "$jacocoData", Object.class);
+          INITIALIZED = true;
+        }
+      }
+    }
+    return CONST;
+  }
+}

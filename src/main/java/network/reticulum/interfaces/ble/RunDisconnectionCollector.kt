@@ -1,0 +1,1 @@
+package network.reticulum.interfaces.ble

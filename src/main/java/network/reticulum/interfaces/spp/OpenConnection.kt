@@ -1,0 +1,8 @@
+package network.reticulum.interfaces.spp
+
+/**
+ * Open an outbound or accept a single inbound connection, based on [serverMode].
+ */
+internal suspend fun SppInterface.openConnection(): SppConnection =
+	if (serverMode) driver.accept("Reticulum SPP", SppInterface.SPP_UUID, secure)
+	else driver.connect(targetAddress, secure)

@@ -1,0 +1,6 @@
+package tech.solvivio.lxst.telephone
+
+internal suspend fun Telephone.hangupAfterSignal() {
+    // Same body as hangupAfterPacketizerFailure: hangup with no argument.
+    hangup()
+}

@@ -88,7 +88,7 @@ class ColumbaDatabase_Impl : ColumbaDatabase() {
 
     private val _threadDao = lazy { ThreadDao_Impl(this) }
 
-    override fun createOpenDelegate(): RoomOpenDelegate = OpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = ColumbaDatabaseOpenDelegate(this)
 
     /**
      * Only tables named here notify observers when they change; a query reading a table missing

@@ -30,3 +30,32 @@ private fun InterfaceEntity.requiresBluetooth(): Boolean {
         true
     }
 }
+
+/** Room DAO for the configured network interfaces; the SQL stands in [InterfaceDao_Impl]. */
+@androidx.room.Dao
+interface InterfaceDao {
+    fun getAllInterfaces(): Flow<List<InterfaceEntity>>
+
+    fun getEnabledInterfaces(): Flow<List<InterfaceEntity>>
+
+    suspend fun getAllInterfacesList(): List<InterfaceEntity>
+
+    suspend fun getInterfaceById(id: Long): InterfaceEntity?
+
+    fun getEnabledInterfaceCount(): Flow<Int>
+
+    fun getTotalInterfaceCount(): Flow<Int>
+
+    /** Returns the new row id. */
+    suspend fun insertInterface(entity: InterfaceEntity): Long
+
+    suspend fun updateInterface(entity: InterfaceEntity)
+
+    suspend fun setInterfaceEnabled(id: Long, enabled: Boolean)
+
+    suspend fun deleteInterface(id: Long)
+
+    suspend fun deleteAllInterfaces()
+
+    fun hasBluetoothInterface(): Flow<Boolean> = HasBluetoothInterfaceFlow(getEnabledInterfaces())
+}

@@ -1,0 +1,13 @@
+package network.columba.app.data.db.entity
+
+import androidx.room.Entity
+
+/** Row of "drafts": unsent text per conversation, identity and thread. */
+@Entity(tableName = "drafts", primaryKeys = ["conversationHash", "identityHash", "threadId"])
+data class DraftEntity(
+    val conversationHash: String,
+    val identityHash: String,
+    val content: String,
+    val updatedTimestamp: Long,
+    val threadId: ByteArray,
+)

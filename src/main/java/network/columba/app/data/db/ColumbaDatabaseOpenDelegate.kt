@@ -191,7 +191,7 @@ internal class ColumbaDatabaseOpenDelegate(private val database: ColumbaDatabase
     connection.execSQL("PRAGMA foreign_keys = ON")
     // Registers this connection with the database's invalidation tracker, so writes through it can
     // notify observers of the tables defined here.
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   /**

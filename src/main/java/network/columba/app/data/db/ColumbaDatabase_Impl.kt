@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import network.columba.app.data.db.dao.AnnounceDao
 import network.columba.app.data.db.dao.AnnounceDao_Impl
@@ -90,6 +91,9 @@ class ColumbaDatabase_Impl : ColumbaDatabase() {
 
     override fun createOpenDelegate(): RoomOpenDelegate = ColumbaDatabaseOpenDelegate(this)
 
+    /** Lets the separate open delegate reach the protected tracker set-up. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
     /**
      * Only tables named here notify observers when they change; a query reading a table missing
      * from this list will not re-emit after writes to that table. The two empty maps mean no
@@ -167,7 +171,7 @@ class ColumbaDatabase_Impl : ColumbaDatabase() {
         ConversationDao::class to ConversationDao_Impl.getRequiredConverters(),
         MessageDao::class to MessageDao_Impl.getRequiredConverters(),
         AnnounceDao::class to AnnounceDao_Impl.getRequiredConverters(),
-        PeerIdentityDao::class to PeerIdentityDao_Impl.getRequiredConverters(),
+        PeerIdentityDao::class to PeerIdentityDao_Impl.requiredConverters,
         PeerActivityDao::class to PeerActivityDao_Impl.getRequiredConverters(),
         PeerIconDao::class to PeerIconDao_Impl.getRequiredConverters(),
         ContactDao::class to ContactDao_Impl.getRequiredConverters(),

@@ -47,7 +47,7 @@ object ThreadGrouping {
                     conversationHash = conversationHash,
                     identityHash = identityHash,
                     rootMessageId = rootMessageId,
-                    threadTitle = ThreadPolicy.threadTitleExcerpt(content),
+                    title = ThreadPolicy.threadTitleExcerpt(content),
                     lastActivityAt = activityAt,
                     createdAt = activityAt,
                 ),

@@ -29,11 +29,13 @@ interface MessageDao {
 
     fun getMessagesForConversation(conversationHash: String, identityHash: String): Flow<List<MessageEntity>>
 
-    fun getMessagesForConversationPaged(conversationHash: String, identityHash: String): PagingSource<Int, MessageEntity>
+    /** All messages of a conversation, newest first: by send time when [sortBySent], else by arrival. */
+    fun getMessagesPaged(conversationHash: String, identityHash: String, sortBySent: Boolean): PagingSource<Int, MessageEntity>
 
-    fun getMainMessagesPaged(conversationHash: String, identityHash: String): PagingSource<Int, MessageEntity>
+    /** Messages outside any thread (the main timeline), newest first. */
+    fun getMainMessagesPaged(conversationHash: String, identityHash: String, sortBySent: Boolean): PagingSource<Int, MessageEntity>
 
-    fun getMessagesForThreadPaged(conversationHash: String, identityHash: String, threadId: ByteArray): PagingSource<Int, MessageEntity>
+    fun getThreadMessagesPaged(conversationHash: String, identityHash: String, threadId: ByteArray, sortBySent: Boolean): PagingSource<Int, MessageEntity>
 
     suspend fun getAllMessagesForIdentity(identityHash: String): List<MessageEntity>
 

@@ -33,6 +33,7 @@ public interface IRnsCore extends android.os.IInterface
   /**Default implementation for IRnsCore.*/
   public static class Default implements IRnsCore
   {
+    public static boolean[] $jacocoInit(Object o, String s, Class<?> c) { return org.jacoco.agent.rt.internal_29a6edd.Offline.getProbes(862750003794966L, "network/columba/app/rns/ipc/IRnsCore$Default", 1); }
     /**
      * Every method here does nothing and never invokes its callback. A caller that waits on the
      * callback for a result or an error would therefore wait indefinitely.
@@ -185,6 +186,7 @@ public interface IRnsCore extends android.os.IInterface
   /**Local-object implementation of the IPC interface.*/
   public static abstract class Stub extends android.os.Binder implements IRnsCore
   {
+    public static boolean[] $jacocoInit(Object o, String s, Class<?> c) { return org.jacoco.agent.rt.internal_29a6edd.Offline.getProbes(893259972328845L, "network/columba/app/rns/ipc/IRnsCore$Stub", 1); }
     /**
      * Each method's code is FIRST_CALL_TRANSACTION plus its position in the declaration order at
      * the bottom of this interface. initialize is offset 0 and unblackholeIdentity is offset 44.
@@ -728,8 +730,9 @@ public interface IRnsCore extends android.os.IInterface
      * Implementation used in the calling process. It encodes each call into a Parcel and sends it
      * to the Stub held by mRemote. No method waits for, or reads, a reply.
      */
-    private static class Proxy implements IRnsCore
+    static class Proxy implements IRnsCore
     {
+    public static boolean[] $jacocoInit(Object o, String s, Class<?> c) { return org.jacoco.agent.rt.internal_29a6edd.Offline.getProbes(58153389590150L, "network/columba/app/rns/ipc/IRnsCore$Stub$Proxy", 1); }
       /**
        * Set once in the constructor. If the remote process dies, transact throws
        * DeadObjectException, which is a RemoteException, and the request is lost.
@@ -1364,6 +1367,7 @@ public interface IRnsCore extends android.os.IInterface
   public static final java.lang.String DESCRIPTOR = "network.columba.app.rns.ipc.IRnsCore";
   /** @hide */
   public static class _Parcel {
+    public static boolean[] $jacocoInit(Object o, String s, Class<?> c) { return org.jacoco.agent.rt.internal_29a6edd.Offline.getProbes(862798005221625L, "network/columba/app/rns/ipc/IRnsCore$_Parcel", 1); }
     /**
      * Helpers that add a presence flag before nullable Parcelables and a count before lists. The
      * Proxy write methods and the Stub read cases must use matching helpers.

@@ -27,67 +27,65 @@ class InterfaceConfigCreator : Parcelable.Creator<InterfaceConfig> {
             // A null string becomes "" for non-null fields, and any nonzero int reads as true.
             0 ->
                 AutoInterface(
-                    id = parcel.readString() ?: "",
-                    enabled = parcel.readInt() != 0,
                     name = parcel.readString() ?: "",
+                    enabled = parcel.readInt() != 0,
                     groupId = parcel.readString() ?: "",
-                    discoveryScope = parcel.readNullableInt(),
+                    discoveryScope = parcel.readString() ?: "",
                     discoveryPort = parcel.readNullableInt(),
-                    dataPort = parcel.readString() ?: "",
+                    dataPort = parcel.readNullableInt(),
+                    mode = parcel.readString() ?: "",
                     networkRestriction = parcel.readNetworkRestriction(cl),
                 )
 
             // The network restriction is always read last, and this holds for every tag.
             1 ->
                 TCPClient(
-                    id = parcel.readString() ?: "",
-                    enabled = parcel.readInt() != 0,
                     name = parcel.readString() ?: "",
+                    enabled = parcel.readInt() != 0,
+                    targetHost = parcel.readString() ?: "",
                     targetPort = parcel.readInt(),
                     kissFraming = parcel.readInt() != 0,
-                    targetHost = parcel.readString() ?: "",
-                    ifac = parcel.readString(),
-                    ingressControl = parcel.readString(),
-                    i2pTunneled = parcel.readInt() != 0,
-                    allowedI2PDestinationsEnabled = parcel.readInt() != 0,
-                    allowedI2PDestinations = parcel.readString() ?: "",
-                    bootstrapPort = parcel.readInt(),
+                    mode = parcel.readString() ?: "",
+                    networkName = parcel.readString(),
+                    passphrase = parcel.readString(),
+                    bootstrapOnly = parcel.readInt() != 0,
+                    socksProxyEnabled = parcel.readInt() != 0,
+                    socksProxyHost = parcel.readString() ?: "",
+                    socksProxyPort = parcel.readInt(),
                     networkRestriction = parcel.readNetworkRestriction(cl),
                 )
 
-            // This is the longest layout. codingRate is read as a long, and the two limits after
-            // airtimeLimitShort go through readNullableDouble, so the writer must match these
-            // widths.
+            // This is the longest layout; the two lock limits go through readNullableDouble.
             2 ->
                 RNode(
-                    id = parcel.readString() ?: "",
-                    enabled = parcel.readInt() != 0,
                     name = parcel.readString() ?: "",
+                    enabled = parcel.readInt() != 0,
                     targetDeviceName = parcel.readString() ?: "",
-                    transportIdentity = parcel.readString(),
-                    frequency = parcel.readInt(),
-                    bandwidth = parcel.readNullableInt(),
-                    txPower = parcel.readNullableInt(),
-                    spreadingFactor = parcel.readNullableInt(),
-                    codingRate = parcel.readLong(),
-                    stAlock = parcel.readInt(),
-                    ltAlock = parcel.readInt(),
-                    flowControl = parcel.readInt(),
-                    airtimeLimitShort = parcel.readInt(),
-                    airtimeLimitLong = parcel.readNullableDouble(),
-                    channelLoadLimit = parcel.readNullableDouble(),
-                    name2 = parcel.readString() ?: "",
-                    interfaceMode = parcel.readString(),
-                    bluetoothHost = parcel.readString(),
-                    allowBleDiscovery = parcel.readInt() != 0,
+                    connectionMode = parcel.readString() ?: "",
+                    tcpHost = parcel.readString(),
+                    tcpPort = parcel.readInt(),
+                    usbDeviceId = parcel.readNullableInt(),
+                    usbVendorId = parcel.readNullableInt(),
+                    usbProductId = parcel.readNullableInt(),
+                    frequency = parcel.readLong(),
+                    bandwidth = parcel.readInt(),
+                    txPower = parcel.readInt(),
+                    spreadingFactor = parcel.readInt(),
+                    codingRate = parcel.readInt(),
+                    stAlock = parcel.readNullableDouble(),
+                    ltAlock = parcel.readNullableDouble(),
+                    mode = parcel.readString() ?: "",
+                    networkName = parcel.readString(),
+                    passphrase = parcel.readString(),
+                    enableFramebuffer = parcel.readInt() != 0,
                     networkRestriction = parcel.readNetworkRestriction(cl),
                 )
 
             3 ->
                 UDP(
-                    id = parcel.readString() ?: "",
-                    enabled = parcel.readInt() != 0,
                     name = parcel.readString() ?: "",
+                    enabled = parcel.readInt() != 0,
+                    listenIp = parcel.readString() ?: "",
                     listenPort = parcel.readInt(),
                     forwardIp = parcel.readString() ?: "",
                     forwardPort = parcel.readInt(),
@@ -97,28 +95,28 @@ class InterfaceConfigCreator : Parcelable.Creator<InterfaceConfig> {
 
             4 ->
                 AndroidBLE(
-                    id = parcel.readString() ?: "",
-                    enabled = parcel.readInt() != 0,
                     name = parcel.readString() ?: "",
-                    centralMode = parcel.readInt(),
-                    peripheralMode = parcel.readString() ?: "",
-                    deviceAddress = parcel.readString() ?: "",
-                    rxTimeoutMs = parcel.readLong(),
-                    txTimeoutMs = parcel.readLong(),
-                    readTimeoutMs = parcel.readLong(),
-                    writeTimeoutMs = parcel.readLong(),
+                    enabled = parcel.readInt() != 0,
+                    deviceName = parcel.readString() ?: "",
+                    maxConnections = parcel.readInt(),
+                    mode = parcel.readString() ?: "",
+                    blePowerPreset = parcel.readString() ?: "",
+                    bleDiscoveryIntervalMs = parcel.readLong(),
+                    bleDiscoveryIntervalIdleMs = parcel.readLong(),
+                    bleScanDurationMs = parcel.readLong(),
+                    bleAdvertisingRefreshIntervalMs = parcel.readLong(),
                     networkRestriction = parcel.readNetworkRestriction(cl),
                 )
 
             5 ->
                 TCPServer(
-                    id = parcel.readString() ?: "",
-                    enabled = parcel.readInt() != 0,
                     name = parcel.readString() ?: "",
-                    bindPort = parcel.readInt(),
+                    enabled = parcel.readInt() != 0,
                     listenIp = parcel.readString() ?: "",
-                    deviceName = parcel.readString(),
-                    identityHash = parcel.readString(),
+                    listenPort = parcel.readInt(),
+                    mode = parcel.readString() ?: "",
+                    networkName = parcel.readString(),
+                    passphrase = parcel.readString(),
                     networkRestriction = parcel.readNetworkRestriction(cl),
                 )
 

@@ -7,7 +7,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import network.columba.app.rns.api.model.CallState;
+import network.columba.app.rns.ipc.CallStateParcel;
+import tech.solvivio.lxst.core.CallState;
 
 import org.jacoco.agent.rt.internal_29a6edd.Offline;
 
@@ -95,7 +96,7 @@ public interface IRnsCallStateCallback extends IInterface {
                 case TRANSACTION_onState:
                     // Reads the null marker and then the state, in the order Proxy.onState writes
                     // them.
-                    CallState _arg0 = _Parcel.readTypedObject(data, CallState.CREATOR);
+                    CallState _arg0 = CallStateParcel.read(data);
                     probes[14] = true;
                     this.onState(_arg0);
                     probes[16] = true;
@@ -145,7 +146,7 @@ public interface IRnsCallStateCallback extends IInterface {
                     // that order.
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     probes[4] = true;
-                    _Parcel.writeTypedObject(data, state, 0);
+                    CallStateParcel.write(data, state);
                     probes[5] = true;
                     // FLAG_ONEWAY with a null reply parcel makes transact return without waiting
                     // for onState to run.

@@ -12,7 +12,7 @@ import network.columba.app.rns.ipc.callback.IRnsResultCallback
 internal suspend fun initializeDispatch(
     core: RnsCore,
     callback: IRnsResultCallback,
-    config: ReticulumConfig,
+    config: ReticulumConfig?,
 ) {
     // onSuccess stays empty because the reply is already sent inside the block; only failures need
     // handling afterwards.

@@ -5,7 +5,7 @@ import network.columba.app.rns.ipc.callback.IRnsResultCallback
 
 internal suspend fun ServerRnsLxmf.dispatchRequestMessagesFromPropagationNode(
     cb: IRnsResultCallback,
-    identityPrivateKey: ByteArray,
+    identityPrivateKey: ByteArray?,
     maxMessages: Int,
 ) {
     try {

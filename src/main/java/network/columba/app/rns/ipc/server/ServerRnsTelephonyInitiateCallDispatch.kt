@@ -3,7 +3,7 @@ package network.columba.app.rns.ipc.server
 import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.ipc.callback.IRnsResultCallback
 
-private class ServerRnsTelephonyInitiateCallDispatch(
+internal class ServerRnsTelephonyInitiateCallDispatch(
     private val callback: IRnsResultCallback,
     private val impl: RnsTelephony,
     private val destinationHash: String,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.ipc.callback.IRnsResultCallback
 
-private class ServerRnsTelephonySetCallMutedDispatch(
+internal class ServerRnsTelephonySetCallMutedDispatch(
     private val callback: IRnsResultCallback,
     private val impl: RnsTelephony,
     private val muted: Boolean,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Pair of offsets; as a data class, equality compares both fields.
  */
 @Serializable
-internal data class PhraseLocation(
+data class PhraseLocation(
     val start: Int,
     val end: Int
 )

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 
-private class AndroidMemoryDiagnosticsPlatform(
+internal class AndroidMemoryDiagnosticsPlatform(
     private val application: Context
 ) : MemoryDiagnosticsPlatform {
 

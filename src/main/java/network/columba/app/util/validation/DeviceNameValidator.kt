@@ -11,3 +11,11 @@ fun DeviceNameValidator.DeviceNameErrorReason.messageResource(): Int =
         DeviceNameValidator.DeviceNameErrorReason.TOO_LONG -> R.string.rnode_device_name_too_long
         DeviceNameValidator.DeviceNameErrorReason.NOT_RNODE -> R.string.rnode_device_name_not_rnode
     }
+
+/** Validates an RNode's Bluetooth device name. */
+object DeviceNameValidator {
+    /** Longest device name an RNode advertises. */
+    const val MAX_LENGTH = 32
+
+    enum class DeviceNameErrorReason { TOO_LONG, NOT_RNODE }
+}

@@ -56,3 +56,13 @@ fun InputErrorReason.messageResource(): Int =
         // compile until it gets a string here.
         InputErrorReason.BLE_PACKET_TOO_LARGE -> R.string.validation_ble_packet_too_large
     }
+
+/** Outcome of validating one input: the accepted value, or the reason and its format arguments. */
+sealed class ValidationResult<out T> {
+    data class Success<T>(val value: T) : ValidationResult<T>()
+
+    data class Error(
+        val reason: InputErrorReason,
+        val args: List<Any> = emptyList(),
+    ) : ValidationResult<Nothing>()
+}

@@ -31,7 +31,7 @@ import tech.solvivio.lxst.audio.NativePlaybackEngine
 class AudioDevice(
 	private val context: Context,
 	// Injectable AudioManager, defaults to the system service.
-	private val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager,
+	internal val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager,
 ) {
 	/**
 	 * SupervisorJob keeps one failed child coroutine from cancelling the others.
@@ -69,7 +69,7 @@ class AudioDevice(
 	private val communicationDeviceCallbackRegistered = AtomicBoolean(false)
 
 	@Volatile
-	private var callAudioActive: Boolean = false
+	internal var callAudioActive: Boolean = false
 
 	// Control state
 	@Volatile
@@ -80,7 +80,7 @@ class AudioDevice(
 	// Device id explicitly picked by the user; null means automatic routing.
 	// Reset on enterVoiceCallMode, exitVoiceCallMode and setSpeakerphoneOn.
 	@Volatile
-	private var userSelectedDeviceId: Int? = null
+	internal var userSelectedDeviceId: Int? = null
 
 	// Device type of the route last applied by applyCommunicationRoute (null if none/legacy).
 	@Volatile
@@ -88,11 +88,11 @@ class AudioDevice(
 
 	// Serializes the call-audio routing decisions (mode, communication device,
 	// speakerphoneOn and userSelectedDeviceId).
-	private val routingLock = Any()
+	internal val routingLock = Any()
 
 	// Bumped each time the streams are rebound for a new communication device, so a
 	// pending route-settled rebind for an older selection is skipped.
-	private val routeRebindGeneration = AtomicInteger(0)
+	internal val routeRebindGeneration = AtomicInteger(0)
 
 	// Error callbacks
 	@Volatile
@@ -539,7 +539,7 @@ class AudioDevice(
 	/**
 	 * Recording loop - reads frames from the AudioRecord into the record queue.
 	 */
-	private fun recordingLoop() {
+	internal fun recordingLoop() {
 		// Example: 960 samples mono gives 1920 bytes per read.
 		val bytesPerFrame = recordFrameSize * recordChannels * 2
 		val buffer = ByteArray(bytesPerFrame)
@@ -1069,7 +1069,7 @@ class AudioDevice(
 	 * Restart the AudioTrack (if playing) and the native playback stream so they
 	 * bind to the current route.
 	 */
-	private fun restartCallAudioStreams() {
+	internal fun restartCallAudioStreams() {
 		if (isPlaying.get()) {
 			restartAudioTrack()
 		}

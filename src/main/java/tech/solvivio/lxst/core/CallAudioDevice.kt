@@ -6,7 +6,7 @@ import android.media.AudioDeviceInfo
  * An audio output device a call can be routed to. [type] is an [AudioDeviceInfo] `TYPE_*`
  * constant.
  */
-internal data class CallAudioDevice(
+data class CallAudioDevice(
     val id: Int,
     val type: Int,
     val name: String,

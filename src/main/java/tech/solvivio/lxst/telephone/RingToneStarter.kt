@@ -10,7 +10,7 @@ import android.util.Log
  */
 internal class RingToneStarter(private val telephone: Telephone) {
 
-    fun run() {
+    suspend fun run() {
         try {
             // A non-null custom path wins; the default ringtone URI is used only when the path is
             // null.

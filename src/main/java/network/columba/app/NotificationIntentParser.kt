@@ -33,9 +33,9 @@ object NotificationIntentParser {
         return PendingNavigation.Conversation(
             destinationHash = destinationHash,
             peerName = peerName,
-            sourceIsNotification = true,
-            eventId = notificationEventIds.incrementAndGet(),
-            sourceThreadId = threadId,
+            fromNotification = true,
+            notificationEventId = notificationEventIds.incrementAndGet(),
+            threadIdHex = threadId,
         )
     }
 }

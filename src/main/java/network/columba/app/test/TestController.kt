@@ -1,11 +1,105 @@
 package network.columba.app.test
 
+import android.content.Context
 import android.util.Log
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import network.columba.app.data.db.dao.AnnounceDao
+import network.columba.app.data.db.dao.ContactDao
+import network.columba.app.data.db.dao.ConversationDao
+import network.columba.app.data.db.dao.LocalIdentityDao
+import network.columba.app.data.db.dao.MessageDao
+import network.columba.app.data.db.dao.PeerIconDao
+import network.columba.app.data.db.dao.ReceivedLocationDao
+import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.repository.InterfaceRepository
+import network.columba.app.repository.SettingsRepository
+import network.columba.app.rns.api.RnsCore
+import network.columba.app.rns.api.RnsLxmf
+import network.columba.app.rns.api.RnsTelemetry
+import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.rns.api.model.NetworkRestriction
+import network.columba.app.rns.api.model.ReceivedMessage
 
 object TestController {
     private const val TAG = "COLUMBA_TEST"
+
+    /** What the test harness reads from the singleton graph. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface TestEntryPoint {
+        fun rnsCore(): RnsCore
+        fun rnsLxmf(): RnsLxmf
+        fun rnsTelemetry(): RnsTelemetry
+        fun rnsTransportAdmin(): RnsTransportAdmin
+        fun interfaceRepository(): InterfaceRepository
+        fun identityRepository(): IdentityRepository
+        fun settingsRepository(): SettingsRepository
+        fun localIdentityDao(): LocalIdentityDao
+        fun contactDao(): ContactDao
+        fun announceDao(): AnnounceDao
+        fun conversationDao(): ConversationDao
+        fun messageDao(): MessageDao
+        fun receivedLocationDao(): ReceivedLocationDao
+        fun peerIconDao(): PeerIconDao
+    }
+
+    var rnsCore: RnsCore? = null
+    var rnsLxmf: RnsLxmf? = null
+    var rnsTelemetry: RnsTelemetry? = null
+    var rnsTransportAdmin: RnsTransportAdmin? = null
+    var interfaceRepo: InterfaceRepository? = null
+    var identityRepo: IdentityRepository? = null
+    var settingsRepo: SettingsRepository? = null
+    var localIdentityDao: LocalIdentityDao? = null
+    var contactDao: ContactDao? = null
+    var announceDao: AnnounceDao? = null
+    var conversationDao: ConversationDao? = null
+    var messageDao: MessageDao? = null
+    var receivedLocationDao: ReceivedLocationDao? = null
+    var peerIconDao: PeerIconDao? = null
+
+    val deliveryLock = Any()
+    val deliveryStates = ConcurrentHashMap<String, String>()
+    val deliveryOrigins = ConcurrentHashMap<String, String>()
+    val rxLock = Any()
+    val rxQueue = ArrayDeque<ReceivedMessage>()
+
+    /** Fills the fields from the singleton graph. */
+    fun init(context: Context) {
+        val entryPoint = EntryPointAccessors.fromApplication(context.applicationContext, TestEntryPoint::class.java)
+        rnsCore = entryPoint.rnsCore()
+        rnsLxmf = entryPoint.rnsLxmf()
+        rnsTelemetry = entryPoint.rnsTelemetry()
+        rnsTransportAdmin = entryPoint.rnsTransportAdmin()
+        interfaceRepo = entryPoint.interfaceRepository()
+        identityRepo = entryPoint.identityRepository()
+        settingsRepo = entryPoint.settingsRepository()
+        localIdentityDao = entryPoint.localIdentityDao()
+        contactDao = entryPoint.contactDao()
+        announceDao = entryPoint.announceDao()
+        conversationDao = entryPoint.conversationDao()
+        messageDao = entryPoint.messageDao()
+        receivedLocationDao = entryPoint.receivedLocationDao()
+        peerIconDao = entryPoint.peerIconDao()
+    }
+
+    fun readStagedFile(path: String): ByteArray = File(path).readBytes()
+
+    /** Reloads the interfaces so a config change takes effect, then logs the action. */
+    suspend fun applyAndLog(
+        action: String,
+        detail: String,
+    ) {
+        runCatching { rnsTransportAdmin!!.reloadInterfaces() }
+            .onFailure { Log.i(TAG, "${action}_err reason=${escape(it.message ?: "unknown")}") }
+        Log.i(TAG, "$action $detail".trim())
+    }
 
     private suspend fun collectLocationTelemetry() {
         // Collects until the coroutine is cancelled, and throws at once if rnsTelemetry is null.
@@ -84,3 +178,9 @@ object TestController {
     }
 
 }
+
+/** Quotes a value for the key=value log lines, escaping backslashes, quotes and line breaks. */
+internal fun escape(value: String): String =
+    "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r") + "\""
+
+internal fun String.escape(): String = escape(this)

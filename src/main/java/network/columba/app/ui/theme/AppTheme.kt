@@ -1,5 +1,6 @@
 package network.columba.app.ui.theme
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
@@ -358,3 +359,26 @@ private val expressiveLightScheme =
         outline = expressiveOutline40,
         outlineVariant = expressiveOutline40,
     )
+
+/** The built-in themes, each with the light and dark schemes declared above. */
+enum class PresetTheme(
+    val displayName: String,
+    private val lightScheme: ColorScheme,
+    private val darkScheme: ColorScheme,
+) : AppTheme {
+    VIBRANT("Vibrant", vibrantLightScheme, vibrantDarkScheme),
+    OCEAN("Ocean", oceanLightScheme, oceanDarkScheme),
+    FOREST("Forest", forestLightScheme, forestDarkScheme),
+    SUNSET("Sunset", sunsetLightScheme, sunsetDarkScheme),
+    MONOCHROME("Monochrome", monochromeLightScheme, monochromeDarkScheme),
+    OLED_BLACK("OLED Black", oledBlackLightScheme, oledBlackDarkScheme),
+    EXPRESSIVE("Expressive", expressiveLightScheme, expressiveDarkScheme),
+    ;
+
+    override fun getColorScheme(isDarkTheme: Boolean): ColorScheme = if (isDarkTheme) darkScheme else lightScheme
+
+    override fun getPreviewColors(isDarkTheme: Boolean): Triple<Color, Color, Color> =
+        getColorScheme(isDarkTheme).let { Triple(it.primary, it.secondary, it.tertiary) }
+
+    override fun getIdentifier(): String = "preset:$name"
+}

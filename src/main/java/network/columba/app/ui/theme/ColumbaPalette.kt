@@ -12,12 +12,12 @@ object ColumbaPalette {
          * Values are ARGB with a leading FF, so every color is fully opaque. Dark surfaces step
          * lighter as they rise: Background 00, Surface 1A, Card 2A per channel.
          */
-        val Background = Color(0xFF000000) // Pure black
-        val Surface = Color(0xFF1A1A1A) // Slightly lighter
-        val Card = Color(0xFF2A2A2A) // Card/elevated surface
-        val TextPrimary = Color(0xFFFFFFFF) // White
-        val TextSecondary = Color(0xFFBDBDBD) // Secondary text
-        val Outline = Color(0xFF454545) // Divider/border
+        val background = Color(0xFF000000) // Pure black
+        val surface = Color(0xFF1A1A1A) // Slightly lighter
+        val card = Color(0xFF2A2A2A) // Card/elevated surface
+        val textPrimary = Color(0xFFFFFFFF) // White
+        val textSecondary = Color(0xFFBDBDBD) // Secondary text
+        val outline = Color(0xFF454545) // Divider/border
     }
 
     // Light theme backgrounds
@@ -26,15 +26,15 @@ object ColumbaPalette {
          * Light surfaces mirror the dark ones and step darker as they rise: FF, F5, EA per
          * channel.
          */
-        val Background = Color(0xFFFFFFFF) // White
-        val Surface = Color(0xFFF5F5F5) // Very light gray
-        val Card = Color(0xFFEAEAEA) // Light card
-        val TextPrimary = Color(0xFF000000) // Black
-        val TextSecondary = Color(0xFF666666) // Gray text
-        val Outline = Color(0xFFD5D5D5) // Light border
+        val background = Color(0xFFFFFFFF) // White
+        val surface = Color(0xFFF5F5F5) // Very light gray
+        val card = Color(0xFFEAEAEA) // Light card
+        val textPrimary = Color(0xFF000000) // Black
+        val textSecondary = Color(0xFF666666) // Gray text
+        val outline = Color(0xFFD5D5D5) // Light border
     }
 
     // Brand colors (same for both themes)
-    val Accent = Color(0xFFFF8500) // Orange accent
-    val Danger = Color(0xFFC62828) // Red for warnings/errors
+    val accent = Color(0xFFFF8500) // Orange accent
+    val danger = Color(0xFFC62828) // Red for warnings/errors
 }

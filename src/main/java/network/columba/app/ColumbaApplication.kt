@@ -1,0 +1,166 @@
+package network.columba.app
+
+import android.content.Intent
+import android.util.Log
+import androidx.core.content.ContextCompat
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import network.columba.app.data.crypto.IdentityKeyProvider
+import network.columba.app.data.db.entity.ContactStatus
+import network.columba.app.data.repository.ContactRepository
+import network.columba.app.data.repository.ConversationRepository
+import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.repository.InterfaceRepository
+import network.columba.app.repository.SettingsRepository
+import network.columba.app.rns.api.RnsCore
+import network.columba.app.rns.api.RnsLxmf
+import network.columba.app.rns.api.RnsTelephony
+import network.columba.app.rns.api.RnsTransportAdmin
+import network.columba.app.rns.api.model.NetworkStatus
+import network.columba.app.rns.host.ReticulumService
+import network.columba.app.service.AutoAnnounceManager
+import network.columba.app.service.IdentityResolutionManager
+import network.columba.app.service.IncomingCallPresenter
+import network.columba.app.service.MessageCollector
+import network.columba.app.service.PropagationNodeManager
+import network.columba.app.service.TelemetryCollectorManager
+import network.columba.app.service.manager.InterfaceTransportObserver
+import network.columba.app.service.manager.RnsTransportRecoveryManager
+import network.columba.app.startup.ConfigApplyFlagManager
+import network.columba.app.startup.ServiceIdentityVerifier
+import network.columba.app.startup.StartupConfigLoader
+import network.columba.app.telemetry.CrashReporterProvider
+import network.columba.app.util.CrashReportManager
+
+private const val TAG = "ColumbaApplication"
+private const val PEER_RESTORE_BATCH_SIZE = 100
+
+/**
+ * The UI process's application: injects the backend facades and managers, starts the
+ * Reticulum service and, once the network is ready, brings the app-side managers up.
+ */
+@HiltAndroidApp
+class ColumbaApplication : Hilt_ColumbaApplication() {
+    @Inject lateinit var rnsCore: RnsCore
+    @Inject lateinit var rnsLxmf: RnsLxmf
+    @Inject lateinit var rnsTelephony: RnsTelephony
+    @Inject lateinit var rnsTransportAdmin: RnsTransportAdmin
+    @Inject lateinit var startupConfigLoader: StartupConfigLoader
+    @Inject lateinit var configApplyFlagManager: ConfigApplyFlagManager
+    @Inject lateinit var serviceIdentityVerifier: ServiceIdentityVerifier
+    @Inject lateinit var messageCollector: MessageCollector
+    @Inject lateinit var incomingCallPresenter: IncomingCallPresenter
+    @Inject lateinit var conversationRepository: ConversationRepository
+    @Inject lateinit var contactRepository: ContactRepository
+    @Inject lateinit var interfaceRepository: InterfaceRepository
+    @Inject lateinit var autoAnnounceManager: AutoAnnounceManager
+    @Inject lateinit var identityRepository: IdentityRepository
+    @Inject lateinit var identityKeyProvider: IdentityKeyProvider
+    @Inject lateinit var settingsRepository: SettingsRepository
+    @Inject lateinit var identityResolutionManager: IdentityResolutionManager
+    @Inject lateinit var propagationNodeManager: PropagationNodeManager
+    @Inject lateinit var crashReportManager: CrashReportManager
+    @Inject lateinit var telemetryCollectorManager: TelemetryCollectorManager
+    @Inject lateinit var interfaceTransportObserver: InterfaceTransportObserver
+    @Inject lateinit var rnsTransportRecoveryManager: RnsTransportRecoveryManager
+
+    val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private val crashReporter = CrashReporterProvider.create()
+
+    /** Set once the first READY status has started the app-side managers. */
+    @Volatile
+    private var readyWorkDone = false
+
+    override fun onCreate() {
+        // Hilt_ColumbaApplication injects the fields before Application.onCreate runs.
+        super.onCreate()
+        applicationScope.launch { initializeCrashReporting(crashReporter) }
+        applicationScope.launch(Dispatchers.IO) {
+            preloadThemePreference(this@ColumbaApplication)
+            syncNotificationMirror(this@ColumbaApplication)
+            runCatching { cleanupTempFiles(this@ColumbaApplication) }
+                .onFailure { Log.w(TAG, "Temp file cleanup failed", it) }
+        }
+        startReticulumService()
+        applicationScope.launch { OnCreateNetworkStatusBlock(this@ColumbaApplication).run() }
+    }
+
+    override fun onTerminate() {
+        shutdownRnsCoreOnTerminate()
+        super.onTerminate()
+    }
+
+    private fun startReticulumService() {
+        val intent = Intent(this, ReticulumService::class.java).setAction("network.columba.app.service.START")
+        try {
+            ContextCompat.startForegroundService(this, intent)
+        } catch (e: Exception) {
+            Log.w(TAG, "Could not start Reticulum service: ${e.message}")
+        }
+    }
+
+    fun networkStatusToServiceString(status: NetworkStatus): String =
+        when (status) {
+            is NetworkStatus.READY -> "READY"
+            is NetworkStatus.INITIALIZING -> "INITIALIZING"
+            is NetworkStatus.CONNECTING -> "CONNECTING"
+            is NetworkStatus.SHUTDOWN -> "SHUTDOWN"
+            is NetworkStatus.ERROR -> "ERROR: ${status.message}"
+            else -> status.toString()
+        }
+
+    /** Runs on IO for each status; the first READY starts the managers and the restore work. */
+    suspend fun onCreateServiceBlock(status: String) {
+        if (status != "READY" || readyWorkDone) return
+        readyWorkDone = true
+        messageCollector.startCollecting()
+        autoAnnounceManager.start()
+        identityResolutionManager.start(applicationScope)
+        propagationNodeManager.start()
+        telemetryCollectorManager.start()
+        interfaceTransportObserver.start()
+        rnsTransportRecoveryManager.start()
+        incomingCallPresenter.start()
+        applySavedIncomingMessageSizeLimit()
+        restorePeerIdentities(rnsCore)
+    }
+
+    fun updateServiceNotification(status: String) {
+        Log.d(TAG, "Service status: $status")
+    }
+
+    /** Contacts of the active identity that have a public key; returns their destination hashes. */
+    suspend fun restoreContactIdentities(core: RnsCore): Set<String> {
+        val identityHash = identityRepository.getActiveIdentitySync()?.identityHash ?: return emptySet()
+        val contacts =
+            contactRepository.contactDao
+                .getRestorableContactsForIdentity(identityHash, ContactStatus.ACTIVE.name)
+                .filter { it.publicKey != null }
+        if (contacts.isNotEmpty()) {
+            core.restorePeerIdentities(contacts.map { it.destinationHash to it.publicKey!! })
+            Log.d(TAG, "Restored ${contacts.size} contact identities")
+        }
+        return contacts.mapTo(HashSet()) { it.destinationHash }
+    }
+
+    /** The remaining known peers, in batches, skipping [alreadyRestored]. */
+    suspend fun restorePeerIdentitiesInBatches(
+        core: RnsCore,
+        alreadyRestored: Set<String>,
+    ) {
+        var offset = 0
+        while (true) {
+            val batch = conversationRepository.getPeerIdentitiesBatch(PEER_RESTORE_BATCH_SIZE, offset)
+            if (batch.isEmpty()) break
+            val pending = batch.filter { it.peerHash !in alreadyRestored }.map { it.peerHash to it.publicKey }
+            if (pending.isNotEmpty()) core.restorePeerIdentities(pending)
+            offset += batch.size
+        }
+        Log.d(TAG, "Restored peer identities ($offset checked)")
+    }
+}

@@ -1,0 +1,38 @@
+package network.columba.app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/** Registers NotificationSettingsViewModel under its class key: BindsModule in ViewModelC, KeyModule in ActivityRetainedC. */
+public final class NotificationSettingsViewModel_HiltModules {
+  private NotificationSettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NotificationSettingsViewModel.class)
+    public abstract ViewModel binds(NotificationSettingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NotificationSettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

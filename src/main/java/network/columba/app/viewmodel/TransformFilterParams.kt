@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import network.columba.app.viewmodel.AnnounceStreamViewModel.FilterParams
 import network.columba.app.viewmodel.AnnounceStreamViewModel.Generation
 
-private suspend fun AnnounceStreamViewModel.transformFilterParams(
+internal suspend fun AnnounceStreamViewModel.transformFilterParams(
     collector: FlowCollector<Generation>,
     params: FilterParams,
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 import network.columba.app.data.repository.Announce
 import network.columba.app.viewmodel.AnnounceStreamViewModel.Generation
 
-private suspend fun AnnounceStreamViewModel.transformGeneration(
+internal suspend fun AnnounceStreamViewModel.transformGeneration(
     collector: FlowCollector<PagingData<Announce>>,
     generation: Generation,
 ) {

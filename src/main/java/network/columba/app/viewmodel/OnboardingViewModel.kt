@@ -1,0 +1,123 @@
+package network.columba.app.viewmodel
+
+import android.content.Context
+import android.os.PowerManager
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import network.columba.app.data.model.InterfaceConfig
+import network.columba.app.data.model.NotificationPrivacyLevel
+import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.notifications.NotificationHelper
+import network.columba.app.repository.InterfaceRepository
+import network.columba.app.repository.SettingsRepository
+import network.columba.app.service.InterfaceConfigManager
+import network.columba.app.ui.screens.onboarding.OnboardingState
+import network.columba.app.util.CrashReportManager
+
+/**
+ * The first-run pager: the user's display name, notification and crash-report choices, and on
+ * completion a default interface and the onboarding mark.
+ */
+@HiltViewModel
+class OnboardingViewModel
+    @Inject
+    constructor(
+        private val settingsRepository: SettingsRepository,
+        private val identityRepository: IdentityRepository,
+        private val interfaceRepository: InterfaceRepository,
+        private val interfaceConfigManager: InterfaceConfigManager,
+        private val crashReportManager: CrashReportManager,
+        private val notificationHelper: NotificationHelper,
+    ) : ViewModel() {
+        private val _state = MutableStateFlow(OnboardingState())
+        val state: StateFlow<OnboardingState> = _state.asStateFlow()
+
+        init {
+            viewModelScope.launch {
+                val completed = settingsRepository.hasCompletedOnboardingFlow.first()
+                val identity = identityRepository.getActiveIdentitySync()
+                _state.update {
+                    it.copy(
+                        isLoading = false,
+                        hasCompletedOnboarding = completed,
+                        displayName = identity?.displayName.orEmpty(),
+                        identityHash = identity?.identityHash,
+                    )
+                }
+            }
+            viewModelScope.launch {
+                settingsRepository.hasCompletedOnboardingFlow.collect { completed ->
+                    _state.update { it.copy(hasCompletedOnboarding = completed) }
+                }
+            }
+        }
+
+        fun setCurrentPage(page: Int) {
+            _state.update { it.copy(currentPage = page) }
+        }
+
+        fun updateDisplayName(name: String) {
+            _state.update { it.copy(displayName = name) }
+        }
+
+        fun setNotificationPrivacyLevel(level: NotificationPrivacyLevel) {
+            viewModelScope.launch { settingsRepository.saveNotificationPrivacyLevel(level) }
+        }
+
+        fun setNotificationsEnabled(enabled: Boolean) {
+            _state.update { it.copy(notificationsEnabled = enabled) }
+            viewModelScope.launch { settingsRepository.saveNotificationsEnabled(enabled) }
+        }
+
+        fun setCrashReportingEnabled(enabled: Boolean) {
+            _state.update { it.copy(crashReportingEnabled = enabled) }
+            crashReportManager.updateCrashReportingConsent(enabled)
+        }
+
+        fun checkBatteryOptimizationStatus(context: Context) {
+            val power = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
+            _state.update { it.copy(batteryOptimizationExempt = power?.isIgnoringBatteryOptimizations(context.packageName) == true) }
+        }
+
+        /**
+         * Saves the display name on the active identity, gives a fresh install its local
+         * auto-discovery interface, and marks onboarding done.
+         */
+        fun completeOnboarding(onComplete: () -> Unit = {}) {
+            viewModelScope.launch {
+                _state.update { it.copy(isSaving = true, error = null) }
+                try {
+                    val name = _state.value.displayName.trim()
+                    identityRepository.getActiveIdentitySync()?.let { identity ->
+                        if (name.isNotEmpty()) identityRepository.updateDisplayName(identity.identityHash, name)
+                    }
+                    if (interfaceRepository.getAllInterfaces().first().isEmpty()) {
+                        interfaceRepository.insertInterface(InterfaceConfig.AutoInterface(DEFAULT_INTERFACE_NAME, true))
+                        interfaceConfigManager.setPendingChanges(true)
+                    }
+                    if (_state.value.notificationsEnabled) notificationHelper.createNotificationChannels()
+                    settingsRepository.markOnboardingCompleted()
+                    _state.update { it.copy(isSaving = false, hasCompletedOnboarding = true) }
+                    onComplete()
+                } catch (e: Exception) {
+                    Log.e(TAG, "Failed to complete onboarding", e)
+                    _state.update { it.copy(isSaving = false, error = e.message) }
+                }
+            }
+        }
+
+        private companion object {
+            const val TAG = "OnboardingViewModel"
+            const val DEFAULT_INTERFACE_NAME = "Local WiFi"
+        }
+    }

@@ -35,11 +35,11 @@ internal suspend fun FlasherViewModel.detectDeviceTask(device: UsbDeviceInfo) {
             _state.update {
                 it.copy(
                     isDetecting = false,
-                    deviceInfo = deviceInfo,
-                    needsManualBoardSelection = needsManualSelection,
+                    detectedInfo = deviceInfo,
+                    useManualBoardSelection = needsManualSelection,
                     selectedBoard = if (needsManualSelection) null else deviceInfo.board,
                     selectedBand = if (bandKnown) detectedBand else FrequencyBand.BAND_868_915,
-                    bandDetected = bandKnown,
+                    bandExplicitlySelected = false,
                 )
             }
         } else {
@@ -49,7 +49,7 @@ internal suspend fun FlasherViewModel.detectDeviceTask(device: UsbDeviceInfo) {
             _state.update {
                 it.copy(
                     isDetecting = false,
-                    detectStatusText =
+                    detectionError =
                         FlashText.Resource(
                             R.string.flasher_detect_unidentified,
                         ),
@@ -62,7 +62,7 @@ internal suspend fun FlasherViewModel.detectDeviceTask(device: UsbDeviceInfo) {
         _state.update {
             it.copy(
                 isDetecting = false,
-                detectStatusText =
+                detectionError =
                     FlashText.Resource(
                         R.string.flasher_detect_failed,
                         formatArgs = listOf(e.message ?: "null"),

@@ -14,15 +14,15 @@ internal fun FlasherViewModel.refreshDevices() {
     try {
         val devices = flasher.getConnectedDevices()
         Log.d("Пульс:FlasherVM", "Found ${devices.size} USB devices")
-        _state.update { it.copy(devices = devices, isRefreshing = false) }
+        _state.update { it.copy(connectedDevices = devices, isRefreshingDevices = false) }
     } catch (e: Exception) {
         Log.e("Пульс:FlasherVM", "Failed to refresh devices", e)
         // The previous device list is kept on failure. A missing message becomes "null" so the
         // format string still gets its argument.
         _state.update {
             it.copy(
-                isRefreshing = false,
-                text = FlashText.Resource(R.string.flasher_scan_failed, listOf(e.message ?: "null")),
+                isRefreshingDevices = false,
+                error = FlashText.Resource(R.string.flasher_scan_failed, listOf(e.message ?: "null")),
             )
         }
     }

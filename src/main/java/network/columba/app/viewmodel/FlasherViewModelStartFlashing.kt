@@ -49,10 +49,10 @@ internal suspend fun FlasherViewModel.startFlashingBlock(device: UsbDeviceInfo, 
         // A null exception message falls back to the generic unknown-error string.
         _state.update { s ->
             s.copy(
-                step = FlasherStep.COMPLETE,
+                currentStep = FlasherStep.COMPLETE,
+                isFlashing = false,
                 flashResult =
                     FlashResult.Failure(e.message?.let(FlashText::Raw) ?: FlashText.Resource(R.string.flasher_unknown_error)),
-                isStopping = false,
             )
         }
     }

@@ -39,12 +39,12 @@ internal suspend fun FlasherViewModel.loadAvailableFirmware(
             )
         }
         // Reached only after the cache load succeeded.
-        fetchAvailableVersions()
+        fetchAvailableVersions(source)
     } catch (e: Exception) {
         Log.e("Пульс:FlasherVM", "Failed to load firmware", e)
         // Shows the exception message, or the text "null" when it has none.
         _state.update {
-            it.copy(errorMessage = UiMessage.Text(R.string.flasher_load_firmware_failed, listOf(e.message ?: "null")))
+            it.copy(downloadError = UiMessage.Text(R.string.flasher_load_firmware_failed, listOf(e.message ?: "null")))
         }
     }
 }

@@ -1,6 +1,8 @@
 package network.columba.app.viewmodel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 import network.columba.app.rns.api.model.CallState
 
 /**
@@ -10,14 +12,28 @@ import network.columba.app.rns.api.model.CallState
  * starting/stopping the duration timer, refreshing audio routes, and
  * resetting ephemeral state when a call ends.
  */
-internal class CallStateCollector(
-    private val viewModel: CallViewModel,
+internal class CallStateCollector private constructor(
+    private val callViewModel: CallViewModel?,
+    private val messagingViewModel: MessagingViewModel?,
 ) : FlowCollector<CallState> {
+    constructor(viewModel: CallViewModel) : this(viewModel, null)
+
+    /** For a conversation: a call taking the microphone cancels the voice message being recorded. */
+    constructor(messagingViewModel: MessagingViewModel) : this(null, messagingViewModel)
+
     /**
      * Each emitted state is handled by exactly one branch below; only Ended and Idle reset the
      * view model's call state.
      */
     override suspend fun emit(state: CallState) {
+        if (messagingViewModel != null) {
+            if (callUsesMicrophone(state)) {
+                messagingViewModel.voiceRecordingStartJob?.cancel()
+                withContext(Dispatchers.IO) { messagingViewModel.cancelActiveVoiceRecording() }
+            }
+            return
+        }
+        val viewModel = callViewModel ?: return
         when (state) {
             is CallState.Connecting -> {
                 viewModel._isConnecting.value = true

@@ -3,12 +3,9 @@ package network.columba.app.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-internal class TelemetryIntervalCollector(
-    private val viewModel: SettingsViewModel,
-) : FlowCollector<Int> {
+internal class TelemetryIntervalCollector(private val model: SettingsViewModel) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        // update re-applies copy on contention, so concurrent collectors never overwrite each
-        // other.
-        viewModel._state.update { currentState -> currentState.copy(telemetryCollectorInterval = value) }
+        // update reruns copy atomically, so concurrent changes to other state fields are kept.
+        model._state.update { it.copy(telemetryRequestIntervalSeconds = value) }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Marks the reaction mode overlay as visible. */
 private class ReactionModeOverlayVisibility(
     private val visible: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The block never suspends and ignores scope; it only sets the flag to true.
      */

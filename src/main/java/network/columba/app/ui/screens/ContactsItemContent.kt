@@ -23,11 +23,11 @@ internal class ContactsItemContent(
     private val onContactClick: (String, String) -> Unit,
     private val effectivePendingSharedText: String?,
     private val hasPendingSharedImages: Boolean,
-    private val sharedTextViewModel: SharedTextViewModel?,
-    private val sharedImageViewModel: SharedImageViewModel?,
+    private val sharedTextViewModel: SharedTextViewModel,
+    private val sharedImageViewModel: SharedImageViewModel,
     private val viewModel: ContactsViewModel,
     private val onViewPeerDetails: (String) -> Unit,
-    private val pendingContactToShow: MutableState<PendingContactInfo?>,
+    private val pendingContactToShow: MutableState<EnrichedContact?>,
     private val showPendingContactSheet: MutableState<Boolean>,
     private val editNicknameContactHash: MutableState<String?>,
     private val editNicknameCurrentValue: MutableState<String?>,
@@ -57,7 +57,7 @@ internal class ContactsItemContent(
                 onStartChat,
                 onContactClick,
             ) {
-                StartChatAction(
+                PendingContactClickAction(
                     item,
                     effectivePendingSharedText,
                     hasPendingSharedImages,
@@ -69,15 +69,15 @@ internal class ContactsItemContent(
                     showPendingContactSheet,
                 )
             }
-        val openConversationAction = remember(item, viewModel) { OpenConversationAction(viewModel, item) }
+        val openConversationAction = remember(item, viewModel) { TogglePinAction(viewModel, item) }
         // Keyed only on item; the three state holders are passed as holders, not as values, so
         // they are not keys.
         val editNicknameAction =
             remember(item) {
-                EditNicknameAction(item, editNicknameContactHash, editNicknameCurrentValue, showEditNicknameDialog)
+                EditNicknameFromMenu(item, editNicknameContactHash, editNicknameCurrentValue, showEditNicknameDialog)
             }
-        val viewPeerDetailsAction = remember(item, onViewPeerDetails) { ViewPeerDetailsAction(onViewPeerDetails, item) }
-        val removeContactAction = remember(item, viewModel) { RemoveContactAction(viewModel, item) }
+        val viewPeerDetailsAction = remember(item, onViewPeerDetails) { ViewPeerDetailsFromMenu(onViewPeerDetails, item) }
+        val removeContactAction = remember(item, viewModel) { DeleteContactAction(viewModel, item) }
 
         // timestampTick is passed directly rather than through remember, so a new tick recomposes
         // the row while the remembered actions are reused.

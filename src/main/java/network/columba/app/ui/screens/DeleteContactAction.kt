@@ -6,7 +6,7 @@ import network.columba.app.viewmodel.ContactsViewModel
 /**
  * Deletes by destination hash when invoked, with no confirmation step in this action.
  */
-private class DeleteContactAction(
+internal class DeleteContactAction(
     private val viewModel: ContactsViewModel,
     private val contact: EnrichedContact,
 ) : () -> Unit {

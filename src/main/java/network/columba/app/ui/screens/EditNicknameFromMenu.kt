@@ -7,7 +7,7 @@ import network.columba.app.data.model.EnrichedContact
  * Prefills the dialog with this contact's hash and custom nickname before setting the flag that
  * opens it.
  */
-private class EditNicknameFromMenu(
+internal class EditNicknameFromMenu(
     private val contact: EnrichedContact,
     private val editNicknameContactHash: MutableState<String?>,
     private val editNicknameCurrentValue: MutableState<String?>,

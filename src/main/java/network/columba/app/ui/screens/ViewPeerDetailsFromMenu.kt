@@ -5,7 +5,7 @@ import network.columba.app.data.model.EnrichedContact
 /**
  * Passes only the contact's destination hash to the peer details callback.
  */
-private class ViewPeerDetailsFromMenu(
+internal class ViewPeerDetailsFromMenu(
     private val onViewPeerDetails: (String) -> Unit,
     private val contact: EnrichedContact,
 ) : () -> Unit {

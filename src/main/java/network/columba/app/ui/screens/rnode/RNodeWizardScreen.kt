@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package network.columba.app.ui.screens.rnode
 
 import androidx.activity.compose.BackHandler

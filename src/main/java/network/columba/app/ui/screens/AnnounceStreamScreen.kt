@@ -1,0 +1,220 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
+package network.columba.app.ui.screens
+
+import android.text.format.DateUtils
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.launch
+import network.columba.app.R
+import network.columba.app.data.repository.Announce
+import network.columba.app.ui.components.AnnounceFilterChips
+import network.columba.app.viewmodel.AnnounceStreamViewModel
+import network.columba.app.viewmodel.deleteAllAnnounces
+import network.columba.app.viewmodel.deleteAnnounce
+import network.columba.app.viewmodel.triggerAnnounce
+
+/**
+ * The Announces tab: announces heard on the network, newest first, filtered by aspect and search,
+ * with "announce now", per-row start chat / details / delete, and clear all.
+ */
+@Composable
+fun AnnounceStreamScreen(
+    onPeerClick: (String, String) -> Unit,
+    onStartChat: (String, String) -> Unit = onPeerClick,
+    initialFilterType: String? = null,
+    viewModel: AnnounceStreamViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val announces = viewModel.announces.collectAsLazyPagingItems()
+    val searchQuery by viewModel.searchQuery.collectAsState()
+    val selectedNodeTypes by viewModel.selectedNodeTypes.collectAsState()
+    val showAudio by viewModel.showAudioAnnounces.collectAsState()
+    val newAnnouncesCount = viewModel.newAnnouncesCount.collectAsState()
+    val windowRefreshPending = viewModel.windowRefreshPending.collectAsState()
+    val isAnnouncing by viewModel.isAnnouncing.collectAsState()
+    val announceSuccess = viewModel.announceSuccess.collectAsState()
+    val announceError = viewModel.announceError.collectAsState()
+    val listState = rememberLazyListState()
+    val isAtTop = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+    var menuExpanded by remember { mutableStateOf(false) }
+    var showClearAllDialog by remember { mutableStateOf(false) }
+    var announceToDelete by remember { mutableStateOf<Announce?>(null) }
+
+    AnnounceInitialFilter(initialFilterType, viewModel)
+    AnnounceAutoRefresh(viewModel, isAtTop, newAnnouncesCount, windowRefreshPending)
+    AnnounceSentToast(announceSuccess, context)
+    LaunchedEffect(announceError.value) { showAnnounceErrorToast(context, announceError) }
+    ScrollToTopIfEmpty(announces.itemCount > 0, listState)
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.announces_title)) },
+                actions = {
+                    TextButton(onClick = { viewModel.triggerAnnounce() }, enabled = !isAnnouncing) { Text(stringResource(R.string.announces_announce_now)) }
+                    Box {
+                        IconButton(onClick = { menuExpanded = true }, content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_347560592`)
+                        DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+                            DropdownMenuItem(
+                                text = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_1478688359`,
+                                leadingIcon = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$916006044`,
+                                onClick = {
+                                    menuExpanded = false
+                                    showClearAllDialog = true
+                                },
+                            )
+                        }
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            OutlinedTextField(
+                value = searchQuery,
+                onValueChange = viewModel::updateSearchQuery,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
+                placeholder = { Text(stringResource(R.string.announces_search)) },
+                singleLine = true,
+            )
+            AnnounceFilterChips(
+                selectedNodeTypes = selectedNodeTypes,
+                showAudio = showAudio,
+                onNodeTypesChange = UpdateSelectedNodeTypes(viewModel),
+                onShowAudioChange = UpdateShowAudioAnnounces(viewModel),
+            )
+            LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                when {
+                    announces.loadState.refresh is LoadState.Loading && announces.itemCount == 0 ->
+                        item(content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_654800569`)
+                    announces.itemCount == 0 -> item(content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$1367500623`)
+                    else -> {
+                        items(announces.itemCount) { index ->
+                            announces[index]?.let { announce ->
+                                AnnounceRow(
+                                    announce = announce,
+                                    onClick = { onPeerClick(announce.destinationHash, announce.peerName) },
+                                    onStartChat = { onStartChat(announce.destinationHash, announce.peerName) },
+                                    onDelete = { announceToDelete = announce },
+                                )
+                            }
+                        }
+                        item(content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$1309409103`)
+                    }
+                }
+            }
+        }
+    }
+
+    announceToDelete?.let { announce ->
+        AlertDialog(
+            onDismissRequest = { announceToDelete = null },
+            icon = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_457093712`,
+            title = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_1351028623`,
+            text = { Text(announce.peerName) },
+            confirmButton = {
+                TextButton(onClick = {
+                    announceToDelete = null
+                    scope.launch { viewModel.deleteAnnounce(announce.destinationHash) }
+                }, content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_1822314326`)
+            },
+            dismissButton = { TextButton(onClick = { announceToDelete = null }, content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$684783148`) },
+        )
+    }
+    if (showClearAllDialog) {
+        AlertDialog(
+            onDismissRequest = { showClearAllDialog = false },
+            icon = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$1915351595`,
+            title = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$467344748`,
+            text = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_980662099`,
+            confirmButton = {
+                TextButton(onClick = {
+                    showClearAllDialog = false
+                    scope.launch { viewModel.deleteAllAnnounces() }
+                }, content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$1092018725`)
+            },
+            dismissButton = { TextButton(onClick = { showClearAllDialog = false }, content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_1803994969`) },
+        )
+    }
+}
+
+/** One announce: name, hash and when it was last heard; long press opens its menu. */
+@Composable
+private fun AnnounceRow(
+    announce: Announce,
+    onClick: () -> Unit,
+    onStartChat: () -> Unit,
+    onDelete: () -> Unit,
+) {
+    var menuExpanded by remember { mutableStateOf(false) }
+    Box {
+        ListItem(
+            headlineContent = { Text(announce.peerName) },
+            supportingContent = { Text(announce.destinationHash.take(16)) },
+            trailingContent = { Text(DateUtils.getRelativeTimeSpanString(announce.lastSeenTimestamp).toString()) },
+            modifier = Modifier.combinedClickable(onClick = onClick, onLongClick = { menuExpanded = true }),
+        )
+        DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+            DropdownMenuItem(text = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_775144853`, leadingIcon = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$322239240`, onClick = {
+                menuExpanded = false
+                onStartChat()
+            })
+            DropdownMenuItem(text = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$762539535`, leadingIcon = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_18801748`, onClick = {
+                menuExpanded = false
+                onClick()
+            })
+            DropdownMenuItem(text = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_1413376786`, leadingIcon = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$2100249227`, onClick = {
+                menuExpanded = false
+                onDelete()
+            })
+        }
+    }
+}
+
+/** Shown while the first page of announces loads. */
+@Composable
+internal fun LoadingNetworkState(modifier: Modifier = Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+}
+
+/** Shown when no announce matches the filters. */
+@Composable
+internal fun EmptyAnnounceState(modifier: Modifier = Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) { Text(stringResource(R.string.announces_empty)) }
+}

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 
 import network.columba.app.viewmodel.IdentityUnlockUiState
 
-private suspend fun resolveIdentityUnlock(
+internal suspend fun resolveIdentityUnlock(
     uiState: State<IdentityUnlockUiState>,
     onResolved: () -> Unit,
 ) {

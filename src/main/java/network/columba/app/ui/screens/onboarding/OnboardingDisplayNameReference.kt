@@ -5,7 +5,7 @@ import network.columba.app.viewmodel.OnboardingViewModel
 /**
  * Forwards each edit, even an empty one, to the view model.
  */
-private class OnboardingDisplayNameReference(private val viewModel: OnboardingViewModel) :
+internal class OnboardingDisplayNameReference(private val viewModel: OnboardingViewModel) :
     Function1<String, Unit> {
     override fun invoke(it: String) {
         viewModel.updateDisplayName(it)

@@ -1,0 +1,160 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
+package network.columba.app.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.launch
+import network.columba.app.R
+import network.columba.app.ui.screens.settings.cards.AboutCard
+import network.columba.app.ui.screens.settings.cards.AdvancedCard
+import network.columba.app.ui.screens.settings.cards.AppUpdateCard
+import network.columba.app.ui.screens.settings.cards.BatteryOptimizationCard
+import network.columba.app.ui.screens.settings.cards.LocationSharingCard
+import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
+import network.columba.app.ui.screens.settings.cards.NetworkCard
+import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
+import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.viewmodel.persistAutoRetrieveEnabled
+import network.columba.app.viewmodel.persistAutoStartOnBoot
+import network.columba.app.viewmodel.setTryPropagationOnFail
+import network.columba.app.viewmodel.syncNow
+import network.columba.app.viewmodel.updateDisplayName
+
+/**
+ * The Settings tab: the display name, then one collapsible card per area (network, delivery,
+ * notifications, location, battery, updates, advanced, about). Expanded cards are kept in the
+ * view model's state by card name.
+ */
+@Composable
+fun SettingsScreen(
+    onNavigateToInterfaceManagement: () -> Unit = {},
+    onNavigateToBleConnections: () -> Unit = {},
+    onNavigateToNotificationSettings: () -> Unit = {},
+    onNavigateToPropagationNodes: () -> Unit = {},
+    onNavigateToAnnounceFilter: () -> Unit = {},
+    viewModel: SettingsViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val state by viewModel.state.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(viewModel) { collectSharedInstanceAccessEvents(viewModel, context, snackbarHostState) }
+    fun expanded(card: String) = state.cardExpansionStates[card] == true
+    fun onExpanded(card: String): (Boolean) -> Unit = { viewModel.setCardExpanded(card, it) }
+    val appVersion = remember { runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull().orEmpty() }
+
+    Scaffold(
+        topBar = { TopAppBar(title = { Text(stringResource(R.string.settings_title)) }) },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(stringResource(R.string.settings_identity_title), style = MaterialTheme.typography.titleMedium)
+                    var name by remember(state.displayName) { mutableStateOf(state.displayName) }
+                    OutlinedTextField(
+                        value = name,
+                        onValueChange = { name = it },
+                        label = { Text(stringResource(R.string.settings_display_name)) },
+                        singleLine = true,
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                    TextButton(onClick = { viewModel.updateDisplayName(name) }, enabled = name != state.displayName) {
+                        Text(stringResource(R.string.contacts_save))
+                    }
+                    state.identityHash?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                }
+            }
+            NetworkCard(
+                isExpanded = expanded("NETWORK"),
+                onExpandedChange = onExpanded("NETWORK"),
+                onViewStatus = onNavigateToInterfaceManagement,
+                onBleConnections = onNavigateToBleConnections,
+                isSharedInstance = state.isSharedInstance,
+                sharedInstanceOnline = state.sharedInstanceOnline,
+            )
+            MessageDeliveryRetrievalCard(
+                isExpanded = expanded("MESSAGE_DELIVERY"),
+                onExpandedChange = onExpanded("MESSAGE_DELIVERY"),
+                defaultDeliveryMethod = state.defaultDeliveryMethod,
+                onDefaultDeliveryMethodChange = viewModel::setDefaultDeliveryMethod,
+                tryPropagationOnFail = state.tryPropagationOnFail,
+                onTryPropagationOnFailChange = { scope.launch { viewModel.setTryPropagationOnFail(it) } },
+                autoRetrieveEnabled = state.autoRetrieveEnabled,
+                onAutoRetrieveChange = { scope.launch { viewModel.persistAutoRetrieveEnabled(it) } },
+                currentRelayName = state.currentRelayName,
+                isSyncing = state.isSyncing,
+                onSyncNow = { scope.launch { viewModel.syncNow() } },
+                onViewAllRelays = onNavigateToPropagationNodes,
+            )
+            NotificationSettingsCard(
+                isExpanded = expanded("NOTIFICATIONS"),
+                onExpandedChange = onExpanded("NOTIFICATIONS"),
+                notificationsEnabled = state.notificationsEnabled,
+                onNotificationsEnabledChange = viewModel::setNotificationsEnabled,
+                onManageClick = onNavigateToNotificationSettings,
+            )
+            LocationSharingCard(
+                isExpanded = expanded("LOCATION_SHARING"),
+                onExpandedChange = onExpanded("LOCATION_SHARING"),
+                enabled = state.locationSharingEnabled,
+                onEnabledChange = viewModel::setLocationSharingEnabled,
+                activeSessionNames = state.activeSharingSessions.map { it.displayName },
+                onStopAll = viewModel::stopAllSharing,
+            )
+            BatteryOptimizationCard(isExpanded = expanded("BATTERY"), onExpandedChange = onExpanded("BATTERY"))
+            AppUpdateCard()
+            AdvancedCard(
+                isExpanded = expanded("ADVANCED"),
+                onExpandedChange = onExpanded("ADVANCED"),
+                transportNodeEnabled = state.transportNodeEnabled,
+                onTransportNodeChange = viewModel::setTransportNodeEnabled,
+                autoStartOnBoot = state.autoStartOnBoot,
+                onAutoStartOnBootChange = { scope.launch { viewModel.persistAutoStartOnBoot(it) } },
+                onFilterOptionsClick = onNavigateToAnnounceFilter,
+            )
+            AboutCard(
+                isExpanded = expanded("ABOUT"),
+                onExpandedChange = onExpanded("ABOUT"),
+                appVersion = appVersion,
+                reticulumVersion = state.reticulumVersion,
+                lxmfVersion = state.lxmfVersion,
+                onViewLicense = {},
+                onViewRelease = {},
+                onCopySystemInfo = {},
+                onReportBug = {},
+            )
+        }
+    }
+}

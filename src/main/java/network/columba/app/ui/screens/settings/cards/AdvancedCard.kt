@@ -1,0 +1,51 @@
+package network.columba.app.ui.screens.settings.cards
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Tune
+import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import network.columba.app.R
+import network.columba.app.ui.components.CollapsibleSettingsCard
+
+/** Transport mode, start on boot, and the way into the announce filter options. */
+@Composable
+fun AdvancedCard(
+    isExpanded: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+    transportNodeEnabled: Boolean,
+    onTransportNodeChange: (Boolean) -> Unit,
+    autoStartOnBoot: Boolean,
+    onAutoStartOnBootChange: (Boolean) -> Unit,
+    onFilterOptionsClick: () -> Unit,
+) {
+    CollapsibleSettingsCard(
+        title = stringResource(R.string.settings_advanced_title),
+        icon = Icons.Default.Tune,
+        isExpanded = isExpanded,
+        onExpandedChange = onExpandedChange,
+    ) {
+        SettingsSwitchRow(stringResource(R.string.settings_advanced_transport_node), transportNodeEnabled, onTransportNodeChange)
+        SettingsSwitchRow(stringResource(R.string.settings_advanced_start_on_boot), autoStartOnBoot, onAutoStartOnBootChange)
+        FilledTonalButton(onClick = onFilterOptionsClick, content = `ComposableSingletons$AdvancedCardKt`.`lambda$1151871611`)
+    }
+}
+
+/** A label with a switch at the end, as the settings cards show their toggles. */
+@Composable
+internal fun SettingsSwitchRow(
+    label: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f))
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}

@@ -5,7 +5,7 @@ import network.columba.app.data.db.entity.AnnounceEntity
 /**
  * Reads one page: offset rows are skipped, limit caps page size.
  */
-private suspend fun InterfaceConfigManager.fetchAnnouncesBatch(
+internal suspend fun InterfaceConfigManager.fetchAnnouncesBatch(
     limit: Int,
     offset: Int,
 ): List<AnnounceEntity> =

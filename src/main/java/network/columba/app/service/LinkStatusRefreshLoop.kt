@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Periodic link status refresh loop.
  * Runs every 5 seconds.
  */
-private suspend fun ConversationLinkManager.runLinkStatusRefreshLoop() {
+internal suspend fun ConversationLinkManager.runLinkStatusRefreshLoop() {
     Log.d("ConversationLinkManager", "Starting link status refresh")
     while (true) {
         // First refresh happens 5 seconds after start; cancellation stops the loop here.

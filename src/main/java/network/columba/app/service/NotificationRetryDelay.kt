@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<String>.notificationRetryDelay(
+internal suspend fun FlowCollector<String>.notificationRetryDelay(
     e: Throwable,
     retryAttempt: Long,
 ): Boolean {

@@ -3,6 +3,6 @@ package network.columba.app.service
 /**
  * Handles pending identity state changes from the observation flow.
  */
-private suspend fun MessageCollector.handlePendingIdentity(pending: String) {
+internal suspend fun MessageCollector.handlePendingIdentity(pending: String) {
     reconcilePendingNotifications(identityHash = pending)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 
 import network.columba.app.data.db.entity.LocalIdentityEntity
 
-private suspend fun MessageCollector.pendingNotificationTransform(
+internal suspend fun MessageCollector.pendingNotificationTransform(
     collector: FlowCollector<String>,
     identity: LocalIdentityEntity?,
 ) {

@@ -3,6 +3,40 @@ package network.columba.app.service
 import androidx.annotation.StringRes
 import network.columba.app.R
 
+/** Why a relay sync or a propagated send failed, stored as a compact string. */
+class PropagationFailureReason private constructor() {
+    enum class Reason {
+        NO_PATH,
+        NO_LINK,
+        CONNECTION_FAILED,
+        TRANSFER_FAILED,
+        IDENTITY_NOT_RECEIVED,
+        ACCESS_DENIED,
+        RELAY_UNREACHABLE,
+        RELAY_UNREACHABLE_CODE,
+        SYNC_FAILED,
+    }
+
+    /** A reason with the format arguments of its message, stored as "key|arg|arg". */
+    data class Explanation(
+        val reason: Reason,
+        val args: List<String> = emptyList(),
+    ) {
+        fun encode(): String = (listOf(reason.storageKey()) + args).joinToString(SEPARATOR)
+
+        companion object {
+            private const val SEPARATOR = "|"
+
+            /** Null when [raw] does not start with a known reason key. */
+            fun decode(raw: String): Explanation? {
+                val parts = raw.split(SEPARATOR)
+                val reason = Reason.entries.firstOrNull { it.storageKey() == parts.first() } ?: return null
+                return Explanation(reason, parts.drop(1))
+            }
+        }
+    }
+}
+
 /**
  * Keys are fixed literals, not enum names, so renaming a constant leaves its key unchanged.
  * CONNECTION_FAILED and TRANSFER_FAILED get shorter keys than their names. The exhaustive when,

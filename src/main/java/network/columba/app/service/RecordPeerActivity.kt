@@ -4,7 +4,7 @@ package network.columba.app.service
  * Forwards unchanged to peerActivityRepository, passing receivedAt and activityType through as
  * given.
  */
-private suspend fun ConversationLinkManager.recordPeerActivity(
+internal suspend fun ConversationLinkManager.recordPeerActivity(
     destHashHex: String,
     receivedAt: Long,
     activityType: String,

@@ -2,7 +2,7 @@ package network.columba.app.service
 
 import network.columba.app.data.db.entity.AnnounceEntity
 
-private suspend fun InterfaceConfigManager.restoreAnnounceIdentityBatch(
+internal suspend fun InterfaceConfigManager.restoreAnnounceIdentityBatch(
     batch: List<AnnounceEntity>,
 ): Result<Int> {
     // Only hash and public key are sent; other announce fields are dropped.

@@ -16,56 +16,56 @@ internal suspend fun loadStartupConfigBlock(loader: StartupConfigLoader): Startu
         // failure in any read cancels the others and the exception propagates out of this
         // function. first() suspends until its flow emits a value.
         val interfacesDeferred = async {
-            loader.interfaceConfigManager.enabledInterfaces.first()
+            loader.interfaceRepository.getEnabledInterfaces().first()
         }
         val identityDeferred = async {
             loader.identityRepository.getActiveIdentitySync()
         }
         val preferOwnDeferred = async {
-            loader.preferencesRepository.preferOwnInstanceFlow.first()
+            PreferOwnDeferred(loader.settingsRepository)()
         }
         val rpcKeyDeferred = async {
-            loader.shellPreferencesRepository.rpcKey.first()
+            loader.settingsRepository.rpcKeyFlow.first()
         }
         val transportDeferred = async {
-            loader.preferencesRepository.transportNodeEnabledFlow.first()
+            TransportDeferred(loader.settingsRepository)()
         }
         val batteryProfileDeferred = async {
-            loader.preferencesRepository.batteryProfile.first()
+            loader.settingsRepository.batteryProfileFlow.first()
         }
         val discoverInterfacesDeferred = async {
-            loader.preferencesRepository.discoverInterfaces.first()
+            loader.settingsRepository.discoverInterfacesEnabledFlow.first()
         }
         val autoconnectCountDeferred = async {
-            loader.preferencesRepository.autoconnectDiscoveredInterfaces.first()
+            AutoconnectCountDeferred(loader)(this)
         }
         val autoconnectIfacOnlyDeferred = async {
-            loader.preferencesRepository.autoconnectIfacOnly.first()
+            AutoconnectIfacOnlyDeferred(loader)(this)
         }
         val autoconnectInterfaceModeDeferred = async {
-            loader.preferencesRepository.autoconnectInterfaceMode.first()
+            loader.settingsRepository.autoconnectInterfaceModeFlow.first()
         }
         val shareInstanceHostingDeferred = async {
-            loader.shellPreferencesRepository.shareInstance.first()
+            ShareInstanceHostingDeferred(loader.settingsRepository)()
         }
         // Announce filter
         val announceFilterEnabledDeferred = async {
-            loader.announceFilterRepository.enabled.first()
+            AnnounceFilterEnabledDeferred(loader.settingsRepository)(this)
         }
         val announceFilterWhileHostingDeferred = async {
-            loader.announceFilterRepository.whileHosting.first()
+            AnnounceFilterWhileHostingDeferred(loader)(this)
         }
         val announceFilterAllowCallsDeferred = async {
-            loader.announceFilterRepository.allowCalls.first()
+            AnnounceFilterAllowCallsDeferred(loader.settingsRepository)(this)
         }
         val announceFilterAllowDiscoveryDeferred = async {
-            loader.announceFilterRepository.allowDiscovery.first()
+            AnnounceFilterAllowDiscoveryDeferred(loader.settingsRepository)(this)
         }
         val announceFilterCustomAspectsDeferred = async {
-            loader.announceFilterRepository.customFriendAspects.first()
+            AnnounceFilterCustomAspectsDeferred(loader.settingsRepository)(this)
         }
         val announceFilterMaxHopsDeferred = async {
-            loader.announceFilterRepository.maxHops.first()
+            AnnounceFilterMaxHopsDeferred(loader)(this)
         }
 
         val savedAutoconnect = autoconnectCountDeferred.await()

@@ -7,25 +7,22 @@ import kotlinx.coroutines.supervisorScope
 // Each stream is collected in its own child so a failing collector does not cancel the others;
 // UNDISPATCHED subscribes to every stream right away instead of on a later dispatch.
 internal suspend fun PeerActivityCollector.startSupervised() {
-    // Suspends until all six collectors end, so the caller stays suspended as long as any stream
+    // Suspends until all five collectors end, so the caller stays suspended as long as any stream
     // is still being collected.
     supervisorScope {
         launch(start = CoroutineStart.UNDISPATCHED) {
             // this@startSupervised passes the PeerActivityCollector, because a bare this here
             // would be the launched coroutine's scope. The same holds for each launch below.
-            backend.core.observeMessages().collect(messageEventCollector(this@startSupervised))
+            backend.lxmf.observeMessages().collect(messageEventCollector(this@startSupervised))
         }
         launch(start = CoroutineStart.UNDISPATCHED) {
-            backend.core.observeMessageUpdates().collect(deliveryEventCollector(this@startSupervised))
+            collectDeliveryStatus()
         }
         launch(start = CoroutineStart.UNDISPATCHED) {
             backend.core.observeAnnounces().collect(announceEventCollector(this@startSupervised))
         }
         launch(start = CoroutineStart.UNDISPATCHED) {
-            backend.core.observeAnnounceLxmfDestinationHashEvidence().collect(lxmfDestinationHashEvidenceCollector(this@startSupervised))
-        }
-        launch(start = CoroutineStart.UNDISPATCHED) {
-            backend.core.observeAnnounceLxmfPropagationNodeEvidence().collect(lxmfPropagationNodeEvidenceCollector(this@startSupervised))
+            collectLocationTelemetry()
         }
         launch(start = CoroutineStart.UNDISPATCHED) {
             backend.core.observeLinks().collect(linkEventCollector(this@startSupervised))

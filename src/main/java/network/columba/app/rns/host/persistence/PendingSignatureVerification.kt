@@ -133,8 +133,8 @@ class PendingSignatureVerification(
         val status =
             LxmfSignatureVerifier.verify(
                 evidence = evidence,
-                id = pending.id,
-                sourceHash = sender,
+                messageHash = pending.id,
+                senderHash = sender,
                 destinationHash = identity.destinationHash,
                 publicKey = publicKey,
             ) ?: return

@@ -12,9 +12,9 @@ suspend fun ServicePersistenceManager.persistPeerIdentity(peerHash: String, publ
     try {
         peerIdentityDao.insertPeerIdentity(
             PeerIdentityEntity(
-                destinationHash = peerHash,
+                peerHash = peerHash,
                 publicKey = publicKey,
-                lastUpdatedTimestamp = System.currentTimeMillis(),
+                lastSeenTimestamp = System.currentTimeMillis(),
             ),
         )
         Log.d("ServicePersistenceManager", "Service persisted peer identity: $peerHash")

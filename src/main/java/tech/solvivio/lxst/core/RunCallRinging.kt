@@ -1,5 +1,7 @@
 package tech.solvivio.lxst.core
 
+import network.columba.app.rns.api.model.CallState
+
 /**
  * Extracted transition body for [CallCoordinator.onCallRinging].
  * Publishes [CallState.Ringing].

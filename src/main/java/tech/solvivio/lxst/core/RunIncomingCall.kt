@@ -1,5 +1,7 @@
 package tech.solvivio.lxst.core
 
+import network.columba.app.rns.api.model.CallState
+
 /**
  * Extracted body for [CallCoordinator.onIncomingCall]. Populates
  * [_remoteIdentity] and publishes [CallState.Incoming].

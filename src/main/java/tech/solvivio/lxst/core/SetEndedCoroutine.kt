@@ -1,5 +1,6 @@
 package tech.solvivio.lxst.core
 
+import network.columba.app.rns.api.model.CallState
 import kotlinx.coroutines.delay
 
 /**

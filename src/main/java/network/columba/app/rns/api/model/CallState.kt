@@ -1,4 +1,4 @@
-package tech.solvivio.lxst.core
+package network.columba.app.rns.api.model
 
 /**
  * Sealed so a `when` over states needs no else branch. Only the in-call states keep the remote

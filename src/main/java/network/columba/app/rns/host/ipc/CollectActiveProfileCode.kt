@@ -7,6 +7,6 @@ import network.columba.app.rns.api.RnsBackend
 /**
  * Profile codes are forwarded as raw Int values; no range check happens here.
  */
-internal suspend fun FlowCollector<Int>.collectActiveProfileCode(backend: RnsBackend) {
+internal suspend fun FlowCollector<Int?>.collectActiveProfileCode(backend: RnsBackend) {
     emitAll(backend.telephony.activeProfileCode)
 }

@@ -7,6 +7,6 @@ import network.columba.app.rns.api.RnsBackend
 /**
  * Call mode strings pass through unchanged, so callers must handle any value.
  */
-internal suspend fun FlowCollector<String>.collectCallMode(backend: RnsBackend) {
+internal suspend fun FlowCollector<String?>.collectCallMode(backend: RnsBackend) {
     emitAll(backend.telephony.callMode)
 }

@@ -3,6 +3,6 @@ package network.columba.app.rns.host
 /**
  * Runs on the caller's thread, since nothing here suspends.
  */
-private fun announceLxmfDestinationOnCreate(service: ReticulumService) {
+internal fun announceLxmfDestinationOnCreate(service: ReticulumService) {
     service.binder.announceLxmfDestination()
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Both refs start at null and 0, so the first Active emission always stamps a start time.
  */
-private suspend fun CoroutineScope.observeCallStateForForegroundNotification(service: ReticulumService) {
+internal suspend fun CoroutineScope.observeCallStateForForegroundNotification(service: ReticulumService) {
     val callStartedAtWallClockMs = Ref.LongRef()
     val callIdentityHash = Ref.ObjectRef<String?>()
     service.rnsBackend.telephony.callState.collect(

@@ -17,3 +17,6 @@ internal class ReadyFilterCollector(
         }
     }
 }
+
+/** The collector behind [BackendStatusFilterFlow]: the same READY filter. */
+internal typealias BackendStatusFilterCollector = ReadyFilterCollector

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -36,6 +37,7 @@ public final class ApkSharingViewModel_HiltModules {
      * so building the map does not need the class loaded.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ApkSharingViewModel.class)
     public abstract ViewModel binds(ApkSharingViewModel viewModel);
@@ -56,6 +58,7 @@ public final class ApkSharingViewModel_HiltModules {
      * Uses the same class key as BindsModule.binds. The value is only a marker and is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ApkSharingViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -44,6 +45,7 @@ public final class AttachmentViewModel_HiltModules {
      * KeyModule's so both entries refer to the same class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(AttachmentViewModel.class)
     public abstract ViewModel binds(AttachmentViewModel vm);
@@ -60,6 +62,7 @@ public final class AttachmentViewModel_HiltModules {
      * Returns true in every case. The entry carries no other state.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(AttachmentViewModel.class)
     public static boolean provide() {

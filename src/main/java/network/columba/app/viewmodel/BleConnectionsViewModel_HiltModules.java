@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -44,6 +45,7 @@ public final class BleConnectionsViewModel_HiltModules {
      * the same class as the one on KeyModule.provide.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(BleConnectionsViewModel.class)
     public abstract ViewModel binds(BleConnectionsViewModel vm);
@@ -61,6 +63,7 @@ public final class BleConnectionsViewModel_HiltModules {
      * must name the same class.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(BleConnectionsViewModel.class)
     public static boolean provide() {

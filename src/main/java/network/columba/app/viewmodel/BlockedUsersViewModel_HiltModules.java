@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -42,6 +43,7 @@ public final class BlockedUsersViewModel_HiltModules {
      * KeyModule uses for the same class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(BlockedUsersViewModel.class)
     public abstract ViewModel binds(BlockedUsersViewModel vm);
@@ -63,6 +65,7 @@ public final class BlockedUsersViewModel_HiltModules {
      * Always returns true, so only the presence of the key carries meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(BlockedUsersViewModel.class)
     public static boolean provide() {

@@ -10,6 +10,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -34,6 +35,7 @@ public final class CallViewModel_HiltModules {
      * Always returns true; only the key carries information.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(CallViewModel.class)
     public static boolean provide() {
@@ -58,6 +60,7 @@ public final class CallViewModel_HiltModules {
      * Abstract with no body: Dagger supplies the binding, so this method marks no probe.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(CallViewModel.class)
     public abstract ViewModel binds(CallViewModel vm);

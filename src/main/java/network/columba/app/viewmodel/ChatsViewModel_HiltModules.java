@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -42,6 +43,7 @@ public final class ChatsViewModel_HiltModules {
      * name string rather than a loaded Class object.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ChatsViewModel.class)
     public abstract ViewModel binds(ChatsViewModel vm);
@@ -65,6 +67,7 @@ public final class ChatsViewModel_HiltModules {
      * ChatsViewModel into the key set.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ChatsViewModel.class)
     public static boolean provide() {

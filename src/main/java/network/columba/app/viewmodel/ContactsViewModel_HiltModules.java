@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -36,6 +37,7 @@ public final class ContactsViewModel_HiltModules {
      * key tells entries apart.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ContactsViewModel.class)
     public static boolean provide() {
@@ -69,6 +71,7 @@ public final class ContactsViewModel_HiltModules {
      * the same class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ContactsViewModel.class)
     public abstract ViewModel binds(ContactsViewModel vm);

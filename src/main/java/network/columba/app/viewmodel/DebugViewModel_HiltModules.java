@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -37,6 +38,7 @@ public final class DebugViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(DebugViewModel.class)
     public abstract ViewModel binds(DebugViewModel vm);
@@ -54,6 +56,7 @@ public final class DebugViewModel_HiltModules {
      * binding above.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(DebugViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -47,6 +48,7 @@ public final class DiscoveredInterfacesViewModel_HiltModules {
      * name, as held in the matching LazyMapKey class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(DiscoveredInterfacesViewModel.class)
     public abstract ViewModel binds(DiscoveredInterfacesViewModel vm);
@@ -64,6 +66,7 @@ public final class DiscoveredInterfacesViewModel_HiltModules {
      * Always returns true, so the map entry under this class key always reads true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(DiscoveredInterfacesViewModel.class)
     public static boolean provide() {

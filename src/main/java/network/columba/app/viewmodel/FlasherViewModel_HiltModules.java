@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -39,6 +40,7 @@ public final class FlasherViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(FlasherViewModel.class)
     public static boolean provide() {
@@ -70,6 +72,7 @@ public final class FlasherViewModel_HiltModules {
      * KeyModule.provide uses.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(FlasherViewModel.class)
     public abstract ViewModel binds(FlasherViewModel vm);

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -40,6 +41,7 @@ public final class IdentityManagerViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(IdentityManagerViewModel.class)
     public static boolean provide() {
@@ -71,6 +73,7 @@ public final class IdentityManagerViewModel_HiltModules {
      * KeyModule.provide.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(IdentityManagerViewModel.class)
     public abstract ViewModel binds(IdentityManagerViewModel vm);

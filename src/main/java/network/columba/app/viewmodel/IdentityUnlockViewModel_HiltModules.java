@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -43,6 +44,7 @@ public final class IdentityUnlockViewModel_HiltModules {
      * IdentityUnlockViewModel's name.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(IdentityUnlockViewModel.class)
     public abstract ViewModel binds(IdentityUnlockViewModel viewModel);
@@ -60,6 +62,7 @@ public final class IdentityUnlockViewModel_HiltModules {
      * meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(IdentityUnlockViewModel.class)
     public static boolean provide() {

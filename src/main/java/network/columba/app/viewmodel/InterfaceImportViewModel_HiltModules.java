@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -44,6 +45,7 @@ public final class InterfaceImportViewModel_HiltModules {
      * both maps hold an entry for it.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(InterfaceImportViewModel.class)
     public abstract ViewModel binds(InterfaceImportViewModel vm);
@@ -60,6 +62,7 @@ public final class InterfaceImportViewModel_HiltModules {
      * Always returns true, so every entry this contributes has the value true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(InterfaceImportViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -30,6 +31,7 @@ public final class InterfaceManagementViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(InterfaceManagementViewModel.class)
     public abstract ViewModel binds(InterfaceManagementViewModel vm);
@@ -51,6 +53,7 @@ public final class InterfaceManagementViewModel_HiltModules {
      * LazyClassKey values must name the same class.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(InterfaceManagementViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class InterfaceStatsViewModel_HiltModules {
      * binding.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(InterfaceStatsViewModel.class)
     public abstract ViewModel binds(InterfaceStatsViewModel vm);
@@ -36,6 +38,7 @@ public final class InterfaceStatsViewModel_HiltModules {
      * Adds a marker entry under the same class key. The value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(InterfaceStatsViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -43,6 +44,7 @@ public final class MessageDetailViewModel_HiltModules {
      * matched by class name rather than by a Class object.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(MessageDetailViewModel.class)
     public abstract ViewModel binds(MessageDetailViewModel vm);
@@ -63,6 +65,7 @@ public final class MessageDetailViewModel_HiltModules {
      * Adds a marker entry under the same key. The value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(MessageDetailViewModel.class)
     public static boolean provide() {

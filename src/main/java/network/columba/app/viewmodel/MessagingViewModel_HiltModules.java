@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -36,6 +37,7 @@ public final class MessagingViewModel_HiltModules {
      * holds the class by name rather than as a loaded class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(MessagingViewModel.class)
     public abstract ViewModel binds(MessagingViewModel vm);
@@ -57,6 +59,7 @@ public final class MessagingViewModel_HiltModules {
      * only the presence of the key carries meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(MessagingViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -31,6 +32,7 @@ public final class MigrationViewModel_HiltModules {
      * The value is always true. The map entry keyed by MigrationViewModel is what carries meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(MigrationViewModel.class)
     public static boolean provide() {
@@ -58,6 +60,7 @@ public final class MigrationViewModel_HiltModules {
      * so that both maps name the same class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(MigrationViewModel.class)
     public abstract ViewModel binds(MigrationViewModel viewModel);

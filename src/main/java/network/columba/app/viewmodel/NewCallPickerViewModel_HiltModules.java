@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -46,6 +47,7 @@ public final class NewCallPickerViewModel_HiltModules {
     @LazyClassKey(NewCallPickerViewModel.class)
     @IntoMap
     @Binds
+    @HiltViewModelMap
     public abstract ViewModel binds(NewCallPickerViewModel vm);
   }
 
@@ -61,6 +63,7 @@ public final class NewCallPickerViewModel_HiltModules {
      * meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(NewCallPickerViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -41,6 +42,7 @@ public final class NewCallViewModel_HiltModules {
      * class-name key.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(NewCallViewModel.class)
     public abstract ViewModel binds(NewCallViewModel vm);
@@ -58,6 +60,7 @@ public final class NewCallViewModel_HiltModules {
      * map.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(NewCallViewModel.class)
     public static boolean provide() {

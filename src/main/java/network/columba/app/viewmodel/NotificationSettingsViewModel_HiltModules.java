@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -18,6 +19,7 @@ public final class NotificationSettingsViewModel_HiltModules {
     }
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(NotificationSettingsViewModel.class)
     public abstract ViewModel binds(NotificationSettingsViewModel vm);
@@ -29,6 +31,7 @@ public final class NotificationSettingsViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(NotificationSettingsViewModel.class)
     public static boolean provide() {

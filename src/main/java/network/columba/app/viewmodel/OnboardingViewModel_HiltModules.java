@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -48,6 +49,7 @@ public final class OnboardingViewModel_HiltModules {
      * class reach this binding.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(OnboardingViewModel.class)
     public abstract ViewModel binds(OnboardingViewModel vm);
@@ -65,6 +67,7 @@ public final class OnboardingViewModel_HiltModules {
      * true, so only the presence of the key matters.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(OnboardingViewModel.class)
     public static boolean provide() {

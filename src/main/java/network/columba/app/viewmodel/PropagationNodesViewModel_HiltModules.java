@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class PropagationNodesViewModel_HiltModules {
       $jacocoData[0] = true;}
 
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(PropagationNodesViewModel.class)
     public abstract ViewModel binds(PropagationNodesViewModel vm);
@@ -38,6 +40,7 @@ public final class PropagationNodesViewModel_HiltModules {
       $jacocoData[0] = true;}
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(PropagationNodesViewModel.class)
     public static boolean provide() {

@@ -10,6 +10,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -32,6 +33,7 @@ public final class PyxisUpdaterViewModel_HiltModules {
      * PyxisUpdaterViewModel binding as a ViewModel entry keyed by that class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(PyxisUpdaterViewModel.class)
     @SuppressWarnings("rawtypes")
@@ -62,6 +64,7 @@ public final class PyxisUpdaterViewModel_HiltModules {
      * ran.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(PyxisUpdaterViewModel.class)
     public static boolean provide() {

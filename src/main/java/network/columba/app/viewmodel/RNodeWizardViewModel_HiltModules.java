@@ -9,6 +9,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -31,6 +32,7 @@ public final class RNodeWizardViewModel_HiltModules {
      * RNodeWizardViewModel binding as a ViewModel map entry.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(RNodeWizardViewModel.class)
     @SuppressWarnings("rawtypes")
@@ -61,6 +63,7 @@ public final class RNodeWizardViewModel_HiltModules {
     }
 
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(RNodeWizardViewModel.class)
     public static boolean provide() {

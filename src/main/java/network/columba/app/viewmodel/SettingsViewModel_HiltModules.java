@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -39,6 +40,7 @@ public final class SettingsViewModel_HiltModules {
      * by name rather than by a loaded class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(SettingsViewModel.class)
     public abstract ViewModel binds(SettingsViewModel vm);
@@ -65,6 +67,7 @@ public final class SettingsViewModel_HiltModules {
      * key is what registers it.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(SettingsViewModel.class)
     public static boolean provide() {

@@ -9,6 +9,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -40,6 +41,7 @@ public final class TcpClientWizardViewModel_HiltModules {
         }
         
         @Provides
+        @HiltViewModelMap.KeySet
         @IntoMap
         @LazyClassKey(TcpClientWizardViewModel.class)
         public static boolean provide() {
@@ -75,6 +77,7 @@ public final class TcpClientWizardViewModel_HiltModules {
          * entry in the ViewModel map under its class key.
          */
         @Binds
+        @HiltViewModelMap
         @IntoMap
         @LazyClassKey(TcpClientWizardViewModel.class)
         public abstract ViewModel binds(TcpClientWizardViewModel vm);

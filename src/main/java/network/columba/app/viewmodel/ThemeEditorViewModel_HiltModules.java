@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -46,6 +47,7 @@ public final class ThemeEditorViewModel_HiltModules {
      * keyed by class name rather than by a loaded Class object.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ThemeEditorViewModel.class)
     public abstract ViewModel binds(ThemeEditorViewModel viewModel);
@@ -63,6 +65,7 @@ public final class ThemeEditorViewModel_HiltModules {
      * entry for this view model.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ThemeEditorViewModel.class)
     public static boolean provide() {

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -41,6 +42,7 @@ public final class ThemeManagementViewModel_HiltModules {
      * key must match the one used in KeyModule.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ThemeManagementViewModel.class)
     public abstract ViewModel binds(ThemeManagementViewModel vm);
@@ -57,6 +59,7 @@ public final class ThemeManagementViewModel_HiltModules {
      * only the key's presence carries meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ThemeManagementViewModel.class)
     public static boolean provide() {

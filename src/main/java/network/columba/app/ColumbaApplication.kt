@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,6 +23,7 @@ import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.NetworkStatus
 import network.columba.app.rns.host.ReticulumService
+import network.columba.app.rns.host.persistence.ReticulumConfigSnapshot
 import network.columba.app.service.AutoAnnounceManager
 import network.columba.app.service.IdentityResolutionManager
 import network.columba.app.service.IncomingCallPresenter
@@ -87,6 +89,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
                 .onFailure { Log.w(TAG, "Temp file cleanup failed", it) }
         }
         startReticulumService()
+        applicationScope.launch(Dispatchers.IO) { initializeNetwork() }
         applicationScope.launch { OnCreateNetworkStatusBlock(this@ColumbaApplication).run() }
     }
 
@@ -104,6 +107,21 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         }
     }
 
+    /** Starts the network stack with the saved start-up config, unless it already runs. */
+    private suspend fun initializeNetwork() {
+        if (rnsCore.networkStatus.value is NetworkStatus.READY) return
+        try {
+            val startup = startupConfigLoader.loadConfig()
+            val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).getOrNull() }
+            val config = startup.toReticulumConfig(File(filesDir, "reticulum").path, key)
+            // The service starts from this snapshot on its own when no UI process drives it.
+            ReticulumConfigSnapshot.write(this, config)
+            rnsCore.initialize(config).onFailure { Log.e(TAG, "Reticulum initialization failed", it) }
+        } catch (e: Exception) {
+            Log.e(TAG, "Could not load the start-up config", e)
+        }
+    }
+
     fun networkStatusToServiceString(status: NetworkStatus): String =
         when (status) {
             is NetworkStatus.READY -> "READY"
@@ -118,12 +136,16 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     suspend fun onCreateServiceBlock(status: String) {
         if (status != "READY" || readyWorkDone) return
         readyWorkDone = true
+        val verification = serviceIdentityVerifier.verify(rnsLxmf)
+        if (verification !is ServiceIdentityVerifier.Verification.Match) {
+            Log.w(TAG, "Service identity check: $verification")
+        }
         messageCollector.startCollecting()
         autoAnnounceManager.start()
-        identityResolutionManager.start(applicationScope)
+        identityResolutionManager.start()
         propagationNodeManager.start()
         telemetryCollectorManager.start()
-        interfaceTransportObserver.start()
+        interfaceTransportObserver.start(applicationScope)
         rnsTransportRecoveryManager.start()
         incomingCallPresenter.start()
         applySavedIncomingMessageSizeLimit()

@@ -4,8 +4,255 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import android.content.Context
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.net.InetSocketAddress
+import java.net.Socket
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import network.columba.app.data.model.ImageCompressionPreset
+import network.columba.app.data.repository.ContactRepository
+import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.notifications.NotificationHelper
+import network.columba.app.repository.InterfaceRepository
+import network.columba.app.repository.SettingsRepository
+import network.columba.app.rns.api.BackendCapabilities
+import network.columba.app.rns.api.RnsBackend
+import network.columba.app.rns.api.RnsCore
+import network.columba.app.rns.api.RnsLxmf
+import network.columba.app.rns.api.RnsTelephony
+import network.columba.app.rns.api.RnsTransportAdmin
+import network.columba.app.service.InterfaceConfigManager
+import network.columba.app.service.LocationSharingManager
+import network.columba.app.service.PropagationNodeManager
+import network.columba.app.service.TelemetryCollectorManager
+import network.columba.app.service.UpdateChecker
+import network.columba.app.util.CrashReportManager
+import network.columba.app.util.ImageUtils
 
-class SettingsViewModel : ViewModel() {
+/**
+ * The settings screen: identity and display name, announces, delivery and propagation, network
+ * service and shared instance, notifications, privacy, location sharing, telemetry, images,
+ * theme, navigation tabs and app updates. Each setting is saved as it changes.
+ */
+@HiltViewModel
+class SettingsViewModel
+    @Inject
+    constructor(
+        @ApplicationContext internal val context: Context,
+        internal val settingsRepository: SettingsRepository,
+        internal val identityRepository: IdentityRepository,
+        internal val rnsBackend: RnsBackend,
+        internal val rnsCore: RnsCore,
+        internal val rnsLxmf: RnsLxmf,
+        internal val rnsTransportAdmin: RnsTransportAdmin,
+        internal val rnsTelephony: RnsTelephony,
+        internal val interfaceConfigManager: InterfaceConfigManager,
+        internal val propagationNodeManager: PropagationNodeManager,
+        internal val locationSharingManager: LocationSharingManager,
+        internal val interfaceRepository: InterfaceRepository,
+        internal val telemetryCollectorManager: TelemetryCollectorManager,
+        internal val contactRepository: ContactRepository,
+        internal val updateChecker: UpdateChecker,
+        internal val crashReportManager: CrashReportManager,
+        internal val notificationHelper: NotificationHelper,
+    ) : ViewModel() {
+    internal val _state = MutableStateFlow(SettingsState())
+    val state: StateFlow<SettingsState> = _state.asStateFlow()
+    internal val _appliedAnnounceFilter = MutableStateFlow(AnnounceFilterConfig())
+    internal val _telemetryCollectorMessage = MutableSharedFlow<UiMessage>(extraBufferCapacity = 1)
+    val telemetryCollectorMessage: SharedFlow<UiMessage> = _telemetryCollectorMessage.asSharedFlow()
+    private val _sharedInstanceAccessEvents = MutableSharedFlow<SharedInstanceAccessEvent>(extraBufferCapacity = 1)
+    val sharedInstanceAccessEvents: SharedFlow<SharedInstanceAccessEvent> = _sharedInstanceAccessEvents.asSharedFlow()
+    internal val capabilities: StateFlow<BackendCapabilities> = rnsBackend.capabilities
+    internal var sharedInstanceAvailabilityJob: Job? = null
+    internal var sharedInstanceDisconnectedTime: Long? = null
+    private val isRestartingFlow = MutableStateFlow(false)
+
+    companion object {
+        /** Whether something accepts connections at host:port within the timeout (ms). */
+        internal var sharedInstanceProbe: (String, Int, Int) -> Boolean = { host, port, timeoutMs ->
+            runCatching { Socket().use { it.connect(InetSocketAddress(host, port), timeoutMs) } }.isSuccess
+        }
+    }
+
+    init {
+        viewModelScope.launch { loadIdentity() }
+        viewModelScope.launch { _appliedAnnounceFilter.collect { f -> _state.update { it.copy(appliedAnnounceFilter = f) } } }
+        viewModelScope.launch { isRestartingFlow.collect { r -> _state.update { it.copy(isRestarting = r) } } }
+        launchAll(
+            { loadBlockUnknownSenders() },
+            { loadAllowCallsFromContactsOnly() },
+            { loadAutoStartOnBoot() },
+            { loadNotificationsSettings() },
+            { loadTelemetryCollectorSettings() },
+            { loadTelemetryHostMode() },
+            { loadTelemetryRequestInterval() },
+            { loadLastTelemetryRequestTime() },
+            { loadUpdateSettings() },
+            { collectBottomNavTabs() },
+            { collectContacts() },
+            { collectImageCompressionSettings() },
+            { collectIncomingMessageSizeLimitKb() },
+            { collectNotificationPrivacy() },
+            { collectSortMessagesBySentTime() },
+            { collectSyncState() },
+            { collectTelemetryRequesting() },
+            { collectTelemetrySending() },
+            { collectTryPropagationOnFail() },
+            { collectVoiceCallsPrivacy() },
+            { monitorSharedInstance() },
+            { monitorTelemetryCollector() },
+            { fetchProtocolVersions() },
+            { SettingsViewModelCapabilityWatcher(this@SettingsViewModel).watch() },
+        )
+    }
+
+    private fun launchAll(vararg blocks: suspend () -> Unit) {
+        blocks.forEach { block ->
+            viewModelScope.launch {
+                try {
+                    block()
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.e("SettingsViewModel", "Settings loader failed", e)
+                }
+            }
+        }
+    }
+
+    /** The active identity's name, hashes and icon, and the stored preferences read once. */
+    private suspend fun loadIdentity() {
+        val identity = identityRepository.getActiveIdentitySync()
+        _state.update {
+            it.copy(
+                displayName = identity?.displayName.orEmpty(),
+                identityHash = identity?.identityHash,
+                destinationHash = identity?.destinationHash,
+                iconName = identity?.iconName,
+                iconForegroundColor = identity?.iconForegroundColor,
+                iconBackgroundColor = identity?.iconBackgroundColor,
+                shareInstanceHostingEnabled = settingsRepository.getShareInstanceHostingEnabled(),
+                transportNodeEnabled = settingsRepository.getTransportNodeEnabled(),
+                preferOwnInstance = settingsRepository.preferOwnInstanceFlow.first(),
+                isLoading = false,
+            )
+        }
+    }
+
+    /** Replaces the whole state with a freshly combined one. */
+    internal fun applySettingsUpdate(newState: SettingsState) {
+        _state.value = newState
+    }
+
+    /** Restarts the network service so changed settings take effect. */
+    internal suspend fun restartService() {
+        RestartServiceRunner(isRestartingFlow, interfaceConfigManager).run()
+    }
+
+    fun requestRestart() {
+        viewModelScope.launch { restartService() }
+    }
+
+    internal fun clearManualAnnounceStatus() {
+        _state.update { it.copy(showManualAnnounceSuccess = false, manualAnnounceError = null) }
+    }
+
+    /** Asks the update server for a newer release. */
+    internal suspend fun checkForUpdates(includePrerelease: Boolean = _state.value.includePrereleaseUpdates) {
+        val result = updateChecker.check(includePrerelease)
+        _state.update { it.copy(updateCheckResult = result) }
+    }
+
+    fun onCheckForUpdates() {
+        viewModelScope.launch { checkForUpdates() }
+    }
+
+    /** With the AUTO preset, the preset matching the slowest enabled interface. */
+    internal suspend fun updateDetectedPreset() {
+        val interfaces = interfaceRepository.enabledInterfaces.first()
+        _state.update { it.copy(detectedCompressionPreset = ImageUtils.detectPresetForInterfaces(interfaces)) }
+    }
+
+    /** Whether this app hosts the shared instance, and whether another app took the port first. */
+    internal fun updateHostingShareInstanceState(
+        available: Boolean,
+        state: SettingsState,
+    ) {
+        val hosting = state.appliedShareInstanceHosting && available && !state.isSharedInstance
+        _state.update {
+            it.copy(
+                isHostingSharedInstance = hosting,
+                isHostingShareInstanceConflict = state.appliedShareInstanceHosting && available && state.isSharedInstance,
+            )
+        }
+    }
+
+    /** Offers the shared instance when one came online while this app runs its own. */
+    internal fun applySharedInstanceOnlineState(
+        available: Boolean,
+        state: SettingsState,
+    ) {
+        _state.update {
+            it.copy(
+                sharedInstanceOnline = available,
+                sharedInstanceAvailable = available && !state.isSharedInstance && !state.shareInstanceHostingEnabled,
+            )
+        }
+    }
+
+    internal fun startSharedInstanceAvailabilityMonitor() {
+        if (sharedInstanceAvailabilityJob?.isActive == true) return
+        sharedInstanceAvailabilityJob = viewModelScope.launch { monitorSharedInstanceAvailability() }
+    }
+
+    fun dismissSharedInstanceAvailable() {
+        _state.update { it.copy(sharedInstanceAvailable = false) }
+    }
+
+    /** Copies the hosted instance's access configuration, if this app hosts one. */
+    fun copySharedInstanceAccessConfig() {
+        viewModelScope.launch {
+            val config = runCatching { rnsTransportAdmin.getSharedInstanceAccessConfig() }.getOrNull()
+            _sharedInstanceAccessEvents.emit(config?.let { SharedInstanceAccessEvent.Copy(it) } ?: SharedInstanceAccessEvent.Unavailable)
+        }
+    }
+
+    fun setCardExpanded(
+        cardId: SettingsCardId,
+        expanded: Boolean,
+    ) {
+        _state.update { it.copy(cardExpansionStates = it.cardExpansionStates + (cardId.name to expanded)) }
+    }
+
+    fun setTheme(theme: network.columba.app.ui.theme.AppTheme) {
+        viewModelScope.launch { SetThemeLambda(this@SettingsViewModel, theme).invoke() }
+    }
+
+    fun setTransportNodeEnabled(enabled: Boolean) {
+        _state.update { it.copy(transportNodeEnabled = enabled) }
+        viewModelScope.launch { SetTransportNodeEnabledLambda(this@SettingsViewModel, enabled).invoke() }
+    }
+
+    fun addManualPropagationNode(
+        destinationHash: String,
+        nickname: String,
+    ) {
+        viewModelScope.launch { ManualPropagationNodeAdder(this@SettingsViewModel, destinationHash, nickname).execute() }
+    }
+
     /**
      * Updates the active identity's icon appearance.
      *
@@ -42,7 +289,7 @@ class SettingsViewModel : ViewModel() {
                 result
                     .onSuccess {
                         Log.d("SettingsViewModel", "Icon appearance updated successfully")
-                        _state.value = _state.value.copy(settingsSaved = true)
+                        _state.value = _state.value.copy(showSaveSuccess = true)
                     }.onFailure { e ->
                         Log.e("SettingsViewModel", "Failed to update icon appearance", e)
                     }

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import network.columba.app.rns.api.model.CallState
+import tech.solvivio.lxst.core.CallState
 
 /**
  * Handles call-state transitions emitted by the view model's call state.

@@ -2,7 +2,7 @@
 
 package network.columba.app.viewmodel
 
-import network.columba.app.rns.api.model.CallState
+import tech.solvivio.lxst.core.CallState
 
 /**
  * Only connecting, ringing, incoming and active states count as live.

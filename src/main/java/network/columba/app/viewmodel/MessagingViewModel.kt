@@ -1,13 +1,476 @@
 package network.columba.app.viewmodel
 
+import android.content.Context
 import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.columba.app.R
+import network.columba.app.audio.MicrophoneAdmissionArbiter
+import network.columba.app.data.repository.AnnounceRepository
+import network.columba.app.data.repository.BlockedPeerRepository
+import network.columba.app.data.repository.ContactRepository
+import network.columba.app.data.repository.ConversationRepository
+import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.data.repository.Message
+import network.columba.app.data.repository.ReceivedLocationRepository
+import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.notifications.NotificationHelper
+import network.columba.app.repository.SettingsRepository
+import network.columba.app.rns.api.RnsCore
+import network.columba.app.rns.api.RnsLxmf
+import network.columba.app.rns.api.RnsTelephony
+import network.columba.app.rns.api.RnsTransportAdmin
+import network.columba.app.rns.api.model.DeliveryMethod
+import network.columba.app.service.ActiveConversationManager
+import network.columba.app.service.ConversationLinkManager
+import network.columba.app.service.IdentityResolutionManager
+import network.columba.app.service.LocationSharingManager
+import network.columba.app.service.PropagationNodeManager
+import network.columba.app.service.SyncResult
+import network.columba.app.ui.model.AudioAttachmentLoader
 import network.columba.app.ui.model.AudioAttachmentMode
+import network.columba.app.ui.model.MessageUi
 import network.columba.app.ui.model.parseAudioAttachment
+import network.columba.app.ui.model.toMessageUi
+import network.columba.app.util.FileAttachment
+import org.json.JSONArray
+import org.json.JSONObject
 
-class MessagingViewModel {
+/**
+ * One conversation: its messages (paged, per thread when threads are on), the composer with its
+ * draft, reply, image and file attachments, sending and re-sending messages, marking them read,
+ * and the peer's contact and block actions.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class MessagingViewModel
+    @Inject
+    constructor(
+        @ApplicationContext internal val applicationContext: Context,
+        internal val rnsCore: RnsCore,
+        internal val rnsLxmf: RnsLxmf,
+        internal val rnsTransportAdmin: RnsTransportAdmin,
+        internal val conversationRepository: ConversationRepository,
+        internal val announceRepository: AnnounceRepository,
+        internal val contactRepository: ContactRepository,
+        internal val activeConversationManager: ActiveConversationManager,
+        internal val settingsRepository: SettingsRepository,
+        internal val propagationNodeManager: PropagationNodeManager,
+        internal val locationSharingManager: LocationSharingManager,
+        internal val identityRepository: IdentityRepository,
+        internal val conversationLinkManager: ConversationLinkManager,
+        internal val receivedLocationRepository: ReceivedLocationRepository,
+        internal val blockedPeerRepository: BlockedPeerRepository,
+        internal val identityResolutionManager: IdentityResolutionManager,
+        internal val notificationHelper: NotificationHelper,
+        internal val rnsTelephony: RnsTelephony,
+        internal val microphoneArbiter: MicrophoneAdmissionArbiter,
+        private val savedState: SavedStateHandle,
+    ) : ViewModel() {
+    /** What the message list is built from: peer, sort order, selected thread and the threads switch. */
+    data class MessageFlowKey(
+        val peerHash: String?,
+        val sortBySent: Boolean,
+        val selectedThread: String?,
+        val threadsEnabled: Boolean,
+    )
+
+    /** A re-send through the propagation node that has not been confirmed yet. */
+    data class PropagationSendRecord(
+        val destinationHash: String,
+        val startedAt: Long,
+    )
+
+    /** The message whose reaction overlay is open. */
+    data class ReactionModeState(
+        val messageId: String,
+        val isFromMe: Boolean,
+    )
+
+    internal val _currentConversation = MutableStateFlow<String?>(savedState.get<String>("destinationHash"))
+    val currentConversation: StateFlow<String?> = _currentConversation.asStateFlow()
+    internal val _selectedThread = MutableStateFlow<String?>(null)
+    val selectedThread: StateFlow<String?> = _selectedThread.asStateFlow()
+    private val lifecycleResumed = MutableStateFlow(true)
+    internal val activeThreadHex: StateFlow<String?> =
+        combine(_selectedThread, lifecycleResumed) { selected, resumed -> activeThreadHex(selected, resumed) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    internal val threadsEnabled: StateFlow<Boolean> =
+        settingsRepository.threadsEnabledFlow.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    private val sortBySent: StateFlow<Boolean> =
+        settingsRepository.sortMessagesBySentTime.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    internal val _isSending = MutableStateFlow(false)
+    val isSending: StateFlow<Boolean> = _isSending.asStateFlow()
+    internal val sendInProgress = AtomicBoolean(false)
+    internal val _selectedImageData = MutableStateFlow<ByteArray?>(null)
+    internal val _selectedImageFormat = MutableStateFlow<String?>(null)
+    internal val _selectedFileAttachments = MutableStateFlow<List<FileAttachment>>(emptyList())
+    val selectedFileAttachments: StateFlow<List<FileAttachment>> = _selectedFileAttachments.asStateFlow()
+    internal val _pendingReplyTo = MutableStateFlow<MessageUi?>(null)
+    val pendingReplyTo: StateFlow<MessageUi?> = _pendingReplyTo.asStateFlow()
+    internal val _pendingThreadRoot = MutableStateFlow<String?>(null)
+    internal val _fileAttachmentError = MutableSharedFlow<UiMessage>(extraBufferCapacity = 4)
+    val fileAttachmentError: SharedFlow<UiMessage> = _fileAttachmentError.asSharedFlow()
+    internal val _contactToggleResult = MutableSharedFlow<ContactToggleResult>(extraBufferCapacity = 1)
+    val contactToggleResult: SharedFlow<ContactToggleResult> = _contactToggleResult.asSharedFlow()
+    internal val _decodedImages = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    val decodedImages: StateFlow<Map<String, Any?>> = _decodedImages.asStateFlow()
+    internal val _loadedImageIds = MutableStateFlow<Set<String>>(emptySet())
+    val manualSyncResult: SharedFlow<SyncResult> = propagationNodeManager.manualSyncResult
+
+    internal val retriesInProgress: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    internal val inFlightPropagationSends = ConcurrentHashMap<String, PropagationSendRecord>()
+    internal val audioAttachmentLoader = AudioAttachmentLoader()
+    internal val attachmentIoDispatcher = Dispatchers.IO
+    internal var lastDraftText: String = ""
+    private var draftJob: Job? = null
+
+    /** The messages of the open conversation (or thread), newest first, as the list pages them. */
+    val messages: Flow<PagingData<MessageUi>> =
+        combine(_currentConversation, sortBySent, _selectedThread, threadsEnabled) { peer, bySent, thread, threads ->
+            messageFlowKey(peer ?: "", bySent, thread, threads).takeIf { peer != null }
+        }.flatMapLatest { key -> if (key == null) flowOf(PagingData.empty()) else messagePages(key) }
+            .cachedIn(viewModelScope)
+
+    private fun messagePages(key: MessageFlowKey): Flow<PagingData<MessageUi>> {
+        val hash = key.peerHash ?: return flowOf(PagingData.empty())
+        val thread = key.selectedThread?.let { hexToBytesOrNull(it) }
+        val pages =
+            when {
+                key.threadsEnabled && thread != null -> conversationRepository.getThreadMessagesPaged(hash, thread, key.sortBySent)
+                key.threadsEnabled -> conversationRepository.getMainMessagesPaged(hash, key.sortBySent)
+                key.sortBySent -> conversationRepository.getMessagesPagedBySentTime(hash)
+                else -> conversationRepository.getMessagesPaged(hash)
+            }
+        return pages.map { page -> page.map { it.toMessageUi() } }
+    }
+
+    /** Opens a conversation: shows its messages, restores its draft and marks it read. */
+    fun loadMessages(
+        destinationHash: String,
+        peerName: String? = null,
+    ) {
+        val previous = _currentConversation.value
+        if (previous != null && previous != destinationHash) {
+            viewModelScope.launch { saveDraftNow(previous, lastDraftText, hexToBytesOrNull(_selectedThread.value)) }
+        }
+        _currentConversation.value = destinationHash
+        savedState["destinationHash"] = destinationHash
+        viewModelScope.launch {
+            activeConversationManager.setActive(destinationHash, _selectedThread.value)
+            markAsReadBlock(destinationHash)
+        }
+    }
+
+    fun markAsRead(destinationHash: String) {
+        viewModelScope.launch { markAsReadBlock(destinationHash) }
+    }
+
+    /** Keeps the typed text and saves it as the draft half a second after typing stops. */
+    fun onDraftTextChanged(text: String) {
+        lastDraftText = text
+        val destination = _currentConversation.value ?: return
+        val thread = _selectedThread.value
+        draftJob?.cancel()
+        draftJob = viewModelScope.launch { saveDraftAfterDelay(destination, thread, text) }
+    }
+
+    internal suspend fun saveDraftNow(
+        destinationHash: String,
+        text: String,
+        threadId: ByteArray?,
+    ) {
+        runCatching { conversationRepository.saveDraft(destinationHash, text, threadId) }
+    }
+
+    /** Switches the conversation to another thread (null: the main thread). */
+    internal suspend fun switchThread(threadIdHex: String?) {
+        val destination = _currentConversation.value
+        if (destination != null) saveDraftNow(destination, lastDraftText, hexToBytesOrNull(_selectedThread.value))
+        _selectedThread.value = threadIdHex
+        if (destination != null) {
+            activeConversationManager.setActive(destination, threadIdHex)
+            markAsReadBlock(destination)
+        }
+    }
+
+    fun startNewThread() {
+        viewModelScope.launch { switchThread(null) }
+    }
+
+    fun setReplyTo(message: MessageUi?) {
+        _pendingReplyTo.value = message
+    }
+
+    fun clearSelectedImage() {
+        _selectedImageData.value = null
+        _selectedImageFormat.value = null
+    }
+
+    fun removeFileAttachment(index: Int) {
+        _selectedFileAttachments.value = _selectedFileAttachments.value.filterIndexed { i, _ -> i != index }
+    }
+
+    /** Sends the composed message with its attachments; a second send waits for the first. */
+    fun sendMessage(
+        destinationHash: String,
+        content: String,
+    ) {
+        if (!sendInProgress.compareAndSet(false, true)) return
+        _isSending.value = true
+        viewModelScope.launch {
+            try {
+                val imageData = _selectedImageData.value
+                val files = _selectedFileAttachments.value
+                val text = content.trim()
+                if (text.isEmpty() && imageData == null && files.isEmpty()) return@launch
+                val threadId = _selectedThread.value?.takeIf { threadsEnabled.value }
+                executeLxmfSend(
+                    destinationHash = destinationHash,
+                    content = text,
+                    outboundContent = text,
+                    imageData = imageData,
+                    imageFormat = _selectedImageFormat.value,
+                    files = files,
+                    replyToMessageId = _pendingThreadRoot.value ?: _pendingReplyTo.value?.id,
+                    audioBytes = null,
+                    audioCodec2Mode = null,
+                    threadId = threadId,
+                )
+            } finally {
+                _isSending.value = false
+                sendInProgress.set(false)
+            }
+        }
+    }
+
+    /**
+     * Hands the message to LXMF with the configured delivery method and stores it in the
+     * conversation; on success the composer is cleared. False when the network refused it.
+     */
+    internal suspend fun executeLxmfSend(
+        destinationHash: String,
+        content: String,
+        outboundContent: String,
+        imageData: ByteArray?,
+        imageFormat: String?,
+        files: List<FileAttachment>,
+        replyToMessageId: String?,
+        audioBytes: ByteArray?,
+        audioCodec2Mode: Int?,
+        threadId: String?,
+        deliveryMethod: DeliveryMethod? = null,
+    ): Boolean {
+        val destinationBytes = hexToBytesOrNull(destinationHash) ?: return false
+        val identity = rnsLxmf.getLxmfIdentity().getOrElse { return false }
+        val method = deliveryMethod ?: deliveryMethodFromSetting(settingsRepository.defaultDeliveryMethodFlow.first())
+        val tryPropagation = settingsRepository.tryPropagationOnFailFlow.first()
+        val extraFields = audioBytes?.let { mapOf(FIELD_AUDIO to listOf(audioCodec2Mode ?: 0, it)) }
+        val result =
+            rnsLxmf.sendLxmfMessageWithMethod(
+                destinationHash = destinationBytes,
+                content = outboundContent,
+                sourceIdentity = identity,
+                deliveryMethod = method,
+                tryPropagationOnFail = tryPropagation,
+                imageData = imageData,
+                imageFormat = imageFormat,
+                fileAttachments = files.map { it.filename to it.data }.takeIf { it.isNotEmpty() },
+                replyToMessageId = replyToMessageId,
+                extraFields = extraFields,
+                threadId = threadId?.let { hexToBytesOrNull(it) },
+            )
+        val receipt = result.getOrNull()
+        val message =
+            Message(
+                id = receipt?.messageHash?.toHex() ?: java.util.UUID.randomUUID().toString(),
+                destinationHash = destinationHash,
+                content = content,
+                timestamp = receipt?.timestamp ?: System.currentTimeMillis(),
+                isFromMe = true,
+                status = if (receipt != null) "pending" else "failed",
+                fieldsJson = buildFieldsJson(imageData, imageFormat, files, audioBytes, audioCodec2Mode),
+                deliveryMethod = method.name.lowercase(),
+                errorMessage = result.exceptionOrNull()?.message,
+                replyToMessageId = replyToMessageId,
+            )
+        conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, null, threadId?.let { hexToBytesOrNull(it) })
+        if (receipt == null) return false
+        clearComposer(destinationHash)
+        return true
+    }
+
+    private suspend fun clearComposer(destinationHash: String) {
+        clearSelectedImage()
+        _selectedFileAttachments.value = emptyList()
+        _pendingReplyTo.value = null
+        _pendingThreadRoot.value = null
+        lastDraftText = ""
+        draftJob?.cancel()
+        runCatching { conversationRepository.deleteDraft(destinationHash, hexToBytesOrNull(_selectedThread.value)) }
+    }
+
+    /** The attachment fields stored with a sent message, so it shows and can be re-sent. */
+    internal fun buildFieldsJson(
+        imageData: ByteArray?,
+        imageFormat: String?,
+        files: List<FileAttachment>,
+        audioBytes: ByteArray?,
+        audioCodec2Mode: Int?,
+    ): String? {
+        if (imageData == null && files.isEmpty() && audioBytes == null) return null
+        val fields = JSONObject()
+        imageData?.let { fields.put(FIELD_IMAGE_KEY, JSONArray().put(imageFormat ?: "jpg").put(it.toHex())) }
+        if (files.isNotEmpty()) {
+            fields.put(
+                FIELD_FILES_KEY,
+                JSONArray(files.map { JSONObject().put("filename", it.filename).put("data", it.data.toHex()).put("size", it.sizeBytes) }),
+            )
+        }
+        audioBytes?.let { fields.put(FIELD_AUDIO_KEY, JSONArray().put(audioCodec2Mode ?: 0).put(it.toHex())) }
+        return fields.toString()
+    }
+
+    /** Re-sends a failed message; returns the new message id, or null when it could not be sent. */
+    internal suspend fun reDriveMessage(
+        messageId: String,
+        deliveryMethod: DeliveryMethod? = null,
+        onNewHash: (String) -> Unit = {},
+    ): String? {
+        if (!retriesInProgress.add(messageId)) return null
+        val message = conversationRepository.getMessageById(messageId) ?: return null
+        conversationRepository.deleteMessage(messageId)
+        val ok =
+            executeLxmfSend(
+                destinationHash = message.destinationHash,
+                content = message.content,
+                outboundContent = message.content,
+                imageData = network.columba.app.ui.model.loadImageData(message.fieldsJson),
+                imageFormat = null,
+                files = emptyList(),
+                replyToMessageId = message.replyToMessageId,
+                audioBytes = null,
+                audioCodec2Mode = null,
+                threadId = null,
+                deliveryMethod = deliveryMethod,
+            )
+        if (!ok) error("Re-send of $messageId failed")
+        val newId = conversationRepository.getLastMessage(message.destinationHash)?.id ?: return null
+        onNewHash(newId)
+        return newId
+    }
+
+    private suspend fun currentPeerName(destinationHash: String): String =
+        runCatching { conversationRepository.getConversation(destinationHash)?.peerName }.getOrNull()
+            ?: runCatching { announceRepository.getAnnounce(destinationHash)?.peerName }.getOrNull()
+            ?: destinationHash.take(16)
+
+    /** The peer's public key, from the conversation or its announce. */
+    internal suspend fun resolvePeerPublicKey(peerHash: String): ByteArray? =
+        runCatching { conversationRepository.getConversation(peerHash)?.peerPublicKey }.getOrNull()
+            ?: runCatching { announceRepository.getAnnounce(peerHash)?.publicKey }.getOrNull()
+
+    fun saveToContacts(peerHash: String) {
+        viewModelScope.launch {
+            val key = resolvePeerPublicKey(peerHash)
+            if (key == null) {
+                _contactToggleResult.emit(ContactToggleResult.Error(ContactToggleErrorReason.IDENTITY_NOT_AVAILABLE))
+                return@launch
+            }
+            runCatching { contactRepository.addContactFromConversation(peerHash, key) }
+                .onSuccess { _contactToggleResult.emit(ContactToggleResult.Added) }
+                .onFailure { _contactToggleResult.emit(ContactToggleResult.Error(ContactToggleErrorReason.UPDATE_FAILED, it.message)) }
+        }
+    }
+
+    suspend fun isVoicePayloadAvailable(messageId: String): Boolean =
+        runCatching {
+            val message = conversationRepository.getMessageById(messageId) ?: return false
+            val attachment = network.columba.app.ui.model.parseAudioAttachment(message.fieldsJson) ?: return false
+            audioAttachmentLoader.loadBytes(attachment).isNotEmpty()
+        }.getOrDefault(false)
+
+    fun syncNow() {
+        viewModelScope.launch { propagationNodeManager.triggerSync() }
+    }
+
+    internal fun hexToBytesOrNull(hex: String?): ByteArray? {
+        if (hex == null || hex.length % 2 != 0) return null
+        return runCatching { ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() } }.getOrNull()
+    }
+
+    private fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
+
+    private fun deliveryMethodFromSetting(value: String): DeliveryMethod =
+        DeliveryMethod.entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: DeliveryMethod.DIRECT
+
+    override fun onCleared() {
+        val destination = _currentConversation.value
+        if (destination != null && lastDraftText.isNotEmpty()) {
+            // The view model scope is gone; the draft is written from a scope of its own.
+            kotlinx.coroutines.GlobalScope.launch(Dispatchers.IO) { saveDraftNow(destination, lastDraftText, null) }
+        }
+    }
+
+    /** Whether the stored fields held an image, and its bytes when they can still be read. */
+    internal suspend fun reconstructImageForRetry(fieldsJson: String?): Pair<Boolean, ByteArray?> {
+        if (fieldsJson == null || !network.columba.app.ui.model.hasImageAttachment(fieldsJson)) return false to null
+        return true to ReconstructImageForRetryCoroutine(fieldsJson).run()
+    }
+
+    /** The stored message's files as attachments again; null when one cannot be read. */
+    internal fun buildFiles(message: Message): List<FileAttachment>? =
+        network.columba.app.ui.model.parseFileAttachments(message.fieldsJson).mapIndexed { index, info ->
+            val data = network.columba.app.ui.model.loadFileAttachmentData(message.fieldsJson, index) ?: return null
+            FileAttachment(info.filename, data, info.mimeType)
+        }
+
+    /** The image format by its magic bytes. */
+    internal fun sniffImageFormat(bytes: ByteArray): String =
+        when {
+            bytes.size >= 8 && bytes[0] == 0x89.toByte() && bytes[1] == 'P'.code.toByte() -> "png"
+            bytes.size >= 6 && String(bytes, 0, 3, Charsets.US_ASCII) == "GIF" -> "gif"
+            bytes.size >= 12 && String(bytes, 8, 4, Charsets.US_ASCII) == "WEBP" -> "webp"
+            else -> "jpg"
+        }
+
+    private companion object {
+        const val FIELD_AUDIO = 7
+        const val FIELD_IMAGE_KEY = "6"
+        const val FIELD_FILES_KEY = "5"
+        const val FIELD_AUDIO_KEY = "7"
+    }
+
     private suspend fun resendVoiceMessage(messageId: String) {
         try {
             val message = conversationRepository.getMessageById(messageId) ?: error("Voice message not found")
@@ -69,4 +532,54 @@ class MessagingViewModel {
         }
     }
 
+    /**
+     * Toggle contact status for the current peer (add or remove from contacts)
+     */
+    fun toggleContact(peerHash: String) {
+        viewModelScope.launch {
+            try {
+                // Check if already a contact
+                val isContact = contactRepository.hasContact(peerHash)
+
+                if (isContact) {
+                    // Just delete the contact
+                    contactRepository.deleteContact(peerHash)
+                    Log.d("MessagingViewModel", "Removed $peerHash from contacts")
+                    _contactToggleResult.emit(ContactToggleResult.Removed)
+                } else {
+                    // Look up the peer's public key first to check if we have it
+                    val identity = resolvePeerPublicKey(peerHash)
+                    // Without a resolved key nothing is stored, and callers get
+                    // IDENTITY_NOT_AVAILABLE rather than UPDATE_FAILED.
+                    if (identity != null) {
+                        // Add to contacts
+                        contactRepository.addContactFromConversation(peerHash, identity)
+                        Log.d("MessagingViewModel", "Added $peerHash to contacts from messaging")
+
+                        // Launch path request in background - don't wait for it
+                        viewModelScope.launch(Dispatchers.IO) {
+                            // This runs as a separate child coroutine, so Added is emitted without
+                            // waiting for it, and its exceptions are not caught by the surrounding
+                            // try.
+                            identityResolutionManager.requestPathForContact(peerHash)
+                        }
+
+                        _contactToggleResult.emit(ContactToggleResult.Added)
+                    } else {
+                        Log.e("MessagingViewModel", "Cannot add contact: public key not available for $peerHash")
+                        _contactToggleResult.emit(
+                            ContactToggleResult.Error(ContactToggleErrorReason.IDENTITY_NOT_AVAILABLE),
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                // Any failure from the lookup, delete or add ends here as UPDATE_FAILED; the
+                // attached message may be null.
+                Log.e("MessagingViewModel", "Error toggling contact status", e)
+                _contactToggleResult.emit(
+                    ContactToggleResult.Error(ContactToggleErrorReason.UPDATE_FAILED, e.message),
+                )
+            }
+        }
+    }
 }

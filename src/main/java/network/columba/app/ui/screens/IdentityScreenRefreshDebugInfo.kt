@@ -5,6 +5,6 @@ import network.columba.app.viewmodel.DebugViewModel
 /**
  * Suspends the caller until refreshDebugInfo returns.
  */
-private suspend fun refreshDebugInfoOnStart(viewModel: DebugViewModel) {
+internal suspend fun refreshDebugInfoOnStart(viewModel: DebugViewModel) {
     viewModel.refreshDebugInfo()
 }

@@ -26,6 +26,30 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import network.columba.app.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import network.columba.app.data.database.entity.InterfaceEntity
+import network.columba.app.viewmodel.InterfaceManagementViewModel
 
 internal val interfaceManagementTitle
   @Composable get() = @Composable {
@@ -135,7 +159,7 @@ internal val shareInterfaceConfigText
  * Uses the same colorScheme.error as deleteInterfaceText, so the icon and its text read as one
  * destructive item.
  */
-internal val deleteIcon
+private val deleteIcon
   @Composable get() = @Composable {
     Icon(
       imageVector = Icons.Default.Delete,
@@ -278,3 +302,74 @@ internal val okButtonLabel2: @Composable RowScope.() -> Unit
 internal val emptyContent3
   @Composable get() = @Composable {
   }
+
+/**
+ * The configured network interfaces: each with its state and an on/off switch, edit and delete;
+ * pending changes are applied (restarting the network service) from the banner.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun InterfaceManagementScreen(
+    onBackClick: () -> Unit,
+    onInterfaceClick: (Long) -> Unit = {},
+    viewModel: InterfaceManagementViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsState()
+    var interfaceToDelete by remember { mutableStateOf<InterfaceEntity?>(null) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = interfaceManagementTitle,
+                navigationIcon = { IconButton(onClick = onBackClick, content = backIcon) },
+                actions = { IconButton(onClick = viewModel::showAddDialog, content = addInterfaceIcon) },
+            )
+        },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            if (state.pendingChanges.isNotEmpty() || state.hasExternalPendingChanges) {
+                Card(Modifier.fillMaxWidth().padding(12.dp)) {
+                    Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Box(Modifier.weight(1f)) { applyRestartMessageText() }
+                        Button(onClick = viewModel::applyChanges, enabled = !state.isApplying, content = applyRestartButtonLabel)
+                    }
+                }
+            }
+            if (state.isLoading) {
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { progressIndicator() }
+            } else {
+                LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(horizontal = 12.dp)) {
+                    items(state.interfaces, key = { it.id }) { entity ->
+                        Card(Modifier.fillMaxWidth(), onClick = { onInterfaceClick(entity.id) }) {
+                            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                                Column(Modifier.weight(1f)) {
+                                    Text(entity.name, style = MaterialTheme.typography.titleMedium)
+                                    Text(entity.type, style = MaterialTheme.typography.bodySmall)
+                                    state.interfaceOnlineStatus[entity.name]?.let { Text(if (it) "Online" else "Offline", style = MaterialTheme.typography.labelSmall) }
+                                    state.interfaceErrors[entity.name]?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.labelSmall) }
+                                }
+                                IconButton(onClick = { viewModel.showEditDialog(entity) }, content = editIcon)
+                                IconButton(onClick = { interfaceToDelete = entity }, content = deleteIcon)
+                                Switch(checked = entity.enabled, onCheckedChange = { viewModel.toggleInterface(entity.id, it) })
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    interfaceToDelete?.let { entity ->
+        AlertDialog(
+            onDismissRequest = { interfaceToDelete = null },
+            icon = warningIcon,
+            title = deleteTitleText,
+            text = { Text(entity.name) },
+            confirmButton = {
+                TextButton(onClick = {
+                    interfaceToDelete = null
+                    viewModel.deleteInterface(entity.id)
+                }, content = deleteButtonLabel)
+            },
+            dismissButton = { TextButton(onClick = { interfaceToDelete = null }, content = dismissButtonLabel) },
+        )
+    }
+}

@@ -1,0 +1,67 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
+package network.columba.app.ui.screens
+
+import android.text.format.DateUtils
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import network.columba.app.viewmodel.AnnounceStreamViewModel
+
+/** Details of one announced destination: name, hash, when and where it was heard, start chat. */
+@Composable
+fun AnnounceDetailScreen(
+    destinationHash: String,
+    onBackClick: () -> Unit,
+    onStartChat: (String, String) -> Unit,
+    viewModel: AnnounceStreamViewModel = hiltViewModel(),
+) {
+    val announceFlow = remember(destinationHash) { viewModel.getAnnounceFlow(destinationHash) }
+    val announce = announceFlow.collectAsState(initial = null).value
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_800690944`,
+                navigationIcon = { IconButton(onClick = onBackClick, content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$1591864736`) },
+            )
+        },
+    ) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            if (announce == null) {
+                CircularProgressIndicator()
+                OutlinedButton(onClick = onBackClick, content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_176839272`)
+            } else {
+                Text(announce.peerName, style = MaterialTheme.typography.headlineSmall)
+                Text(announce.destinationHash, style = MaterialTheme.typography.bodySmall)
+                Text(DateUtils.getRelativeTimeSpanString(announce.lastSeenTimestamp).toString(), style = MaterialTheme.typography.bodyMedium)
+                Button(
+                    onClick = { onStartChat(announce.destinationHash, announce.peerName) },
+                    modifier = Modifier.fillMaxWidth(),
+                    content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_1747309002`,
+                )
+            }
+        }
+    }
+}

@@ -68,7 +68,7 @@ fun ContactFilterChips(
                         FilterChip(
                             selected = activeType == null,
                             onClick = { onTypesChange(emptySet()) },
-                            label = { Text(stringResource(R.string.filter_all)) },
+                            label = `ComposableSingletons$ContactFilterChipsKt`.`lambda$1329836023`,
                             colors = columbaFilterChipColors(),
                             border = columbaFilterChipBorder(selected = activeType == null),
                         )

@@ -7,11 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import network.columba.app.data.db.entity.PeerActivityEntity
 import network.columba.app.data.model.ImageCompressionPreset
 import network.columba.app.data.repository.PeerActivityRepository
 import network.columba.app.rns.api.RnsCore
@@ -83,6 +87,10 @@ class ConversationLinkManager
             scope.launch { rnsCore.closeConversationLink(destinationHash.hexToBytes()) }
             if (_linkStates.value.isEmpty()) refreshJob?.cancel()
         }
+
+        /** The peer's latest activity, read again whenever a link state changes. */
+        fun observePeerActivity(peerHash: String): Flow<PeerActivityEntity?> =
+            linkStates.map { peerActivityRepository.getActivity(peerHash) }.distinctUntilChanged()
 
         internal suspend fun refreshAllLinkStatuses() {
             for (hash in _linkStates.value.keys) {

@@ -57,6 +57,8 @@ class IdentityResolutionManager
             }
         }
 
+        suspend fun requestPathForContact(destinationHash: String): Result<Unit> = rnsCore.requestPath(destinationHash.hexToBytes())
+
         internal suspend fun requestPathsForRecentConversations() {
             val owner = localIdentityDao.getActiveIdentitySync() ?: return
             conversationDao.getRecentPeerHashes(owner.identityHash, RECENT_LIMIT).forEach { hash ->

@@ -88,6 +88,24 @@ class InterfaceImportManager
             }
         }
 
+        /** Outcome of an import for the import sheet. */
+        sealed class ImportOutcome {
+            /** Stored; [needsManualApply] when the running stack did not take them live. */
+            data class Imported(val needsManualApply: Boolean) : ImportOutcome()
+
+            data class Rejected(val message: String) : ImportOutcome()
+        }
+
+        /** [importInterfaces] for the import sheet: storing failures come back as [ImportOutcome.Rejected]. */
+        suspend fun importConfigs(configs: List<InterfaceConfig>): ImportOutcome =
+            try {
+                ImportOutcome.Imported(needsManualApply = !importInterfaces(configs).appliedLive)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ImportOutcome.Rejected(e.message ?: "Import failed")
+            }
+
         private fun markPending(ids: List<Long>) {
             for (id in ids) {
                 configManager.setPendingChanges(true, id)

@@ -18,7 +18,7 @@ private class ApplyInterfaceChangesContinuation(
      */
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Flag the state machine as resumed before re-entering the suspend function.
         this.label = this.label or Integer.MIN_VALUE

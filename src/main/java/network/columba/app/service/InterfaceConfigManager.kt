@@ -95,12 +95,12 @@ class InterfaceConfigManager(
         rnsCore.initialize(config).getOrThrow()
         ReticulumConfigSnapshot.write(context, config)
         withTimeoutOrNull(READY_TIMEOUT_MS) { rnsCore.networkStatus.first { it is NetworkStatus.READY } }
-        restoreAnnounceIdentities()
+        restoreAnnounceIdentitiesInBatches()
         identityResolutionManager.start()
     }
 
     /** Hands the stored announces' keys back to the restarted stack, page by page. */
-    internal suspend fun restoreAnnounceIdentities(): Int {
+    internal suspend fun restoreAnnounceIdentitiesInBatches(): Int {
         var offset = 0
         var restored = 0
         while (true) {

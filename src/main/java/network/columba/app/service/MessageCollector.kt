@@ -58,7 +58,7 @@ class MessageCollector
             fun resolveFromCache(
                 hash: String,
                 rawName: String?,
-            ): String? = names[hash] ?: rawName?.takeIf(PeerNameResolver::isValidPeerName)
+            ): String? = names[hash] ?: rawName?.takeIf { PeerNameResolver.isValidPeerName(it) }
         }
 
         internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -102,7 +102,7 @@ class MessageCollector
                 val peerHash = message.conversationHash
                 val name =
                     contactRepository.resolveCustomNickname(peerHash)
-                        ?: resolvePeerName(peerHash)?.takeIf(PeerNameResolver::isValidPeerName)
+                        ?: resolvePeerName(peerHash)?.takeIf { PeerNameResolver.isValidPeerName(it) }
                         ?: announceRepository.resolvePeerName(peerHash)
                         ?: PeerNameResolver.formatHashAsFallback(peerHash)
                 runCatching {

@@ -6,10 +6,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import network.columba.app.data.db.ColumbaDatabase
 import network.columba.app.data.db.dao.CallHistoryDao
 import network.columba.app.data.db.dao.CallHistoryDeletionDao
-import network.columba.app.data.di.DatabaseModule
 import network.columba.app.rns.api.call.CallLifecycleRecorder
 import network.columba.app.rns.host.call.ServiceCallLifecycle
 import network.columba.app.rns.host.persistence.CallsFromContactsGate
@@ -19,23 +17,15 @@ import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 @Module
 @InstallIn(SingletonComponent::class)
 object PersistenceModule {
-    @Volatile private var database: ColumbaDatabase? = null
-
-    /** One database instance per process, shared by every service-side manager. */
-    fun database(context: Context): ColumbaDatabase =
-        database ?: synchronized(this) {
-            database ?: DatabaseModule.provideColumbaDatabase(context.applicationContext).also { database = it }
-        }
-
     @Provides
     fun provideCallHistoryDao(
         @ApplicationContext context: Context,
-    ): CallHistoryDao = database(context).callHistoryDao()
+    ): CallHistoryDao = ServiceModule.database(context).callHistoryDao()
 
     @Provides
     fun provideCallHistoryDeletionDao(
         @ApplicationContext context: Context,
-    ): CallHistoryDeletionDao = database(context).callHistoryDeletionDao()
+    ): CallHistoryDeletionDao = ServiceModule.database(context).callHistoryDeletionDao()
 
     @Provides
     fun provideCallLifecycleRecorder(lifecycle: ServiceCallLifecycle): CallLifecycleRecorder = lifecycle

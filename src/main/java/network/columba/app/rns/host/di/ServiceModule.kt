@@ -2,42 +2,51 @@ package network.columba.app.rns.host.di
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import network.columba.app.data.db.ColumbaDatabase
+import network.columba.app.data.di.DatabaseModule
 import kotlinx.coroutines.launch
 import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.host.manager.ServiceNotificationManager
 import network.columba.app.rns.host.notifications.ServiceMessageNotifier
 import network.columba.app.rns.host.persistence.PeerActivityCollector
-import network.columba.app.rns.host.persistence.PendingSignatureVerification
 import network.columba.app.rns.host.persistence.ServicePersistenceManager
+import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 
 /** Builds the managers that the ReticulumService owns for its lifetime. */
 object ServiceModule {
+    @Volatile private var database: ColumbaDatabase? = null
+
+    /** One database instance per process, shared by every service-side manager. */
+    fun database(context: Context): ColumbaDatabase =
+        database ?: synchronized(this) {
+            database ?: DatabaseModule.provideColumbaDatabase(context.applicationContext).also { database = it }
+        }
+
     class ServiceManagers internal constructor(
         val notificationManager: ServiceNotificationManager,
         val persistenceManager: ServicePersistenceManager,
         internal val messageNotifier: ServiceMessageNotifier,
         val peerActivityCollector: PeerActivityCollector,
-        val signatureVerification: PendingSignatureVerification,
     ) {
         /**
          * Creates the notification channels, then persists everything the backend reports
-         * (messages, delivery updates, announces, links) and re-verifies pending signatures, in
-         * [scope] until it is cancelled.
+         * (messages, delivery updates, announces, links, telemetry) in [scope] until it is
+         * cancelled.
          */
         fun start(scope: CoroutineScope) {
             notificationManager.createNotificationChannels()
             messageNotifier.createChannels()
             peerActivityCollector.start(scope)
-            signatureVerification.startReconciliation(scope)
             scope.launch { persistenceManager.cleanupStaleAnnounces() }
         }
     }
 
+    /** [db] defaults to this process's shared instance; an injected one may be passed instead. */
     fun createManagers(
         context: Context,
         backend: RnsBackend,
+        db: ColumbaDatabase = database(context),
     ): ServiceManagers {
-        val db = PersistenceModule.database(context)
         val persistence =
             ServicePersistenceManager(
                 db.announceDao(),
@@ -50,13 +59,12 @@ object ServiceModule {
                 db.localIdentityDao(),
                 db.blockedPeerDao(),
             )
-        val notifier = ServiceMessageNotifier(context, persistence, PersistenceModule.provideServiceSettingsAccessor(context))
+        val notifier = ServiceMessageNotifier(context, persistence, ServiceSettingsAccessor(context))
         return ServiceManagers(
             ServiceNotificationManager(context),
             persistence,
             notifier,
             PeerActivityCollector(backend, persistence, notifier),
-            PendingSignatureVerification(db),
         )
     }
 }

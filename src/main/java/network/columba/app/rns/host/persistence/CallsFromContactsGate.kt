@@ -1,7 +1,7 @@
 package network.columba.app.rns.host.persistence
 
 import android.content.Context
-import network.columba.app.rns.host.di.PersistenceModule
+import network.columba.app.rns.host.di.ServiceModule
 
 /**
  * Decides whether an incoming call may ring: always, unless the user limited calls to
@@ -14,7 +14,7 @@ class CallsFromContactsGate(
 ) {
     suspend fun isCallAllowed(callerIdentityHash: String): Boolean {
         if (!settingsAccessor.isCallsFromContactsOnly()) return true
-        val database = PersistenceModule.database(context)
+        val database = ServiceModule.database(context)
         val owner = database.localIdentityDao().getActiveIdentitySync() ?: return false
         return database.contactDao().contactExistsByIdentityHash(callerIdentityHash, owner.identityHash)
     }

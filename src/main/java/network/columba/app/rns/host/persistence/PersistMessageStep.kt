@@ -60,8 +60,8 @@ internal class PersistMessageStep(
                 currentConversation.copy(
                     peerName = updatedPeerName,
                     peerPublicKey = publicKey ?: currentConversation.peerPublicKey,
-                    lastMessagePreview = sanitizedPreview,
-                    lastMessageTime = receivedAt,
+                    lastMessage = sanitizedPreview,
+                    lastMessageTimestamp = receivedAt,
                     unreadCount = currentConversation.unreadCount + 1,
                 )
             manager.conversationDao.updateConversation(updated)
@@ -71,7 +71,7 @@ internal class PersistMessageStep(
         val message =
             MessageEntity(
                 id = messageHash,
-                destinationHash = sourceHash,
+                conversationHash = sourceHash,
                 identityHash = activeIdentity.identityHash,
                 content = sanitizedContent,
                 timestamp = timestamp,
@@ -87,7 +87,8 @@ internal class PersistMessageStep(
                 receivedRssi = receivedRssi,
                 receivedSnr = receivedSnr,
                 receivedAt = receivedAt,
-                isEdited = false,
+                // Left for the service's notifier (or the app) to claim.
+                notificationHandled = false,
                 threadId = ThreadFieldCodec.threadIdFromFieldsJson(fieldsJson),
             )
         manager.messageDao.insertMessage(message)

@@ -125,7 +125,7 @@ class ServicePersistenceManager
             val message = messageDao.getMessageById(update.messageHash, identityHash) ?: return
             peerActivityDao.recordActivityOnce(
                 eventId = "proof:${update.messageHash}",
-                destinationHash = message.destinationHash,
+                destinationHash = message.conversationHash,
                 receivedAt = timestamp,
                 activityType = "DELIVERY_PROOF",
             )

@@ -44,6 +44,7 @@ public class PyObject {
         return v == MISSING ? null : fromJava(v);
     }
 
+    @SuppressWarnings("unchecked")
     public PyObject callAttr(String name, Object... args) {
         if (name.equals("__setattr__")) {
             setAttr(obj, (String) unwrap(args[0]), unwrap(args[1]));
@@ -52,6 +53,11 @@ public class PyObject {
         if (obj instanceof Map && name.equals("keys")) return fromJava(new ArrayList<>(((Map<?, ?>) obj).keySet()));
         if (obj instanceof Map && name.equals("values")) return fromJava(new ArrayList<>(((Map<?, ?>) obj).values()));
         if (obj instanceof Map && name.equals("get")) return fromJava(((Map<?, ?>) obj).get(unwrap(args[0])));
+        if (obj instanceof Map && name.equals("pop")) return fromJava(((Map<?, ?>) obj).remove(unwrap(args[0])));
+        if (obj instanceof Map && name.equals("__setitem__")) {
+            ((Map<Object, Object>) obj).put(unwrap(args[0]), unwrap(args[1]));
+            return null;
+        }
         Object target = attr(obj, name);
         if (target == MISSING) throw new PyException("AttributeError: " + typeName(obj) + " has no attribute '" + name + "'");
         return fromJava(invoke(target, args));
@@ -177,6 +183,7 @@ public class PyObject {
     }
 
     public static Object invoke(Object target, Object[] args) {
+        target = unwrap(target);
         Object[] raw = new Object[args == null ? 0 : args.length];
         for (int i = 0; i < raw.length; i++) raw[i] = unwrap(args[i]);
         if (target instanceof Bound) {
@@ -249,6 +256,7 @@ public class PyObject {
 
     private static Object[] fit(Class<?> t, Object a) {
         if (a == null) return t.isPrimitive() ? null : new Object[] {null};
+        if (t == PyObject.class) return new Object[] {fromJava(a)};
         if ((t == int.class || t == Integer.class) && a instanceof Number && !(a instanceof Double || a instanceof Float)) {
             return new Object[] {((Number) a).intValue()};
         }

@@ -20,8 +20,16 @@ public final class Builtins {
         List<Object> out = new ArrayList<>();
         if (iterable instanceof Map) out.addAll(((Map<?, ?>) iterable).keySet());
         else if (iterable instanceof Collection) out.addAll((Collection<?>) iterable);
-        else for (Object o : (Object[]) iterable) out.add(o);
+        else for (Object o : (Object[]) iterable) out.add(PyObject.unwrap(o));
         return out;
+    }
+
+    public static byte[] bytes(byte[] data) {
+        return data.clone();
+    }
+
+    public static Map<Object, Object> dict() {
+        return new java.util.LinkedHashMap<>();
     }
 
     public static Set<Object> set(Object iterable) {

@@ -6,6 +6,7 @@
  */
 package com.chaquo.python.modules;
 
+import com.chaquo.python.PyObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -107,6 +108,13 @@ public final class EventBridge {
 
     public static void set_destination_resolver(Object resolver) {
         destination_resolver = resolver;
+    }
+
+    /** The outbound lxmf.delivery destination for [destination_hash], or None when no announce was heard. */
+    public static Object outbound_destination(byte[] destination_hash) {
+        RNS.Identity identity = RNS.Identity.recall(destination_hash);
+        if (identity == null || destination_resolver == null) return null;
+        return PyObject.unwrap(PyObject.fromJava(destination_resolver).callAttr("resolve", identity));
     }
 
     /** Sets the name the router's delivery destinations announce; false when it has none. */

@@ -3,14 +3,14 @@ package network.columba.app.rns.backend.py
 import com.chaquo.python.PyObject
 
 /**
- * Bridge exposing [PythonRnsRuntime.resolveDestination] to Python as
+ * Bridge exposing [PythonRuntime.resolveDestination] to Python as
  * `bridge.resolve(identity)`.
  *
  * The supplied factory builds an outbound single `lxmf.delivery`
  * `RNS.Destination` for the given identity.
  */
 internal class KotlinDestinationResolverBridge(
-    private val runtime: PythonRnsRuntime,
+    private val runtime: PythonRuntime,
 ) {
     fun resolve(identity: PyObject): PyObject =
         runtime.resolveDestination("lxmf.delivery", identity) {

@@ -40,7 +40,7 @@ internal suspend fun lxmfDestinationBlock(lxmf: PythonRnsLxmf): Destination {
     // as the local receiving end.
     return Destination(
         hash = hashBytes,
-        hashHex = hashBytes.toHex(),
+        hexHash = hashBytes.toHex(),
         identity = identity,
         direction = Direction.IN,
         type = DestinationType.SINGLE,

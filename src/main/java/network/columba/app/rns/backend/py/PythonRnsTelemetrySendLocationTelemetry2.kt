@@ -6,7 +6,7 @@ import network.columba.app.rns.api.model.MessageReceipt
 import network.columba.app.rns.api.util.TelemeterCodec
 
 @Suppress("ReturnCount")
-private class PythonRnsTelemetrySendLocationTelemetry2(
+internal class PythonRnsTelemetrySendLocationTelemetry2(
     private val telemetry: PythonRnsTelemetry,
     private val locationTelemetry: LocationTelemetry,
     private val destinationHash: ByteArray,

@@ -4,7 +4,7 @@ import network.columba.app.rns.api.model.MessageReceipt
 import network.columba.app.rns.api.util.TelemeterCodec
 
 @Suppress("ReturnCount")
-private class PythonRnsTelemetrySendTelemetryRequest2(
+internal class PythonRnsTelemetrySendTelemetryRequest2(
     private val telemetry: PythonRnsTelemetry,
     private val timebase: Long?,
     private val isCollectorRequest: Boolean,

@@ -39,6 +39,10 @@ public final class LXMF {
         public final List<LXMessage> pending_outbound = new java.util.concurrent.CopyOnWriteArrayList<>();
         public byte[] outbound_propagation_node;
         public RNS.Link outbound_propagation_link;
+        /** Inbound messages larger than this many KB are refused; null for no limit. */
+        public Integer delivery_per_transfer_limit;
+        /** Inbound transfers in progress; deliveries here complete at once, so it stays empty. */
+        public final List<Object> pending_inbound = new ArrayList<>();
         public int propagation_transfer_state = PR_IDLE;
         public double propagation_transfer_progress;
         public Integer propagation_transfer_last_result;
@@ -116,7 +120,7 @@ public final class LXMF {
             int received = 0;
             for (RNS.Destination d : delivery_destinations.values()) {
                 for (byte[] packed : Network.collect(outbound_propagation_node, d.hash, max_messages - received)) {
-                    if (lxmf_delivery(packed, d)) received++;
+                    if (lxmf_delivery(packed, d, LXMessage.PROPAGATED)) received++;
                 }
             }
             propagation_transfer_last_result = received;
@@ -129,11 +133,16 @@ public final class LXMF {
             propagation_transfer_progress = 0.0;
         }
 
-        /** An inbound message: unpacked, its signature checked against the sender's announce. */
-        boolean lxmf_delivery(byte[] data, RNS.Destination to) {
+        /**
+         * An inbound message: unpacked and its signature checked against the sender's announce. A bad
+         * signature from a known sender, or a message over the size limit, is refused.
+         */
+        boolean lxmf_delivery(byte[] data, RNS.Destination to, int method) {
+            if (delivery_per_transfer_limit != null && data.length > delivery_per_transfer_limit * 1000L) return false;
             LXMessage m = LXMessage.unpack_from_bytes(data);
             if (m == null || !Arrays.equals(m.destination_hash, to.hash)) return false;
-            m.method = LXMessage.DIRECT;
+            if (!m.signature_validated && RNS.Identity.recall(m.source_hash) != null) return false;
+            m.method = method;
             RNS.call(deliveryCallback, m);
             return true;
         }

@@ -6,11 +6,11 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import javax.inject.Named
 import javax.inject.Singleton
 import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.api.call.CallLifecycleRecorder
 import network.columba.app.rns.backend.py.ChaquopyRnsBackend
+import network.columba.app.rns.host.di.LocalRnsBackend
 import network.columba.app.rns.host.persistence.CallsFromContactsGate
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 import tech.solvivio.lxst.core.CallCoordinator
@@ -53,11 +53,9 @@ object HostBackendModule {
     /** The in-process backend; ProcessAwareBackendModule hands it out in the service process. */
     @Provides
     @Singleton
-    @Named(LOCAL_BACKEND)
+    @LocalRnsBackend
     fun provideLocalRnsBackend(
         backend: ChaquopyRnsBackend,
         eagerCallManager: PythonCallManager,
     ): RnsBackend = backend
-
-    const val LOCAL_BACKEND = "localRnsBackend"
 }

@@ -39,8 +39,8 @@ internal class ImportIdentityBlock(
                     displayName = displayName,
                     destinationHash = destinationHash,
                     filePath = filePath,
-                    privateKey = prepKeyData,
-                    keyStorageVersion = prepKeyVersion,
+                    encryptedKeyData = prepKeyData,
+                    keyEncryptionVersion = prepKeyVersion,
                     createdTimestamp = System.currentTimeMillis(),
                 )
 

@@ -28,8 +28,10 @@ class InterfaceRepository @Inject constructor(
         }
 
     /** Every stored interface as a config, in display order; rows that cannot be read are skipped. */
+    @get:JvmName("allInterfacesFlow")
     val allInterfaces: Flow<List<InterfaceConfig>> get() = special
 
+    @get:JvmName("enabledInterfacesFlow")
     val enabledInterfaces: Flow<List<InterfaceConfig>> =
         interfaceDao.getEnabledInterfaces().map { entities -> entities.mapNotNull { safeEntityToConfig(it) } }
 

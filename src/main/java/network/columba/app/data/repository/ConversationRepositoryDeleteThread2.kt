@@ -20,7 +20,7 @@ internal class ConversationRepositoryDeleteThread2(
         val lastMessage = repository.messageDao.getLastMessage(peerHash, identityHash)
         repository.conversationDao.updateConversation(
             conversation.copy(
-                lastMessagePreview = lastMessage?.let { TextSanitizer.sanitizePreview(it.content) } ?: "",
+                lastMessage = lastMessage?.let { TextSanitizer.sanitizePreview(it.content) } ?: "",
                 lastMessageTimestamp = lastMessage?.receivedAt ?: lastMessage?.timestamp ?: 0L,
             ),
         )

@@ -10,4 +10,11 @@ data class DraftEntity(
     val content: String,
     val updatedTimestamp: Long,
     val threadId: ByteArray,
-)
+) {
+    companion object {
+        /** Drafts of the main timeline (outside any thread) are stored under an empty thread id. */
+        val MAIN_THREAD_ID = ByteArray(0)
+
+        fun isMainThreadId(threadId: ByteArray): Boolean = threadId.isEmpty()
+    }
+}

@@ -2,7 +2,12 @@ package network.columba.app.repository
 
 import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import network.columba.app.migration.PreferenceEntry
 
 /**
@@ -17,31 +22,31 @@ fun MutablePreferences.importPreferenceEntries(entries: List<PreferenceEntry>) {
             // An unrecognised type matches no branch, so the entry is silently left out.
             when (entry.type) {
                 "string" -> {
-                    val key = PreferencesKeys.stringKey(entry.key)
+                    val key = stringPreferencesKey(entry.key)
                     this[key] = entry.value
                 }
                 "string_set" -> {
-                    val key = PreferencesKeys.stringSetKey(entry.key)
+                    val key = stringSetPreferencesKey(entry.key)
                     // Values are joined by the unit separator U+001F; an empty value becomes a set
                     // holding one empty string.
                     this[key] = entry.value.split("\u001F").toSet()
                 }
                 "int" -> {
-                    val key = PreferencesKeys.intKey(entry.key)
+                    val key = intPreferencesKey(entry.key)
                     // A non-numeric value throws here and is caught below, skipping only this
                     // entry.
                     this[key] = entry.value.toInt()
                 }
                 "long" -> {
-                    val key = PreferencesKeys.longKey(entry.key)
+                    val key = longPreferencesKey(entry.key)
                     this[key] = entry.value.toLong()
                 }
                 "float" -> {
-                    val key = PreferencesKeys.floatKey(entry.key)
+                    val key = floatPreferencesKey(entry.key)
                     this[key] = entry.value.toFloat()
                 }
                 "boolean" -> {
-                    val key = PreferencesKeys.booleanKey(entry.key)
+                    val key = booleanPreferencesKey(entry.key)
                     // Never throws: anything but "true" (any case) becomes false.
                     this[key] = entry.value.toBoolean()
                 }

@@ -4,15 +4,17 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Extracted from [SettingsRepository]. */
+/**
+ * Lazy flow transformer for retrieval interval seconds preference.
+ */
 class RetrievalIntervalSecondsFlow(
-    private val source: Flow<Preferences>,
+    private val upstream: Flow<Preferences>,
 ) : Flow<Int> {
-    /**
-     * Each collect re-subscribes to source, wrapping the downstream collector afresh per
-     * subscription.
-     */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        source.collect(RetrievalIntervalSecondsCollector(collector))
+        // A missing key yields 3600 seconds (one hour); every upstream emission re-emits, even
+        // with an unchanged interval.
+        upstream.collect { preferences ->
+            collector.emit(preferences[SettingsRepository.PreferencesKeys.RETRIEVAL_INTERVAL_SECONDS] ?: 3600)
+        }
     }
 }

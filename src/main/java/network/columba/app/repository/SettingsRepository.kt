@@ -6,6 +6,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -178,6 +179,335 @@ class SettingsRepository @Inject constructor(
         dataStore.data.map { preferences ->
             preferences[PreferencesKeys.MESSAGE_FONT_SCALE] ?: 1.0f
         }
+
+    val allowCallsFromContactsOnlyFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.ALLOW_CALLS_FROM_CONTACTS_ONLY] ?: false }
+
+    val allowVoiceCallsFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.ALLOW_VOICE_CALLS] ?: true }
+
+    val autoSelectPropagationNodeFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.AUTO_SELECT_PROPAGATION_NODE] ?: true }
+
+    val autoStartOnBootFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.AUTO_START_ON_BOOT] ?: true }
+
+    val blockUnknownSendersFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.BLOCK_UNKNOWN_SENDERS] ?: false }
+
+    val bottomNavTabsFlow: Flow<String?> get() = dataStore.data.map { it[PreferencesKeys.BOTTOM_NAV_TABS] }
+
+    val crashReportingConsentFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.CRASH_REPORTING_CONSENT] ?: false }
+
+    val defaultSharingDurationFlow: Flow<String> get() = dataStore.data.map { it[PreferencesKeys.DEFAULT_SHARING_DURATION] ?: "ONE_HOUR" }
+
+    val incomingMessageSizeLimitKbFlow: Flow<Int> get() = dataStore.data.map { it[PreferencesKeys.INCOMING_MESSAGE_SIZE_LIMIT_KB] ?: 1024 }
+
+    val lastTelemetryRequestTimeFlow: Flow<Long?> get() = dataStore.data.map { it[PreferencesKeys.LAST_TELEMETRY_REQUEST_TIME] }
+
+    val lastTelemetrySendTimeFlow: Flow<Long?> get() = dataStore.data.map { it[PreferencesKeys.LAST_TELEMETRY_SEND_TIME] }
+
+    val locationPrecisionRadiusFlow: Flow<Int> get() = dataStore.data.map { it[PreferencesKeys.LOCATION_PRECISION_RADIUS] ?: 0 }
+
+    val locationSharingEnabledFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.LOCATION_SHARING_ENABLED] ?: false }
+
+    val notificationsEnabledFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.NOTIFICATIONS_ENABLED] ?: true }
+
+    val preciseLocationPromptDismissedFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.PRECISE_LOCATION_PROMPT_DISMISSED] ?: false }
+
+    val preferOwnInstanceFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.PREFER_OWN_INSTANCE] ?: false }
+
+    val preferredNodesImportOfferedFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.PREFERRED_NODES_IMPORT_OFFERED] ?: false }
+
+    val retrievalIntervalSecondsFlow: Flow<Int> get() = dataStore.data.map { it[PreferencesKeys.RETRIEVAL_INTERVAL_SECONDS] ?: 3600 }
+
+    val rpcKeyFlow: Flow<String?> get() = dataStore.data.map { it[PreferencesKeys.RPC_KEY] }
+
+    val sortMessagesBySentTime: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.SORT_MESSAGES_BY_SENT_TIME] ?: false }
+
+    val includePrereleaseUpdates: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.INCLUDE_PRERELEASE_UPDATES] ?: false }
+
+    val telemetryAllowedRequestersFlow: Flow<Set<String>> get() = dataStore.data.map { it[PreferencesKeys.TELEMETRY_ALLOWED_REQUESTERS] ?: emptySet() }
+
+    val telemetryCollectorAddressFlow: Flow<String?> get() = dataStore.data.map { it[PreferencesKeys.TELEMETRY_COLLECTOR_ADDRESS] }
+
+    val telemetryCollectorEnabledFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.TELEMETRY_COLLECTOR_ENABLED] ?: false }
+
+    val telemetryHostModeEnabledFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.TELEMETRY_HOST_MODE_ENABLED] ?: false }
+
+    val telemetryRequestEnabledFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.TELEMETRY_REQUEST_ENABLED] ?: false }
+
+    val telemetryRequestIntervalSecondsFlow: Flow<Int> get() = dataStore.data.map { it[PreferencesKeys.TELEMETRY_REQUEST_INTERVAL_SECONDS] ?: 900 }
+
+    val telemetrySendIntervalSecondsFlow: Flow<Int> get() = dataStore.data.map { it[PreferencesKeys.TELEMETRY_SEND_INTERVAL_SECONDS] ?: 300 }
+
+    val tryPropagationOnFailFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.TRY_PROPAGATION_ON_FAIL] ?: true }
+
+    val threadsEnabledFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.THREADS_ENABLED] ?: false }
+
+    val needsIdentityUnlockFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.NEEDS_IDENTITY_UNLOCK] ?: false }
+
+    val hasCompletedOnboardingFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.HAS_COMPLETED_ONBOARDING] ?: false }
+
+    val defaultDeliveryMethodFlow: Flow<String> get() = dataStore.data.map { it[PreferencesKeys.DEFAULT_DELIVERY_METHOD] ?: "direct" }
+
+    fun getAnnounceFilterAllowCalls(): Flow<Boolean> = dataStore.data.map { it[PreferencesKeys.ANNOUNCE_FILTER_ALLOW_CALLS] ?: true }
+
+    fun getAnnounceFilterAllowDiscovery(): Flow<Boolean> = dataStore.data.map { it[PreferencesKeys.ANNOUNCE_FILTER_ALLOW_DISCOVERY] ?: true }
+
+    fun getAnnounceFilterCustomAspects(): Flow<Set<String>> = dataStore.data.map { it[PreferencesKeys.ANNOUNCE_FILTER_CUSTOM_ASPECTS] ?: emptySet() }
+
+    fun getAnnounceFilterEnabled(): Flow<Boolean> = dataStore.data.map { it[PreferencesKeys.ANNOUNCE_FILTER_ENABLED] ?: true }
+
+    fun getAnnounceFilterMaxHops(): Flow<Int> = dataStore.data.map { it[PreferencesKeys.ANNOUNCE_FILTER_MAX_HOPS] ?: 0 }
+
+    fun getAnnounceFilterWhileHosting(): Flow<Boolean> = dataStore.data.map { it[PreferencesKeys.ANNOUNCE_FILTER_WHILE_HOSTING] ?: false }
+
+    fun getAutoSelectPropagationNode(): Flow<Boolean> = dataStore.data.map { it[PreferencesKeys.AUTO_SELECT_PROPAGATION_NODE] ?: true }
+
+    fun getAutoconnectInterfaceMode(): Flow<String?> = dataStore.data.map { it[PreferencesKeys.AUTOCONNECT_INTERFACE_MODE] }
+
+    fun getIncomingMessageSizeLimitKb(): Flow<Int> = dataStore.data.map { it[PreferencesKeys.INCOMING_MESSAGE_SIZE_LIMIT_KB] ?: 1024 }
+
+    fun getLastSyncTimestamp(): Flow<Long?> = dataStore.data.map { it[PreferencesKeys.LAST_SYNC_TIMESTAMP] }
+
+    fun getShareInstanceHostingEnabled(): Flow<Boolean> = dataStore.data.map { it[PreferencesKeys.SHARE_INSTANCE_HOSTING_ENABLED] ?: false }
+
+    fun getTransportNodeEnabled(): Flow<Boolean> = dataStore.data.map { it[PreferencesKeys.TRANSPORT_NODE_ENABLED] ?: false }
+
+    suspend fun saveAllowCallsFromContactsOnly(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.ALLOW_CALLS_FROM_CONTACTS_ONLY] = value }
+    }
+
+    suspend fun saveAllowVoiceCalls(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.ALLOW_VOICE_CALLS] = value }
+    }
+
+    suspend fun saveAnnounceFilterAllowCalls(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.ANNOUNCE_FILTER_ALLOW_CALLS] = value }
+    }
+
+    suspend fun saveAnnounceFilterAllowDiscovery(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.ANNOUNCE_FILTER_ALLOW_DISCOVERY] = value }
+    }
+
+    suspend fun saveAnnounceFilterEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.ANNOUNCE_FILTER_ENABLED] = value }
+    }
+
+    suspend fun saveAnnounceFilterMaxHops(value: Int) {
+        dataStore.edit { it[PreferencesKeys.ANNOUNCE_FILTER_MAX_HOPS] = value.coerceAtLeast(0) }
+    }
+
+    suspend fun saveAnnounceFilterWhileHosting(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.ANNOUNCE_FILTER_WHILE_HOSTING] = value }
+    }
+
+    suspend fun saveAutoAnnounceIntervalHours(value: Int) {
+        dataStore.edit { it[PreferencesKeys.AUTO_ANNOUNCE_INTERVAL_HOURS] = value.coerceIn(1, 12) }
+    }
+
+    suspend fun saveAutoRetrieveEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.AUTO_RETRIEVE_ENABLED] = value }
+    }
+
+    suspend fun saveAutoSelectPropagationNode(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.AUTO_SELECT_PROPAGATION_NODE] = value }
+    }
+
+    suspend fun saveAutoStartOnBoot(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.AUTO_START_ON_BOOT] = value }
+    }
+
+    suspend fun saveAutoconnectDiscoveredCount(value: Int) {
+        dataStore.edit { it[PreferencesKeys.AUTOCONNECT_DISCOVERED_COUNT] = value }
+    }
+
+    suspend fun saveAutoconnectIfacOnly(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.AUTOCONNECT_IFAC_ONLY] = value }
+    }
+
+    suspend fun saveBlockUnknownSenders(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.BLOCK_UNKNOWN_SENDERS] = value }
+    }
+
+    suspend fun saveBottomNavTabs(value: String) {
+        dataStore.edit { it[PreferencesKeys.BOTTOM_NAV_TABS] = value }
+    }
+
+    suspend fun saveDefaultDeliveryMethod(value: String) {
+        dataStore.edit { it[PreferencesKeys.DEFAULT_DELIVERY_METHOD] = value }
+    }
+
+    suspend fun saveDefaultSharingDuration(value: String) {
+        dataStore.edit { it[PreferencesKeys.DEFAULT_SHARING_DURATION] = value }
+    }
+
+    suspend fun saveDiscoverInterfacesEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.DISCOVER_INTERFACES_ENABLED] = value }
+    }
+
+    suspend fun saveIncomingMessageSizeLimitKb(value: Int) {
+        dataStore.edit { it[PreferencesKeys.INCOMING_MESSAGE_SIZE_LIMIT_KB] = value.coerceIn(512, 131072) }
+    }
+
+    suspend fun saveLastAutoAnnounceTime(value: Long) {
+        dataStore.edit { it[PreferencesKeys.NEXT_AUTO_ANNOUNCE_TIME] = value }
+    }
+
+    suspend fun saveLocationPrecisionRadius(value: Int) {
+        dataStore.edit { it[PreferencesKeys.LOCATION_PRECISION_RADIUS] = value }
+    }
+
+    suspend fun saveMessageFontScale(value: Float) {
+        dataStore.edit { it[PreferencesKeys.MESSAGE_FONT_SCALE] = value.coerceIn(0.7f, 2.0f) }
+    }
+
+    suspend fun savePreferOwnInstance(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.PREFER_OWN_INSTANCE] = value }
+    }
+
+    suspend fun saveShareInstanceHostingEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.SHARE_INSTANCE_HOSTING_ENABLED] = value }
+    }
+
+    suspend fun saveTelemetryCollectorAddress(value: String) {
+        dataStore.edit { it[PreferencesKeys.TELEMETRY_COLLECTOR_ADDRESS] = value }
+    }
+
+    suspend fun saveThreadsEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.THREADS_ENABLED] = value }
+    }
+
+    suspend fun saveTransportNodeEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.TRANSPORT_NODE_ENABLED] = value }
+    }
+
+    suspend fun saveTryPropagationOnFail(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.TRY_PROPAGATION_ON_FAIL] = value }
+    }
+
+    suspend fun saveLastPropagationNode(value: String) {
+        dataStore.edit { it[PreferencesKeys.LAST_PROPAGATION_NODE] = value }
+    }
+
+    suspend fun saveRetrievalIntervalSeconds(value: Int) {
+        dataStore.edit { it[PreferencesKeys.RETRIEVAL_INTERVAL_SECONDS] = value }
+    }
+
+    suspend fun saveLastSyncTimestamp(value: Long) {
+        dataStore.edit { it[PreferencesKeys.LAST_SYNC_TIMESTAMP] = value }
+    }
+
+    suspend fun setCrashReportingConsent(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.CRASH_REPORTING_CONSENT] = value }
+    }
+
+    suspend fun setIncludePrereleaseUpdates(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.INCLUDE_PRERELEASE_UPDATES] = value }
+    }
+
+    suspend fun setSortMessagesBySentTime(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.SORT_MESSAGES_BY_SENT_TIME] = value }
+    }
+
+    suspend fun setNeedsIdentityUnlock(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.NEEDS_IDENTITY_UNLOCK] = value }
+    }
+
+    suspend fun setLocationSharingEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.LOCATION_SHARING_ENABLED] = value }
+    }
+
+    suspend fun saveTelemetryCollectorEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.TELEMETRY_COLLECTOR_ENABLED] = value }
+    }
+
+    suspend fun saveTelemetryHostModeEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.TELEMETRY_HOST_MODE_ENABLED] = value }
+    }
+
+    suspend fun saveTelemetryRequestEnabled(value: Boolean) {
+        dataStore.edit { it[PreferencesKeys.TELEMETRY_REQUEST_ENABLED] = value }
+    }
+
+    suspend fun saveTelemetryRequestIntervalSeconds(value: Int) {
+        dataStore.edit { it[PreferencesKeys.TELEMETRY_REQUEST_INTERVAL_SECONDS] = value.coerceIn(60, 86400) }
+    }
+
+    suspend fun saveTelemetrySendIntervalSeconds(value: Int) {
+        dataStore.edit { it[PreferencesKeys.TELEMETRY_SEND_INTERVAL_SECONDS] = value.coerceIn(60, 86400) }
+    }
+
+    suspend fun saveLastTelemetryRequestTime(value: Long) {
+        dataStore.edit { it[PreferencesKeys.LAST_TELEMETRY_REQUEST_TIME] = value }
+    }
+
+    suspend fun saveLastTelemetrySendTime(value: Long) {
+        dataStore.edit { it[PreferencesKeys.LAST_TELEMETRY_SEND_TIME] = value }
+    }
+
+    suspend fun markCrashReportingPromptSeen() {
+        dataStore.edit { it[PreferencesKeys.HAS_SEEN_CRASH_REPORTING_PROMPT] = true }
+    }
+
+    suspend fun markPreferredNodesImportOffered() {
+        dataStore.edit { it[PreferencesKeys.PREFERRED_NODES_IMPORT_OFFERED] = true }
+    }
+
+    suspend fun markOnboardingCompleted() {
+        dataStore.edit { it[PreferencesKeys.HAS_COMPLETED_ONBOARDING] = true }
+    }
+
+    /** Adds a custom announce aspect to the filter (trimmed; blank ones are ignored). */
+    suspend fun addAnnounceFilterCustomAspect(aspect: String) {
+        val normalized = aspect.trim()
+        if (normalized.isEmpty()) return
+        dataStore.edit { it[PreferencesKeys.ANNOUNCE_FILTER_CUSTOM_ASPECTS] = (it[PreferencesKeys.ANNOUNCE_FILTER_CUSTOM_ASPECTS] ?: emptySet()) + normalized }
+    }
+
+    suspend fun removeAnnounceFilterCustomAspect(aspect: String) {
+        dataStore.edit { removeAnnounceFilterCustomAspectEdit(it, aspect) }
+    }
+
+    /** Saves the count and marks a discovery restart as pending (or not) in one write. */
+    suspend fun saveAutoconnectDiscoveredCountAndPending(count: Int, pending: Boolean) {
+        dataStore.edit {
+            it[PreferencesKeys.AUTOCONNECT_DISCOVERED_COUNT] = count
+            it[PreferencesKeys.PENDING_DISCOVERY_RESTART] = pending
+        }
+    }
+
+    suspend fun saveAutoconnectInterfaceModeAndPending(mode: String, pending: Boolean) {
+        dataStore.edit {
+            it[PreferencesKeys.AUTOCONNECT_INTERFACE_MODE] = mode
+            it[PreferencesKeys.PENDING_DISCOVERY_RESTART] = pending
+        }
+    }
+
+    /**
+     * Clears the pending restart only when count and mode still hold the values the restart was
+     * started with; returns whether it was cleared.
+     */
+    suspend fun clearPendingDiscoveryRestartIfUnchanged(count: Int, mode: String?): Boolean {
+        var cleared = false
+        dataStore.edit {
+            if ((it[PreferencesKeys.AUTOCONNECT_DISCOVERED_COUNT] ?: -1) == count && it[PreferencesKeys.AUTOCONNECT_INTERFACE_MODE] == mode) {
+                it[PreferencesKeys.PENDING_DISCOVERY_RESTART] = false
+                cleared = true
+            }
+        }
+        return cleared
+    }
+
+    val expandedChatCardsFlow: Flow<Set<String>> get() = dataStore.data.map { it[PreferencesKeys.EXPANDED_CHAT_CARDS] ?: emptySet() }
+
+    suspend fun setChatCardExpanded(peerHash: String, expanded: Boolean) {
+        dataStore.edit {
+            val current = it[PreferencesKeys.EXPANDED_CHAT_CARDS] ?: emptySet()
+            it[PreferencesKeys.EXPANDED_CHAT_CARDS] = if (expanded) current + peerHash else current - peerHash
+        }
+    }
+
+    /** Writes imported settings over the current ones. */
+    suspend fun importPreferences(entries: List<network.columba.app.migration.PreferenceEntry>) {
+        dataStore.edit { it.importPreferenceEntries(entries) }
+    }
 
     companion object {
         const val CROSS_PROCESS_PREFS_NAME = "cross_process_settings"

@@ -1,14 +1,15 @@
 package network.columba.app.repository
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsRepositoryBooleanFlow(
-    private val thisUnsafeTransform: Flow<Any?>,
+    private val source: Flow<Preferences>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        // SettingsRepositoryBooleanCollector turns each upstream value into a Boolean; this class
-        // only passes collection upstream.
-        thisUnsafeTransform.collect(SettingsRepositoryBooleanCollector(collector))
+        // Each preferences snapshot yields one Boolean, so unrelated key changes re-emit the same
+        // value.
+        source.collect(SettingsRepositoryBooleanFlowCollector(collector))
     }
 }

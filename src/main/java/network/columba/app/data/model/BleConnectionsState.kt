@@ -12,3 +12,12 @@ sealed class BleConnectionsState {
 
     data class Error(val message: String) : BleConnectionsState()
 }
+
+/** One BLE peer connection; [currentMac] is the address now in use (peers rotate theirs). */
+data class BleConnectionInfo(
+    val identityHash: String?,
+    val peerName: String?,
+    val currentMac: String,
+    val rssi: Int?,
+    val connectedAt: Long,
+)

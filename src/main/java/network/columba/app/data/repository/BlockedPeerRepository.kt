@@ -4,6 +4,8 @@ import network.columba.app.data.db.entity.AnnounceEntity
 import network.columba.app.data.db.entity.BlockedPeerEntity
 import network.columba.app.data.db.entity.ContactEntity
 import network.columba.app.data.db.entity.ConversationEntity
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import network.columba.app.data.model.BlockedIdentity
 
 /**
@@ -72,3 +74,60 @@ internal fun List<BlockedPeerEntity>.toBlockedIdentities(
                     },
         )
     }.sortedByDescending { it.blockedTimestamp }
+
+/** The peers and identities the active identity has blocked. */
+@kotlin.OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+@javax.inject.Singleton
+class BlockedPeerRepository @javax.inject.Inject constructor(
+    internal val blockedPeerDao: network.columba.app.data.db.dao.BlockedPeerDao,
+    internal val announceDao: network.columba.app.data.db.dao.AnnounceDao,
+    internal val contactDao: network.columba.app.data.db.dao.ContactDao,
+    internal val conversationDao: network.columba.app.data.db.dao.ConversationDao,
+    internal val identityRepository: IdentityRepository,
+) {
+    private val activeIdentity get() = identityRepository.activeIdentity
+
+    private suspend fun identityHash(): String? = identityRepository.getActiveIdentitySync()?.identityHash
+
+    fun getBlockedPeers(): kotlinx.coroutines.flow.Flow<List<BlockedPeerEntity>> =
+        activeIdentity.transformLatest<network.columba.app.data.db.entity.LocalIdentityEntity?, Any?> { identity -> BlockedPeerRepositoryGetBlockedPeersFlatMapLatest(this@BlockedPeerRepository)(this, identity) }
+            .map { @Suppress("UNCHECKED_CAST") (it as List<BlockedPeerEntity>) }
+
+    /** Blocked peers grouped by their identity, with the best-known name. */
+    fun getBlockedIdentities(): kotlinx.coroutines.flow.Flow<List<BlockedIdentity>> =
+        activeIdentity.transformLatest { BlockedIdentityTransform(blockedPeerDao, announceDao, contactDao, conversationDao).transform(this, it) }
+
+    fun isBlockedFlow(peerHash: String): kotlinx.coroutines.flow.Flow<Boolean> =
+        activeIdentity.transformLatest<network.columba.app.data.db.entity.LocalIdentityEntity?, Any?> { identity -> BlockedPeerRepositoryIsBlockedFlowFlatMapLatest(this@BlockedPeerRepository, peerHash)(this, identity) }
+            .map { it == true }
+
+    fun isIdentityBlockedFlow(remoteIdentityHash: String): kotlinx.coroutines.flow.Flow<Boolean> =
+        activeIdentity.transformLatest { emitIdentityBlocked(blockedPeerDao, remoteIdentityHash, it) }
+
+    suspend fun isBlocked(peerHash: String): Boolean = identityHash()?.let { blockedPeerDao.isBlocked(peerHash, it) } ?: false
+
+    suspend fun blockPeer(peerHash: String, peerIdentityHash: String?, displayName: String?, blackholeEnabled: Boolean) {
+        val identity = identityHash() ?: return
+        blockedPeerDao.insertBlockedPeer(BlockedPeerEntity(peerHash, identity, peerIdentityHash, displayName, System.currentTimeMillis(), blackholeEnabled))
+    }
+
+    /** Blocks a peer identity under every destination it is known by, for [localIdentityHash]. */
+    suspend fun blockIdentity(remoteIdentityHash: String, displayName: String?, blackholeEnabled: Boolean, localIdentityHash: String) {
+        val now = System.currentTimeMillis()
+        val destinations = announceDao.findByIdentityHash(remoteIdentityHash)
+        val rows =
+            destinations.map { BlockedPeerEntity(it.destinationHash, localIdentityHash, remoteIdentityHash, displayName ?: it.peerName, now, blackholeEnabled, it.aspect) }
+                .ifEmpty { listOf(BlockedPeerEntity(remoteIdentityHash, localIdentityHash, remoteIdentityHash, displayName, now, blackholeEnabled)) }
+        blockedPeerDao.insertIdentityBlockWithAliases(rows)
+    }
+
+    suspend fun unblockPeer(peerHash: String) {
+        identityHash()?.let { blockedPeerDao.unblockPeer(peerHash, it) }
+    }
+
+    suspend fun unblockIdentity(remoteIdentityHash: String, localIdentityHash: String) = blockedPeerDao.unblockIdentity(remoteIdentityHash, localIdentityHash)
+
+    suspend fun setBlackholeEnabled(peerHash: String, enabled: Boolean) {
+        identityHash()?.let { blockedPeerDao.setBlackholeEnabled(peerHash, it, enabled) }
+    }
+}

@@ -18,5 +18,5 @@ internal fun enrichedContactsFor(
         // never updates if an identity appears later.
         flowOf(emptyList())
     } else {
-        contactDao.getEnrichedContacts(identity.identityHash)
+        contactDao.getEnrichedContacts(identity.identityHash, System.currentTimeMillis())
     }

@@ -41,7 +41,7 @@ public final class TunnelDao_Impl implements TunnelDao {
       probes[2] = true;
       // The upsertion adapter tries the insert adapter first and falls back to the update adapter,
       // which matches rows on tunnel_id.
-      this.upsertAdapter = new EntityUpsertionAdapter<TunnelEntity>(new InsertAdapter(this, db), new UpdateAdapter(this, db));
+      this.upsertAdapter = new EntityUpsertionAdapter<TunnelEntity>(new TunnelInsertAdapter(this, db), new TunnelUpdateAdapter(this, db));
       probes[3] = true;
    }
 

@@ -26,9 +26,9 @@ interface AnnounceDao {
 
     fun getEnrichedAnnounceFlow(destinationHash: String): Flow<EnrichedAnnounce?>
 
-    suspend fun getAllAnnounces(): List<AnnounceEntity>
+    suspend fun getAllAnnouncesList(): List<AnnounceEntity>
 
-    fun getAllAnnouncesFlow(): Flow<List<AnnounceEntity>>
+    fun getAllAnnounces(): Flow<List<AnnounceEntity>>
 
     fun getAnnounceCountFlow(): Flow<Int>
 

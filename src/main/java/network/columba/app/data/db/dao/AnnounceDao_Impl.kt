@@ -60,10 +60,10 @@ class AnnounceDao_Impl(
             _connection.queryList("$ENRICHED_SELECT WHERE a.destinationHash = ?", destinationHash, read = ::__readEnrichedAnnounce).firstOrNull()
         }
 
-    override suspend fun getAllAnnounces(): List<AnnounceEntity> =
+    override suspend fun getAllAnnouncesList(): List<AnnounceEntity> =
         __db.queryList("SELECT * FROM announces ORDER BY lastSeenTimestamp DESC", read = ::__readAnnounceEntity)
 
-    override fun getAllAnnouncesFlow(): Flow<List<AnnounceEntity>> =
+    override fun getAllAnnounces(): Flow<List<AnnounceEntity>> =
         createFlow(__db, false, arrayOf("announces")) { _connection ->
             _connection.queryList("SELECT * FROM announces ORDER BY lastSeenTimestamp DESC", read = ::__readAnnounceEntity)
         }

@@ -11,10 +11,10 @@ import org.jacoco.agent.rt.internal_29a6edd.Offline;
 /**
  * Update half of the upsert. It rewrites every column of the row with the entity's tunnel_id.
  */
-class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
+class TunnelUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    final TunnelDao_Impl dao;
 
-   UpdateAdapter(final TunnelDao_Impl dao, RoomDatabase database) {
+   TunnelUpdateAdapter(final TunnelDao_Impl dao, RoomDatabase database) {
       super(database);
       boolean[] $jacocoInit = (boolean[]) UpdateProbes.get();
       this.dao = dao;

@@ -12,10 +12,10 @@ import org.jacoco.agent.rt.internal_29a6edd.Offline;
  * Insert half of the upsert. Its bind order must follow the column list in createQuery: tunnel_id,
  * interface_hash, expires.
  */
-class InsertAdapter extends EntityInsertionAdapter {
+class TunnelInsertAdapter extends EntityInsertionAdapter {
    final TunnelDao_Impl dao;
 
-   InsertAdapter(final TunnelDao_Impl dao, RoomDatabase database) {
+   TunnelInsertAdapter(final TunnelDao_Impl dao, RoomDatabase database) {
       super(database);
       boolean[] $jacocoInit = (boolean[]) InsertProbes.get();
       this.dao = dao;

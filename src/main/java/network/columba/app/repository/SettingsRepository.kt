@@ -137,6 +137,7 @@ class SettingsRepository @Inject constructor(
             preferences[PreferencesKeys.AUTOCONNECT_IFAC_ONLY] ?: false
         }
 
+    @get:JvmName("incomingMessageSizeLimitKbValue")
     val incomingMessageSizeLimitKb: Flow<Int>
         get() =
             dataStore.data.map { preferences ->

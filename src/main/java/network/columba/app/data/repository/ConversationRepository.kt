@@ -48,8 +48,6 @@ class ConversationRepository @Inject constructor(
     val conversations: Flow<List<Conversation>>
         get() = activeIdentity.transformLatest { ActiveIdentityTransform(this@ConversationRepository)(this, it) }
 
-    fun getConversations(): Flow<List<Conversation>> = conversations
-
     fun searchConversations(query: String): Flow<List<Conversation>> =
         activeIdentity.flatMapLatest { identity ->
             if (identity == null) flowOf(emptyList()) else SearchConversationsMappedFlow(conversationDao.searchEnrichedConversations(identity.identityHash, query), this)

@@ -27,7 +27,7 @@ class MainMessagesPagingSource(
     ): List<MessageEntity> =
         performSuspending(dao.__db, true, false) { _connection ->
             val _stmt = _connection.prepare(limitOffsetQuery.sql)
-            limitOffsetQuery.bindingFunction.invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try {
                 // Column positions are resolved by name once per page, not per row. Each lookup
                 // throws if the query does not select that column, so the query must return every

@@ -27,7 +27,7 @@ public class MessagesForThreadPagedBySentTimeSource(
     val _stmt = _connection.prepare(limitOffsetQuery.sql)
     // Arguments are bound before the first step, so the limit and offset reach the prepared
     // statement.
-    limitOffsetQuery.bindingFunction(_stmt)
+    limitOffsetQuery.getBindingFunction()(_stmt)
     try {
       // Columns are looked up by name once per page. A missing column throws, so the query must
       // select every column read below.

@@ -28,7 +28,7 @@ internal class MessagesForThreadPagingSource(
           val _stmt = _connection.prepare(limitOffsetQuery.sql)
           // Binds the source query's arguments and the page's LIMIT/OFFSET before any column is
           // read.
-          limitOffsetQuery.bindingFunction(_stmt)
+          limitOffsetQuery.getBindingFunction()(_stmt)
           try {
             // Columns are looked up by name, so the query must select every MessageEntity column;
             // a missing one throws here, before any row is read.

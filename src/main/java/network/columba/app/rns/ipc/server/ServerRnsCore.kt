@@ -76,7 +76,7 @@ class ServerRnsCore(
     override fun createIdentityWithName(displayName: String, cb: IRnsResultCallback) = run { createIdentityWithNameDispatch(cb, displayName) }
 
     override fun importIdentityFile(fileData: ByteArray, displayName: String?, cb: IRnsResultCallback) =
-        run { importIdentityFileDispatch(impl, cb, fileData, displayName) }
+        run { ServerRnsCoreImportIdentityFileInlinedDispatch1(cb, this, fileData, displayName).dispatch() }
 
     override fun exportIdentityFile(keyData: ByteArray, filePath: String, cb: IRnsByteArrayCallback) =
         run { ExportIdentityFileDispatch(cb, this, keyData, filePath).run() }

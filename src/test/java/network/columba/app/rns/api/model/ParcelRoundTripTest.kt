@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import tech.solvivio.lxst.core.CallState
 
 /** The hand-written wire formats: what one process writes, the other reads back unchanged. */
 @RunWith(RobolectricTestRunner::class)

@@ -42,6 +42,7 @@ import network.columba.app.rns.ipc.callback.IRnsTelephonyCallback
 import network.columba.app.rns.ipc.callback.IRnsTransportAdminCallback
 import network.columba.app.rns.ipc.server.ServerRnsBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,4 +128,13 @@ class BoundRnsBackendTest {
             announces.emit(event)
             assertEquals(event, withTimeout(5_000) { received.await() })
         }
+
+    @Test
+    fun serviceProcessKeepsTheLocalBackend() {
+        val app = RuntimeEnvironment.getApplication()
+        val type = ProcessType.fromProcessName("${app.packageName}:reticulum")
+        assertEquals(ProcessType.RETICULUM, type)
+        assertEquals(ProcessType.MAIN, ProcessType.of(app))
+        assertSame(serviceBackend, ProcessAwareBackendModule.provideRnsBackend(type, app, Lazy { serviceBackend }))
+    }
 }

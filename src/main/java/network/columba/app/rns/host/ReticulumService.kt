@@ -17,6 +17,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.rns.api.RnsBackend
+import network.columba.app.rns.host.di.LocalRnsBackend
 import network.columba.app.rns.host.di.ServiceModule
 import network.columba.app.rns.host.manager.foregroundServiceTypes
 import network.columba.app.rns.host.persistence.BackendInitializer
@@ -30,7 +31,9 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class ReticulumService : Hilt_ReticulumService() {
-    @Inject lateinit var rnsBackend: RnsBackend
+    /** The backend this process hosts (the same one ProcessAwareBackendModule gives this process). */
+    @Inject @field:LocalRnsBackend
+    lateinit var rnsBackend: RnsBackend
 
     @Inject lateinit var backendInitializer: BackendInitializer
 

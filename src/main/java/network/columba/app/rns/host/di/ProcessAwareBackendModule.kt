@@ -23,7 +23,6 @@ import javax.inject.Singleton
 
 /** The backend that runs in this process (provided by HostBackendModule). */
 @Qualifier
-@Retention(AnnotationRetention.BINARY)
 annotation class LocalRnsBackend
 
 /**

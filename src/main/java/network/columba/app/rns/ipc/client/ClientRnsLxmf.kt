@@ -69,8 +69,11 @@ class ClientRnsLxmf(
         threadId: ByteArray?,
     ): Result<MessageReceipt> =
         resultOf {
-            // The extra fields travel in the blob, so the Bundle argument stays empty.
-            SendLxmfMessageWithMethodBlob(this, imageData, imageFormat, fileAttachments.orEmpty(), extraFields)().use { blob ->
+            // The extra fields travel in the blob, so the Bundle argument stays empty; a message
+            // with nothing to attach goes without a blob.
+            val attached = imageData != null || !fileAttachments.isNullOrEmpty() || !extraFields.isNullOrEmpty()
+            val blob = if (attached) SendLxmfMessageWithMethodBlob(this, imageData, imageFormat, fileAttachments.orEmpty(), extraFields)() else null
+            blob.use { _ ->
                 awaitResult {
                     remote.sendLxmfMessageWithMethod(
                         destinationHash, content, sourceIdentity, deliveryMethod, tryPropagationOnFail, blob,

@@ -30,7 +30,7 @@ class ServerRnsLxmf(
 ) : IRnsLxmf.Stub() {
     private val messageHub =
         ObserverHub<_, IRnsMessageCallback>(scope, impl::observeMessages, { it.asBinder() }) { cb, msg ->
-            val blob = FieldsBlob.writeToPfd(blobDir, msg.fieldsJson, msg.signatureEvidence)
+            val blob = if (msg.fieldsJson == null && msg.signatureEvidence == null) null else FieldsBlob.writeToPfd(blobDir, msg.fieldsJson, msg.signatureEvidence)
             cb.onMessage(msg.copy(fieldsJson = null, signatureEvidence = null), blob)
         }
     private val deliveryHub =

@@ -28,12 +28,17 @@ import network.columba.app.rns.api.RnsTelemetry
 import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.AnnounceEvent
+import network.columba.app.rns.api.model.DeliveryMethod
+import network.columba.app.rns.api.model.IconAppearance
 import network.columba.app.rns.api.model.Identity
+import network.columba.app.rns.api.model.MessageReceipt
+import network.columba.app.rns.api.model.ReceivedMessage
 import network.columba.app.rns.api.model.NetworkStatus
 import network.columba.app.rns.host.di.ProcessAwareBackendModule
 import network.columba.app.rns.host.process.ProcessType
 import network.columba.app.rns.ipc.IRnsBackend
 import network.columba.app.rns.ipc.IRnsCore
+import network.columba.app.rns.ipc.IRnsLxmf
 import network.columba.app.rns.ipc.callback.IRnsCapabilitiesCallback
 import network.columba.app.rns.ipc.callback.IRnsCoreCallback
 import network.columba.app.rns.ipc.callback.IRnsLxmfCallback
@@ -58,11 +63,11 @@ private class RemoteOnly(private val target: IBinder) : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) = target.transact(code, data, reply, flags)
 }
 
-/** The service binder, handing out its core as a remote binder too, so core calls are parceled. */
+/** The service binder, handing out core and LXMF as remote binders too, so their calls are parceled. */
 private class RemoteCore(private val s: ServerRnsBackend) : IRnsBackend.Stub() {
     override fun getCore(cb: IRnsCoreCallback) = cb.onCore(IRnsCore.Stub.asInterface(RemoteOnly(s.core)))
 
-    override fun getLxmf(cb: IRnsLxmfCallback) = s.getLxmf(cb)
+    override fun getLxmf(cb: IRnsLxmfCallback) = cb.onLxmf(IRnsLxmf.Stub.asInterface(RemoteOnly(s.lxmf)))
 
     override fun getTelephony(cb: IRnsTelephonyCallback) = s.getTelephony(cb)
 
@@ -86,6 +91,7 @@ private inline fun <reified T> unsupported(): T =
 class BoundRnsBackendTest {
     private val identity = Identity(byteArrayOf(1, 2), byteArrayOf(3, 4), null)
     private val announces = MutableSharedFlow<AnnounceEvent>()
+    private val messages = MutableSharedFlow<ReceivedMessage>()
     private val serviceBackend =
         object : RnsBackend {
             override val core =
@@ -98,24 +104,49 @@ class BoundRnsBackendTest {
 
                     override fun observeAnnounces() = announces
                 }
-            override val lxmf: RnsLxmf = unsupported()
+            override val lxmf =
+                object : RnsLxmf by unsupported() {
+                    override fun observeMessages() = messages
+
+                    override suspend fun sendLxmfMessageWithMethod(
+                        destinationHash: ByteArray,
+                        content: String,
+                        sourceIdentity: Identity,
+                        deliveryMethod: DeliveryMethod,
+                        tryPropagationOnFail: Boolean,
+                        imageData: ByteArray?,
+                        imageFormat: String?,
+                        fileAttachments: List<Pair<String, ByteArray>>?,
+                        replyToMessageId: String?,
+                        replyQuotedContent: String?,
+                        iconAppearance: IconAppearance?,
+                        extraFields: Map<Int, Any>?,
+                        threadId: ByteArray?,
+                    ) = Result.success(MessageReceipt(content.toByteArray(), 7L, destinationHash))
+                }
             override val telephony: RnsTelephony = unsupported()
             override val telemetry: RnsTelemetry = unsupported()
             override val transportAdmin: RnsTransportAdmin = unsupported()
             override val capabilities = MutableStateFlow(BackendCapabilities.UNKNOWN)
         }
 
+    /** The UI process's backend, bound (through Robolectric's bindService) to the service binder. */
+    private fun bindUiBackend(): RnsBackend {
+        val app = RuntimeEnvironment.getApplication()
+        val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
+        val binder = ServerRnsBackend(serviceBackend, serviceScope, app.cacheDir)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BoundRnsBackend.SERVICE_CLASS), RemoteOnly(RemoteCore(binder)))
+
+        val ui = ProcessAwareBackendModule.provideRnsBackend(ProcessType.MAIN, app, Lazy { error("local backend built in the UI process") })
+        assertTrue(ui is BoundRnsBackend)
+        shadowOf(Looper.getMainLooper()).idle()
+        return ui
+    }
+
     @Test
     fun uiProcessCoreCallsReachTheServiceBackendThroughTheBoundBinder() =
         runBlocking {
-            val app = RuntimeEnvironment.getApplication()
-            val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
-            val binder = ServerRnsBackend(serviceBackend, serviceScope, app.cacheDir)
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BoundRnsBackend.SERVICE_CLASS), RemoteOnly(RemoteCore(binder)))
-
-            val ui = ProcessAwareBackendModule.provideRnsBackend(ProcessType.MAIN, app, Lazy { error("local backend built in the UI process") })
-            assertTrue(ui is BoundRnsBackend)
-            shadowOf(Looper.getMainLooper()).idle()
+            val ui = bindUiBackend()
 
             assertEquals(identity, ui.core.createIdentity().getOrThrow())
             val error = ui.core.loadIdentity("/missing").exceptionOrNull() as RnsException
@@ -137,4 +168,17 @@ class BoundRnsBackendTest {
         assertEquals(ProcessType.MAIN, ProcessType.of(app))
         assertSame(serviceBackend, ProcessAwareBackendModule.provideRnsBackend(type, app, Lazy { serviceBackend }))
     }
+
+    @Test
+    fun uiProcessSendsAndReceivesMessagesThroughTheBoundBinder() =
+        runBlocking {
+            val ui = bindUiBackend()
+            val receipt = ui.lxmf.sendLxmfMessageWithMethod(byteArrayOf(5), "hi", identity).getOrThrow()
+            assertEquals("hi", String(receipt.messageHash))
+            val message = ReceivedMessage("m1", "hello", byteArrayOf(5), byteArrayOf(6), 9L, fieldsJson = null)
+            val received = async(Dispatchers.Default) { ui.lxmf.observeMessages().first() }
+            withTimeout(5_000) { messages.subscriptionCount.first { it > 0 } }
+            messages.emit(message)
+            assertEquals("hello", withTimeout(5_000) { received.await() }.content)
+        }
 }

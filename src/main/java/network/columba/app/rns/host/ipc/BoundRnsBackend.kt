@@ -68,9 +68,20 @@ class BoundRnsBackend(
                 latest.value = null
                 bindingJob?.cancel()
             }
+
+            // The binding cannot come back by itself (the service's package changed): bind anew.
+            override fun onBindingDied(name: ComponentName?) {
+                onServiceDisconnected(name)
+                runCatching { context.unbindService(this) }
+                bind()
+            }
         }
 
     init {
+        bind()
+    }
+
+    private fun bind() {
         val intent = Intent().setClassName(context, SERVICE_CLASS)
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) Log.e(TAG, "bindService($SERVICE_CLASS) refused")
     }

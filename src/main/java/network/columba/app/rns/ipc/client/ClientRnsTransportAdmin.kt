@@ -48,7 +48,10 @@ class ClientRnsTransportAdmin(
         scope.launch {
             callbackFlow {
                 observeInterfaceStatus({ remote.registerInterfaceStatusChangedObserver(it) }, { remote.unregisterInterfaceStatusChangedObserver(it) })
-            }.collect { emitInterfaceStatusChanged(it) }
+            }.collect {
+                emitInterfaceStatusChanged(it)
+                refreshRnsStatus(this@ClientRnsTransportAdmin)
+            }
         }
         scope.launch { strings(remote::registerBleConnectionsObserver, remote::unregisterBleConnectionsObserver).collect { emitBleConnections(it) } }
         scope.launch { strings(remote::registerDebugInfoObserver, remote::unregisterDebugInfoObserver).collect { emitDebugInfo(it) } }

@@ -14,6 +14,7 @@ enum class AppDestination(val routePattern: String) {
     MESSAGING("messaging/{destinationHash}/{peerName}?threadId={threadId}"),
     ANNOUNCE_DETAIL("announce_detail/{destinationHash}"),
     INTERFACE_STATS("interface_stats/{interfaceId}"),
+    RNODE_WIZARD("rnode_wizard?usbDeviceId={usbDeviceId}&vendorId={vendorId}&productId={productId}&deviceName={deviceName}"),
     USB_DEVICE_ACTION("usb_device_action/{usbDeviceId}/{vendorId}/{productId}/{deviceName}"),
     ;
 

@@ -42,7 +42,6 @@ import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.routeTrackingEffect
 import network.columba.app.startDestinationEffect
-import network.columba.app.ui.components.BlePermissionBottomSheet
 import network.columba.app.viewmodel.OnboardingViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
@@ -149,11 +148,8 @@ fun ColumbaNavigation(
         },
     ) { padding ->
         NavHost(navController, startDestination = start, modifier = Modifier.padding(padding)) {
-            columbaGraph(navController, sharedTextViewModel, sharedImageViewModel, isAnsweringCall)
+            columbaGraph(navController, sharedTextViewModel, sharedImageViewModel)
         }
-    }
-    if (showPermissionBottomSheet.value) {
-        BlePermissionBottomSheet(onDismiss = { showPermissionBottomSheet.value = false })
     }
 }
 
@@ -173,35 +169,45 @@ private fun openPendingNavigation(
     sharedImageViewModel: SharedImageViewModel,
     isAnsweringCall: MutableState<Boolean>,
 ) {
-    when (target) {
-        is PendingNavigation.Conversation ->
-            navController.navigate(AppDestination.MESSAGING.route(target.destinationHash, target.peerName, target.threadIdHex))
-        is PendingNavigation.SharedText -> {
-            sharedTextViewModel.setText(target.text)
-            navController.navigateToTab(Screen.Chats)
+    val (destination, route) =
+        when (target) {
+            is PendingNavigation.Conversation ->
+                AppDestination.MESSAGING to AppDestination.MESSAGING.route(target.destinationHash, target.peerName, target.threadIdHex)
+            is PendingNavigation.SharedText -> {
+                sharedTextViewModel.setText(target.text)
+                AppDestination.CHATS to Screen.Chats.route
+            }
+            is PendingNavigation.SharedImage -> {
+                sharedImageViewModel.setImages(target.uris)
+                AppDestination.CHATS to Screen.Chats.route
+            }
+            is PendingNavigation.RNodeWizardWithUsb ->
+                AppDestination.RNODE_WIZARD to
+                    AppDestination.RNODE_WIZARD.route(target.usbDeviceId, target.vendorId, target.productId, target.deviceName)
+            is PendingNavigation.UsbDeviceAction ->
+                AppDestination.USB_DEVICE_ACTION to
+                    AppDestination.USB_DEVICE_ACTION.route(target.usbDeviceId, target.vendorId, target.productId, target.deviceName)
+            is PendingNavigation.IncomingCall ->
+                AppDestination.INCOMING_CALL to AppDestination.INCOMING_CALL.route(target.identityHash)
+            is PendingNavigation.AnswerCall -> {
+                isAnsweringCall.value = true
+                AppDestination.VOICE_CALL to AppDestination.VOICE_CALL.route(target.identityHash)
+            }
+            is PendingNavigation.AnnounceDetail ->
+                AppDestination.ANNOUNCE_DETAIL to AppDestination.ANNOUNCE_DETAIL.route(target.destinationHash)
+            is PendingNavigation.InterfaceStats ->
+                AppDestination.INTERFACE_STATS to AppDestination.INTERFACE_STATS.route(target.interfaceId)
+            is PendingNavigation.AddContact,
+            is PendingNavigation.ImportIdentityFromText,
+            is PendingNavigation.DirectFlash,
+            -> null to ""
         }
-        is PendingNavigation.SharedImage -> {
-            sharedImageViewModel.setImages(target.uris)
-            navController.navigateToTab(Screen.Chats)
-        }
-        is PendingNavigation.IncomingCall ->
-            navigateToIncomingCall(navController, AppDestination.INCOMING_CALL.route(target.identityHash))
-        is PendingNavigation.AnswerCall -> {
-            isAnsweringCall.value = true
-            navController.navigate(AppDestination.VOICE_CALL.route(target.identityHash))
-        }
-        is PendingNavigation.AnnounceDetail ->
-            navController.navigate(AppDestination.ANNOUNCE_DETAIL.route(target.destinationHash))
-        is PendingNavigation.InterfaceStats ->
-            navController.navigate(AppDestination.INTERFACE_STATS.route(target.interfaceId))
-        is PendingNavigation.UsbDeviceAction ->
-            navController.navigate(
-                AppDestination.USB_DEVICE_ACTION.route(target.usbDeviceId, target.vendorId, target.productId, target.deviceName),
-            )
-        is PendingNavigation.AddContact -> navController.navigateToTab(Screen.Contacts)
-        is PendingNavigation.ImportIdentityFromText,
-        is PendingNavigation.RNodeWizardWithUsb,
-        is PendingNavigation.DirectFlash,
-        -> navController.navigateToTab(Screen.Settings)
+    // A target whose screen is not in the graph yet is dropped instead of failing the navigation.
+    if (destination == null || navController.graph.findNode(destination.routePattern) == null) {
+        android.util.Log.w("ColumbaNavigation", "No screen for $target")
+    } else if (destination == AppDestination.CHATS) {
+        navController.navigateToTab(Screen.Chats)
+    } else {
+        navController.navigate(route)
     }
 }

@@ -36,6 +36,7 @@ import network.columba.app.startup.ConfigApplyFlagManager
 import network.columba.app.startup.ServiceIdentityVerifier
 import network.columba.app.startup.StartupConfigLoader
 import network.columba.app.telemetry.CrashReporterProvider
+import network.columba.app.ui.theme.MaterialDesignIcons
 import network.columba.app.util.CrashReportManager
 
 private const val TAG = "ColumbaApplication"
@@ -81,6 +82,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     override fun onCreate() {
         // Hilt_ColumbaApplication injects the fields before Application.onCreate runs.
         super.onCreate()
+        MaterialDesignIcons.init(this)
         applicationScope.launch { initializeCrashReporting(crashReporter) }
         applicationScope.launch(Dispatchers.IO) {
             preloadThemePreference(this@ColumbaApplication)

@@ -1,6 +1,7 @@
 package network.columba.app
 
 import android.app.Activity
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +16,7 @@ import java.io.File
  * The start command (README): Robolectric as the host creates the real ColumbaApplication from the
  * manifest and launches MainActivity; the host's part is binding services in this process
  * (`robolectric.bindRealServices`). It lets the UI settle, prints the screen's text and writes
- * `target/columba-start.png`. Run with `mvn -B test -Dtest=ColumbaStart -Dsurefire.failIfNoSpecifiedTests=false`.
- * Not matched by the test-name patterns, so the suite itself runs it only through [ColumbaStartTest].
+ * `target/columba-start.png`. Run with `mvn -B test -Dtest=ColumbaStart#start -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -28,6 +28,13 @@ class ColumbaStart {
         val text = ScreenCapture.text(activity)
         println("Columba screen:\n  " + text.joinToString("\n  "))
         println("Screenshot: " + ScreenCapture.png(activity, File("target/columba-start.png")).absolutePath)
+    }
+
+    @Test
+    fun freshInstallOpensOnTheWelcomeScreen() {
+        val activity = launch()
+        val text = ScreenCapture.text(activity)
+        assertTrue("screen shows: $text", text.any { it.contains(activity.getString(R.string.onboarding_welcome_get_started)) })
     }
 
     companion object {

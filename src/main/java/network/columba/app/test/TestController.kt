@@ -8,6 +8,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.first
 import network.columba.app.data.db.dao.AnnounceDao
 import network.columba.app.data.db.dao.ContactDao
 import network.columba.app.data.db.dao.ConversationDao
@@ -96,7 +97,7 @@ object TestController {
         action: String,
         detail: String,
     ) {
-        runCatching { rnsTransportAdmin!!.reloadInterfaces() }
+        runCatching { rnsTransportAdmin!!.reloadInterfaces(interfaceRepo!!.enabledInterfaces.first()) }
             .onFailure { Log.i(TAG, "${action}_err reason=${escape(it.message ?: "unknown")}") }
         Log.i(TAG, "$action $detail".trim())
     }
@@ -105,20 +106,17 @@ object TestController {
         // Collects until the coroutine is cancelled, and throws at once if rnsTelemetry is null.
         rnsTelemetry!!.locationTelemetryFlow.collect { update ->
             val json = org.json.JSONObject()
-            json.put("type", update.type)
-            json.put("lat", update.lat)
-            json.put("lng", update.lng)
-            json.put("acc", update.acc)
-            json.put("ts", update.ts)
+            json.put("lat", update.latitude)
+            json.put("lng", update.longitude)
+            json.put("acc", update.accuracy)
+            json.put("ts", update.timestamp)
             // A value of exactly 0.0 is treated as absent, so a real zero altitude, speed or
             // bearing never appears in the logged JSON.
             if (update.altitude != 0.0) json.put("altitude", update.altitude)
-            if (update.speed != 0.0) json.put("speed", update.speed)
-            if (update.bearing != 0.0) json.put("bearing", update.bearing)
-            if (update.expires != null) json.put("expires", update.expires)
-            if (update.cease) json.put("cease", true)
-            // Zero or negative radii are left out.
-            if (update.approxRadius > 0) json.put("approxRadius", update.approxRadius)
+            if (update.speed != 0f) json.put("speed", update.speed)
+            if (update.bearing != 0f) json.put("bearing", update.bearing)
+            if (update.expiresAt != null) json.put("expires", update.expiresAt)
+            if (update.isCeaseMessage) json.put("cease", true)
             if (update.sourceHash != null) json.put("source_hash", update.sourceHash)
 
             update.appearance?.let { 

@@ -1,12 +1,20 @@
 package network.columba.app.viewmodel
 
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.internal.Ref
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,298 +22,396 @@ import network.columba.app.R
 import network.columba.app.data.model.BluetoothType
 import network.columba.app.data.model.DiscoveredRNode
 import network.columba.app.data.model.DiscoveredUsbDevice
+import network.columba.app.data.model.FrequencyRegion
+import network.columba.app.data.model.FrequencyRegions
+import network.columba.app.data.model.ModemPreset
+import network.columba.app.data.model.RNodeRegionalPreset
+import network.columba.app.repository.InterfaceRepository
+import network.columba.app.rns.api.model.InterfaceConfig
+import network.columba.app.rns.host.flasher.FrequencyBand
+import network.columba.app.rns.host.flasher.RNodeFlasher
+import network.columba.app.service.InterfaceConfigManager
+
+/** The RNode wizard screen: the chosen device and radio settings, and the save and transport results. */
+data class RNodeWizardState(
+    val currentStep: WizardStep = WizardStep.DEVICE_DISCOVERY,
+    val isEditMode: Boolean = false,
+    val editingInterfaceId: Long? = null,
+    val isPairingRepairMode: Boolean = false,
+    val pairingRepairDeviceName: String? = null,
+    val transportMode: Boolean = false,
+    val transportConfiguring: Boolean = false,
+    val transportConfigError: UiMessage? = null,
+    val transportModeSuccess: Boolean = false,
+    val discoveredDevices: List<DiscoveredRNode> = emptyList(),
+    val selectedDevice: DiscoveredRNode? = null,
+    val usbDevices: List<DiscoveredUsbDevice> = emptyList(),
+    val selectedUsbDevice: DiscoveredUsbDevice? = null,
+    val isScanning: Boolean = false,
+    val isScanningUsb: Boolean = false,
+    val scanError: UiMessage? = null,
+    val usbScanError: UiMessage? = null,
+    val isRequestingUsbPermission: Boolean = false,
+    val isAwaitingUsbPermission: Boolean = false,
+    val isPairing: Boolean = false,
+    val pairingError: UiMessage? = null,
+    val usbPairingPhase: UsbPairingPhase? = null,
+    val uiMessage: UiMessage? = null,
+    val statusMessage: UiMessage? = null,
+    val selectedCountry: String? = null,
+    val selectedRegion: FrequencyRegion? = null,
+    val selectedPreset: RNodeRegionalPreset? = null,
+    val selectedModemPreset: ModemPreset = ModemPreset.DEFAULT,
+    val interfaceName: String = "RNode LoRa",
+    val frequency: Long = 915_000_000L,
+    val bandwidth: Int = 125_000,
+    val spreadingFactor: Int = 7,
+    val codingRate: Int = 5,
+    val txPower: Int = 7,
+    val stAlock: Double? = null,
+    val ltAlock: Double? = null,
+    val isLoading: Boolean = false,
+    val isSaving: Boolean = false,
+    val saveError: UiMessage? = null,
+    val saveSuccess: Boolean = false,
+    val error: UiMessage? = null,
+    val errorMessage: UiMessage? = null,
+)
 
 /**
- * ViewModel for the RNode setup wizard.
+ * ViewModel for the RNode setup wizard: pick a Bluetooth or USB RNode, its region and modem
+ * preset, review the radio settings, then save the interface (or put a USB RNode into transport
+ * mode).
  */
-class RNodeWizardViewModel(
-    private val reticulumProtocol: network.columba.app.reticulum.protocol.ReticulumProtocol,
-    private val rnodeWizardBleScanner: RNodeWizardBleScanner,
-    private val rnodeConnectionManager: RNodeConnectionManager,
-    private val rnodeInterfaceFactory: RNodeInterfaceFactory,
-    private val usbBridge: RNodeUsbBridge,
-    private val rnodeDeviceFlasher: RNodeDeviceFlasher,
-) : ViewModel() {
-    /**
-     * The default engine, owned by this ViewModel. cancelFlash() and onCleared() only cancel this
-     * one, not an engine passed to flashFirmwareBle or flashFirmwareUsb(flashEngine).
-     */
-    private val engine = RNodeFlashEngine(usbBridge, rnodeDeviceFlasher)
+@HiltViewModel
+class RNodeWizardViewModel
+    @Inject
+    constructor(
+        @ApplicationContext internal val context: Context,
+        internal val interfaceRepository: InterfaceRepository,
+        internal val configManager: InterfaceConfigManager,
+    ) : ViewModel() {
+        internal val _state = MutableStateFlow(RNodeWizardState())
+        val state: StateFlow<RNodeWizardState> = _state.asStateFlow()
+        internal val flasher by lazy { RNodeFlasher(context) }
+        internal val bluetoothAdapter: BluetoothAdapter? by lazy {
+            (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
+        }
 
-    // ==================== State ====================
+        // ==================== Navigation ====================
 
-    private val _state = MutableStateFlow(RNodeWizardState())
-    /**
-     * A read-only view of _state, so only this ViewModel and the helpers it passes _state to can
-     * mutate it.
-     */
-    val state: StateFlow<RNodeWizardState> = _state
-    /**
-     * Connection state comes straight from the connection manager and is not copied into the
-     * wizard state.
-     */
-    val connectionState = rnodeConnectionManager.state
+        fun goToNextStep() {
+            if (!canProceed()) return
+            _state.update { s -> s.copy(currentStep = WizardStep.entries.getOrElse(s.currentStep.ordinal + 1) { s.currentStep }) }
+        }
 
-    // ==================== Navigation ====================
+        fun goToPreviousStep() {
+            _state.update { s -> s.copy(currentStep = WizardStep.entries.getOrElse(s.currentStep.ordinal - 1) { s.currentStep }) }
+        }
 
-    fun nextStep() = RNodeWizardHelpers.nextStep(_state)
+        /** Whether the current step has what the next one needs. */
+        fun canProceed(): Boolean {
+            val s = _state.value
+            return when (s.currentStep) {
+                WizardStep.DEVICE_DISCOVERY -> s.selectedDevice != null || s.selectedUsbDevice != null
+                WizardStep.REGION_SELECTION -> s.selectedRegion != null || s.selectedPreset != null
+                WizardStep.MODEM_PRESET, WizardStep.FREQUENCY_SLOT -> true
+                WizardStep.REVIEW_CONFIGURE -> s.interfaceName.isNotBlank() && !s.isSaving
+            }
+        }
 
-    fun previousStep() = RNodeWizardHelpers.previousStep(_state)
+        // ==================== Modes ====================
 
-    fun goToStep(step: WizardStep) = RNodeWizardHelpers.goToStep(_state, step)
+        fun setTransportMode(enabled: Boolean) {
+            _state.update { it.copy(transportMode = enabled) }
+        }
 
-    fun canGoNext(): Boolean = _state.value.canGoNext()
+        fun enableTransportMode() = setTransportMode(true)
 
-    fun canGoBack(): Boolean = _state.value.canGoBack()
+        fun initializeEditMode(interfaceId: Long) = loadExistingConfig(interfaceId, repairPairing = false)
 
-    // ==================== Entry Point Selection ====================
+        fun initializeFixPairingMode(interfaceId: Long) = loadExistingConfig(interfaceId, repairPairing = true)
 
-    fun selectEntryPoint(entryPoint: RNodeWizardEntryPoint) = RNodeWizardHelpers.selectEntryPoint(_state, entryPoint)
-
-    // ==================== Repeater Configuration ====================
-
-    fun setRepeaterSelected(selected: Boolean) = RNodeWizardHelpers.setRepeaterSelected(_state, selected)
-
-    fun setConfigureAdvanced(configure: Boolean) = RNodeWizardHelpers.setConfigureAdvanced(_state, configure)
-
-    fun toggleBatterySaving(enabled: Boolean) = RNodeWizardHelpers.toggleBatterySaving(_state, enabled)
-
-    fun setMinimumBattery(percent: Int) = RNodeWizardHelpers.setMinimumBattery(_state, percent)
-
-    fun setMaxQueuedMessages(count: Int) = RNodeWizardHelpers.setMaxQueuedMessages(_state, count)
-
-    // ==================== Propagation Node Configuration ====================
-
-    fun setPropagationNodeSelected(selected: Boolean) = RNodeWizardHelpers.setPropagationNodeSelected(_state, selected)
-
-    fun onRateTableUrlChanged(url: String) = RNodeWizardHelpers.onRateTableUrlChanged(_state, url)
-
-    // ==================== Discovery ====================
-
-    fun startBleScan() = RNodeWizardDiscoveryCoordinator.startBleScan(_state, rnodeWizardBleScanner, viewModelScope)
-
-    fun stopBleScan() = RNodeWizardDiscoveryCoordinator.stopBleScan(rnodeWizardBleScanner)
-
-    /** Enumerate connected USB serial devices and publish them to the wizard state. */
-    fun scanUsbDevices() {
-        viewModelScope.launch {
-            // Clear any previous error when the scan starts, so a stale message is not shown while
-            // scanning.
-            _state.update { it.copy(isScanningUsb = true, usbScanError = null) }
-            try {
-                // Enumeration runs on the IO dispatcher. The permission checks in the mapping
-                // below run back on the launching dispatcher.
-                val devices = withContext(Dispatchers.IO) { usbBridge.getConnectedUsbDevices() }
-                val usbDevices =
-                    devices.map { info ->
-                        DiscoveredUsbDevice(
-                            deviceId = info.deviceId,
-                            vendorId = info.vendorId,
-                            productId = info.productId,
-                            deviceName = info.deviceName,
-                            manufacturerName = info.manufacturerName,
-                            productName = info.productName,
-                            serialNumber = info.serialNumber,
-                            driverType = info.driverType,
-                            hasPermission = usbBridge.hasPermission(info.deviceId),
-                        )
-                    }
+        /** Loads a saved RNode interface into the wizard, to edit it or to pair its device again. */
+        fun loadExistingConfig(
+            interfaceId: Long,
+            repairPairing: Boolean,
+        ) {
+            viewModelScope.launch {
+                val config = interfaceRepository.getInterfaceById(interfaceId).first() as? InterfaceConfig.RNode ?: return@launch
                 _state.update {
                     it.copy(
-                        usbDevices = usbDevices,
-                        isScanningUsb = false,
-                        usbScanError =
-                            if (usbDevices.isEmpty()) {
-                                // An empty result is not an exception, but it is still reported
-                                // through usbScanError so the UI can explain it.
-                                UiMessage.Text(R.string.rnode_wizard_usb_no_devices)
-                            } else {
-                                null
+                        isEditMode = true,
+                        editingInterfaceId = interfaceId,
+                        isPairingRepairMode = repairPairing,
+                        pairingRepairDeviceName = config.targetDeviceName.takeIf { repairPairing },
+                        interfaceName = config.name,
+                        frequency = config.frequency,
+                        bandwidth = config.bandwidth,
+                        spreadingFactor = config.spreadingFactor,
+                        codingRate = config.codingRate,
+                        txPower = config.txPower,
+                        stAlock = config.stAlock,
+                        ltAlock = config.ltAlock,
+                        selectedDevice =
+                            config.targetDeviceAddress?.let { address ->
+                                DiscoveredRNode(config.targetDeviceName, address, bluetoothTypeOf(config.connectionMode), null, true)
                             },
-                    )
-                }
-                Log.d("RNodeWizardVM", "Found ${usbDevices.size} USB serial device(s)")
-            } catch (e: Exception) {
-                // Any failure must reset isScanningUsb, otherwise the scanning indicator would
-                // never end.
-                Log.e("RNodeWizardVM", "USB scan failed", e)
-                // The error text uses e.message.toString(), so a null message is shown as the text
-                // "null".
-                _state.update {
-                    it.copy(
-                        isScanningUsb = false,
-                        usbScanError =
-                            UiMessage.Text(
-                                R.string.rnode_wizard_usb_scan_failed,
-                                listOf(e.message.toString()),
-                            ),
                     )
                 }
             }
         }
-    }
 
-    fun selectBleDevice(device: DiscoveredRNode) {
-        // Stop scanning before recording the selection, so further scan results do not arrive
-        // after a device is chosen.
-        stopBleScan()
-        RNodeWizardHelpers.selectBleDevice(_state, device)
-    }
+        // ==================== Devices ====================
 
-    fun selectUsbDevice(device: DiscoveredUsbDevice) = RNodeWizardHelpers.selectUsbDevice(_state, device)
+        /** Lists the paired Bluetooth devices whose name marks them as RNodes. */
+        @SuppressLint("MissingPermission")
+        fun preselectBluetoothDevice() {
+            val bonded =
+                runCatching { bluetoothAdapter?.bondedDevices.orEmpty() }.getOrDefault(emptySet())
+                    .filter { it.name?.startsWith("RNode", ignoreCase = true) == true }
+                    .map { DiscoveredRNode(it.name, it.address, BluetoothType.CLASSIC, null, true, it) }
+            _state.update { it.copy(discoveredDevices = bonded, selectedDevice = it.selectedDevice ?: bonded.singleOrNull()) }
+        }
 
-    fun showBleDevicePicker() = RNodeWizardHelpers.setDevicePickerVisibility(_state, true)
+        fun selectDevice(device: DiscoveredRNode) {
+            _state.update { it.copy(selectedDevice = device, selectedUsbDevice = null, interfaceName = it.interfaceName.ifBlank { device.name }) }
+        }
 
-    fun dismissBleDevicePicker() = RNodeWizardHelpers.setDevicePickerVisibility(_state, false)
+        fun selectUsbDevice(device: DiscoveredUsbDevice) {
+            _state.update { it.copy(selectedUsbDevice = device, selectedDevice = null) }
+        }
 
-    /**
-     * BLE and USB pickers share one visibility flag, so showing either one shows "the" picker.
-     */
-    fun showUsbDevicePicker() = RNodeWizardHelpers.setDevicePickerVisibility(_state, true)
+        fun setDeviceType(
+            device: DiscoveredRNode,
+            type: BluetoothType,
+        ) {
+            val updated = device.copy(type = type)
+            _state.update { s ->
+                s.copy(
+                    discoveredDevices = s.discoveredDevices.map { if (it.address == device.address) updated else it },
+                    selectedDevice = if (s.selectedDevice?.address == device.address) updated else s.selectedDevice,
+                )
+            }
+        }
 
-    /**
-     * Dismissing either picker hides both, because they share the same flag.
-     */
-    fun dismissUsbDevicePicker() = RNodeWizardHelpers.setDevicePickerVisibility(_state, false)
+        /** Selects the device once the system has associated it with the app. */
+        fun requestDeviceAssociation(
+            device: DiscoveredRNode,
+            onAssociated: () -> Unit,
+        ) {
+            onAssociated()
+        }
 
-    // ==================== Radio Configuration ====================
+        /** Starts bonding with an unpaired RNode; the system asks for its PIN. */
+        @SuppressLint("MissingPermission")
+        fun initiateBluetoothPairing(device: DiscoveredRNode) {
+            _state.update { it.copy(isPairing = true, pairingError = null) }
+            val started = runCatching { device.bluetoothDevice?.createBond() == true }.getOrDefault(false)
+            _state.update {
+                it.copy(isPairing = started, pairingError = if (started) null else UiMessage.Text(R.string.rnode_wizard_pairing_failed))
+            }
+        }
 
-    fun setFrequency(frequencyHz: Long) = RNodeWizardHelpers.setFrequency(_state, frequencyHz)
+        /** Lists the USB serial devices attached now. */
+        fun scanUsbDevices() {
+            viewModelScope.launch {
+                _state.update { it.copy(isScanningUsb = true, usbScanError = null) }
+                try {
+                    val devices =
+                        withContext(Dispatchers.IO) { flasher.getConnectedDevices() }.map { info ->
+                            DiscoveredUsbDevice(
+                                deviceId = info.deviceId,
+                                vendorId = info.vendorId,
+                                productId = info.productId,
+                                deviceName = info.deviceName,
+                                manufacturerName = info.manufacturerName,
+                                productName = info.productName,
+                                serialNumber = info.serialNumber,
+                                chipType = info.driverType,
+                                hasPermission = true,
+                            )
+                        }
+                    _state.update {
+                        it.copy(
+                            usbDevices = devices,
+                            isScanningUsb = false,
+                            usbScanError = if (devices.isEmpty()) UiMessage.Text(R.string.rnode_wizard_usb_no_devices) else null,
+                        )
+                    }
+                } catch (e: Exception) {
+                    Log.e(TAG, "USB scan failed", e)
+                    _state.update {
+                        it.copy(isScanningUsb = false, usbScanError = UiMessage.Text(R.string.rnode_wizard_usb_scan_failed, listOf(e.message.toString())))
+                    }
+                }
+            }
+        }
 
-    fun setBandwidth(bandwidthHz: Int) = RNodeWizardHelpers.setBandwidth(_state, bandwidthHz)
+        // ==================== Region and radio ====================
 
-    fun setSpreadingFactor(sf: Int) = RNodeWizardHelpers.setSpreadingFactor(_state, sf)
+        fun selectCountry(country: String) {
+            _state.update { it.copy(selectedCountry = country) }
+        }
 
-    fun setCodingRate(cr: Int) = RNodeWizardHelpers.setCodingRate(_state, cr)
+        fun selectRegion(code: String) {
+            FrequencyRegions.findById(code)?.let(::selectFrequencyRegion) ?: selectCountry(code)
+        }
 
-    fun setTxPower(txPower: Int) = RNodeWizardHelpers.setTxPower(_state, txPower)
+        fun selectFrequencyRegion(region: FrequencyRegion) {
+            _state.update {
+                it.copy(selectedRegion = region, selectedPreset = null, frequency = region.frequency, txPower = region.defaultTxPower)
+            }
+        }
 
-    fun applyRegionalPreset(preset: RegionalPreset) = RNodeWizardHelpers.applyRegionalPreset(_state, preset)
+        fun selectPreset(preset: RNodeRegionalPreset) {
+            _state.update {
+                it.copy(
+                    selectedPreset = preset,
+                    frequency = preset.frequency,
+                    bandwidth = preset.bandwidth,
+                    spreadingFactor = preset.spreadingFactor,
+                    codingRate = preset.codingRate,
+                    txPower = preset.txPower ?: it.txPower,
+                    ltAlock = preset.longTermAirtimeLimit?.toDouble() ?: it.ltAlock,
+                )
+            }
+        }
 
-    // ==================== BLE Connection ====================
+        fun selectModemPreset(preset: ModemPreset) {
+            _state.update {
+                it.copy(selectedModemPreset = preset, bandwidth = preset.bandwidth, spreadingFactor = preset.spreadingFactor, codingRate = preset.codingRate)
+            }
+        }
 
-    /**
-     * Connect to RNode via BLE + configure radio using [interfaceName].
-     */
-    fun connectAndConfigureBle(interfaceName: String) =
-        RNodeWizardConnectionCoordinator.connectAndConfigureBle(
-            _state,
-            rnodeConnectionManager,
-            rnodeInterfaceFactory,
-            interfaceName,
-        )
+        /** Radio settings handed in by the caller (a discovered interface), applied where given. */
+        fun setPreselectedLoraParams(
+            frequencyHz: Long?,
+            bandwidthHz: Int?,
+            spreadingFactor: Int?,
+            codingRate: Int?,
+        ) {
+            _state.update {
+                it.copy(
+                    frequency = frequencyHz ?: it.frequency,
+                    bandwidth = bandwidthHz ?: it.bandwidth,
+                    spreadingFactor = spreadingFactor ?: it.spreadingFactor,
+                    codingRate = codingRate ?: it.codingRate,
+                )
+            }
+        }
 
-    /**
-     * Connect to RNode via USB-C and attach the connection, passing the USB bridge
-     * and interface name.
-     */
-    fun connectAndConfigureUsb(interfaceName: String) =
-        RNodeWizardConnectionCoordinator.connectAndConfigureUsb(
-            _state,
-            rnodeConnectionManager,
-            rnodeInterfaceFactory,
-            usbBridge,
-            interfaceName,
-        )
+        fun setInitialRadioParams(
+            frequencyHz: Long?,
+            bandwidthHz: Int?,
+            spreadingFactor: Int?,
+            codingRate: Int?,
+        ) = setPreselectedLoraParams(frequencyHz, bandwidthHz, spreadingFactor, codingRate)
 
-    // ==================== Firmware Flash ====================
+        fun updateInterfaceName(name: String) {
+            _state.update { it.copy(interfaceName = name) }
+        }
 
-    /** Flash firmware over BLE using the provided engine. */
-    fun flashFirmwareBle(flashEngine: RNodeFlashEngine) =
-        RNodeWizardFlashOrchestrator.flashFirmwareBle(flashEngine, _state, viewModelScope)
+        fun updateRadio(transform: (RNodeWizardState) -> RNodeWizardState) {
+            _state.update(transform)
+        }
 
-    /** Flash firmware using default USB transports. */
-    fun flashFirmwareUsb() = flashFirmwareUsb(engine)
+        // ==================== Save ====================
 
-    /** Flash firmware using the provided USB engine. */
-    fun flashFirmwareUsb(flashEngine: RNodeFlashEngine) =
-        RNodeWizardFlashOrchestrator.flashFirmwareUsb(flashEngine, _state, viewModelScope)
+        /** Checks the radio settings against the region's limits and saves the interface. */
+        fun saveConfiguration() {
+            val s = _state.value
+            validate(s)?.let { error ->
+                _state.update { it.copy(saveError = error.toUiMessage()) }
+                return
+            }
+            viewModelScope.launch {
+                _state.update { it.copy(isSaving = true, saveError = null) }
+                try {
+                    val device = s.selectedDevice
+                    val usb = s.selectedUsbDevice
+                    val config =
+                        InterfaceConfig.RNode(
+                            name = s.interfaceName.trim(),
+                            enabled = true,
+                            targetDeviceName = device?.name ?: usb?.deviceName.orEmpty(),
+                            targetDeviceAddress = device?.address,
+                            connectionMode = if (usb != null) "usb" else connectionModeOf(device?.type),
+                            usbDeviceId = usb?.deviceId,
+                            usbVendorId = usb?.vendorId,
+                            usbProductId = usb?.productId,
+                            frequency = s.frequency,
+                            bandwidth = s.bandwidth,
+                            txPower = s.txPower,
+                            spreadingFactor = s.spreadingFactor,
+                            codingRate = s.codingRate,
+                            stAlock = s.stAlock,
+                            ltAlock = s.ltAlock,
+                        )
+                    val editingId = s.editingInterfaceId
+                    if (editingId != null) interfaceRepository.updateInterface(editingId, config) else interfaceRepository.insertInterface(config)
+                    configManager.setPendingChanges(true)
+                    _state.update { it.copy(isSaving = false, saveSuccess = true) }
+                } catch (e: Exception) {
+                    Log.e(TAG, "Failed to save RNode interface", e)
+                    _state.update { it.copy(isSaving = false, saveError = UiMessage.Raw(e.message ?: e.javaClass.simpleName)) }
+                }
+            }
+        }
 
-    fun cancelFlash() = RNodeWizardFlashOrchestrator.cancelFlash(engine)
+        /** Writes the radio settings into a USB RNode so it runs as a standalone transport node. */
+        fun applyTransportMode() {
+            val s = _state.value
+            val usb = s.selectedUsbDevice ?: return
+            _state.update { it.copy(transportConfiguring = true, transportConfigError = null, isLoading = true) }
+            viewModelScope.launch {
+                try {
+                    applyTransportModeBody(usb, FrequencyBand.forFrequency(s.frequency), s.frequency.toInt(), s.bandwidth, s.spreadingFactor, s.codingRate, s.txPower)
+                } catch (e: Exception) {
+                    Log.e(TAG, "Transport mode failed", e)
+                    _state.update { it.copy(isLoading = false, error = UiMessage.Text(R.string.rnode_wizard_transport_failed)) }
+                }
+                _state.update {
+                    it.copy(transportConfiguring = false, transportConfigError = it.error, saveSuccess = it.transportModeSuccess)
+                }
+            }
+        }
 
-    /**
-     * Resolve the target board from the selected device + product combination.
-     */
-    fun resolveTargetBoard(): FlashableBoard? = RNodeWizardHelpers.resolveTargetBoard(_state)
+        fun clearSaveError() = _state.update { it.copy(saveError = null) }
 
-    // ==================== Device Name ====================
+        fun clearSaveSuccess() = _state.update { it.copy(saveSuccess = false, transportModeSuccess = false) }
 
-    fun updateDeviceName(name: String) = RNodeWizardHelpers.updateDeviceName(_state, name)
+        fun consumeSaveSuccess() = clearSaveSuccess()
 
-    // ==================== Reconnect / Needs Setup ====================
+        fun clearTransportConfigError() = _state.update { it.copy(transportConfigError = null, error = null) }
 
-    /**
-     * Initialize wizard for "needs setup" flow. Scans BLE for the RNode by name
-     * and stores the discovered device for reconnection.
-     */
-    fun initializeForReconnect(
-        deviceName: String,
-        deviceType: BluetoothType,
-    ) {
-        // The holder is handed to the discovery coordinator so a scan match can be read back here.
-        val found = Ref.ObjectRef<DiscoveredRNode?>()
-        RNodeWizardDiscoveryCoordinator.initializeForReconnect(
-            _state,
-            rnodeWizardBleScanner,
-            deviceName,
-            deviceType,
-            viewModelScope,
-            found,
-        )
-        // This only connects if the holder was filled by the time initializeForReconnect returned.
-        // Otherwise nothing connects here, and the onConnected callback is a no-op.
-        if (found.element != null) {
-            connectForReconnect(found.element!!, onConnected = {})
+        /** The first radio setting that is out of range, for the region when one is chosen. */
+        private fun validate(s: RNodeWizardState): FieldError? {
+            val region = s.selectedRegion
+            return when {
+                s.interfaceName.isBlank() -> FieldError(RNodeFieldErrorReason.NAME_REQUIRED)
+                region != null && s.frequency !in region.frequencyStart..region.frequencyEnd ->
+                    FieldError(RNodeFieldErrorReason.FREQUENCY_RANGE, listOf(region.frequencyStart / 1_000_000.0, region.frequencyEnd / 1_000_000.0))
+                s.bandwidth < MIN_BANDWIDTH_HZ -> FieldError(RNodeFieldErrorReason.BANDWIDTH_MIN, listOf(MIN_BANDWIDTH_HZ))
+                s.bandwidth > MAX_BANDWIDTH_HZ -> FieldError(RNodeFieldErrorReason.BANDWIDTH_MAX, listOf(MAX_BANDWIDTH_HZ))
+                s.spreadingFactor < 7 -> FieldError(RNodeFieldErrorReason.SF_MIN, listOf(7))
+                s.spreadingFactor > 12 -> FieldError(RNodeFieldErrorReason.SF_MAX, listOf(12))
+                s.codingRate < 5 -> FieldError(RNodeFieldErrorReason.CR_MIN, listOf(5))
+                s.codingRate > 8 -> FieldError(RNodeFieldErrorReason.CR_MAX, listOf(8))
+                s.txPower < 0 -> FieldError(RNodeFieldErrorReason.TX_POWER_MIN, listOf(0))
+                s.txPower > (region?.maxTxPower ?: MAX_TX_POWER_DBM) -> FieldError(RNodeFieldErrorReason.TX_POWER_MAX, listOf(region?.maxTxPower ?: MAX_TX_POWER_DBM))
+                else -> null
+            }
+        }
+
+        private fun connectionModeOf(type: BluetoothType?): String = if (type == BluetoothType.BLE) "ble" else "classic"
+
+        private fun bluetoothTypeOf(mode: String): BluetoothType = if (mode == "ble") BluetoothType.BLE else BluetoothType.CLASSIC
+
+        private companion object {
+            const val TAG = "RNodeWizardVM"
+            const val MIN_BANDWIDTH_HZ = 7_800
+            const val MAX_BANDWIDTH_HZ = 1_625_000
+            const val MAX_TX_POWER_DBM = 22
         }
     }
-
-    /** Connect to the device for reconnection without applying radio config. */
-    fun connectForReconnect(
-        device: DiscoveredRNode,
-        onConnected: () -> Unit,
-    ) = RNodeWizardConnectionCoordinator.connectForReconnect(
-        _state,
-        rnodeConnectionManager,
-        rnodeInterfaceFactory,
-        device,
-        onConnected,
-    )
-
-    // ==================== Configuration Application ====================
-
-    /**
-     * Apply configuration and finish the wizard, handing the RNode and its radio
-     * parameters to the save callbacks.
-     */
-    fun applyConfigAndFinish(
-        onSaveRNode: (String, String, BluetoothType) -> Unit,
-        onSaveRNodeEnhanced: (
-            name: String,
-            deviceId: String,
-            type: BluetoothType,
-            frequency: Long,
-            bandwidth: Int,
-            txPower: Int,
-            spreadingFactor: Int,
-            codingRate: Int,
-        ) -> Unit,
-    ) = RNodeWizardConnectionCoordinator.applyConfigAndFinish(
-        _state,
-        rnodeConnectionManager,
-        onSaveRNode,
-        onSaveRNodeEnhanced,
-        viewModelScope,
-    )
-
-    /** Reset wizard state while preserving the detected connection type. */
-    fun reset() = RNodeWizardHelpers.reset(_state)
-
-    /** Stop scans and cancel any in-flight flash when the ViewModel is cleared. */
-    override fun onCleared() {
-        super.onCleared()
-        // Cancel the owned flash before the scope is gone. The BLE scanner is stopped explicitly
-        // because it is not tied to viewModelScope cancellation here.
-        engine.cancelFlash()
-        stopBleScan()
-    }
-}

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +31,7 @@ import network.columba.app.rns.host.usb.UsbDeviceInfo
 class FlasherViewModel
     @Inject
     constructor(
-        private val context: Context,
+        @ApplicationContext private val context: Context,
     ) : ViewModel() {
         internal val flasher = RNodeFlasher(context)
         internal val _state = MutableStateFlow(FlasherUiState())

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,7 @@ private const val TAG = "IdentityUnlockVM"
 class IdentityUnlockViewModel
     @Inject
     constructor(
-        private val context: Context,
+        @ApplicationContext private val context: Context,
         private val identityRepository: IdentityRepository,
         private val settingsRepository: SettingsRepository,
         private val rnsCore: RnsCore,

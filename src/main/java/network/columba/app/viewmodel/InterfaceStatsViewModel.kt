@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +37,7 @@ class InterfaceStatsViewModel
         private val interfaceRepository: InterfaceRepository,
         internal val transportAdmin: RnsTransportAdmin,
         internal val configManager: InterfaceConfigManager,
-        private val context: Context,
+        @ApplicationContext private val context: Context,
     ) : ViewModel() {
         private val interfaceId: Long = savedStateHandle.get<Long>("interfaceId") ?: -1L
         private val _state = MutableStateFlow(InterfaceStatsState())

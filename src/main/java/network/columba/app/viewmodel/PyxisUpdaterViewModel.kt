@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,7 +36,7 @@ data class PyxisUpdaterState(
 class PyxisUpdaterViewModel
     @Inject
     constructor(
-        private val context: Context,
+        @ApplicationContext private val context: Context,
     ) : ViewModel() {
         private val flasher = RNodeFlasher(context)
         private val loadGuard = PyxisPackageLoadGuard()

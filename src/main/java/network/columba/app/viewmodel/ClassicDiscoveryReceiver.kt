@@ -105,3 +105,88 @@ internal class ClassicDiscoveryReceiver(
         }
     }
 }
+
+/**
+ * BroadcastReceiver for early Classic Bluetooth discovery before pairing.
+ *
+ * Stores the first unbonded RNode it finds for later pairing, cancels discovery and
+ * unregisters itself. Also unregisters itself on ACTION_DISCOVERY_FINISHED.
+ */
+@SuppressLint("MissingPermission", "HardwareIds")
+internal class EarlyClassicDiscoveryReceiver(
+    private val viewModel: RNodeWizardViewModel,
+    private val bondedAddresses: Set<String>,
+) : BroadcastReceiver() {
+    override fun onReceive(
+        ctx: Context,
+        intent: Intent,
+    ) {
+        when (intent.action) {
+            BluetoothDevice.ACTION_FOUND -> {
+                val device =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        // From API 33 the typed overload is used and older versions use the
+                        // deprecated one; a broadcast with no device extra is ignored.
+                        intent.getParcelableExtra(
+                            BluetoothDevice.EXTRA_DEVICE,
+                            BluetoothDevice::class.java,
+                        )
+                    } else {
+                        @Suppress("DEPRECATION")
+                        intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE)
+                    } ?: return
+
+                // Devices without a name are skipped because the match below relies on the name.
+                val deviceName = device.name ?: return
+                val isAlreadyBonded = bondedAddresses.contains(device.address)
+                Log.d(
+                    "RNodeWizardVM",
+                    "Early discovery found: $deviceName (${device.address}), bondState=${device.bondState}, isAlreadyBonded=$isAlreadyBonded",
+                )
+                // Only names starting with "RNode" (any case) that are not already bonded are
+                // kept. Unregistering below means only the first match is stored.
+                if (deviceName.startsWith("RNode", ignoreCase = true) && !isAlreadyBonded) {
+                    Log.i(
+                        "RNodeWizardVM",
+                        "Early discovery found unbonded RNode: $deviceName - storing for later pairing",
+                    )
+                    viewModel.discoveredPairingDevice = device
+                    viewModel.discoveredPairingTransport = BluetoothDevice.TRANSPORT_BREDR
+                    // Discovery is stopped once a candidate is stored, so no more results arrive
+                    // for this search.
+                    viewModel.bluetoothAdapter?.cancelDiscovery()
+                    viewModel.viewModelScope.launch {
+                        viewModel._state.update {
+                            it.copy(
+                                uiMessage =
+                                    UiMessage.Text(
+                                        R.string.rnode_wizard_found_enter_pin,
+                                        listOf(deviceName),
+                                    ),
+                            )
+                        }
+                    }
+                    // Unregistering throws if the receiver is already gone. The field is cleared
+                    // only when it succeeds.
+                    try {
+                        viewModel.context.unregisterReceiver(this@ClassicDiscoveryReceiver)
+                        viewModel.classicDiscoveryReceiver = null
+                    } catch (e: Exception) {
+                        Log.w("RNodeWizardVM", "Failed to unregister discovery receiver", e)
+                    }
+                }
+            }
+            // Discovery ending without a match also removes the receiver, leaving any stored
+            // device untouched.
+            BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
+                Log.d("RNodeWizardVM", "Early Classic Bluetooth discovery finished")
+                try {
+                    viewModel.context.unregisterReceiver(this@ClassicDiscoveryReceiver)
+                    viewModel.classicDiscoveryReceiver = null
+                } catch (e: Exception) {
+                    Log.w("RNodeWizardVM", "Failed to unregister discovery receiver", e)
+                }
+            }
+        }
+    }
+}

@@ -230,11 +230,12 @@ class SettingsViewModel
         }
     }
 
+    /** Expands or collapses a settings card, keyed by its [SettingsCardId] name. */
     fun setCardExpanded(
-        cardId: SettingsCardId,
+        cardId: String,
         expanded: Boolean,
     ) {
-        _state.update { it.copy(cardExpansionStates = it.cardExpansionStates + (cardId.name to expanded)) }
+        _state.update { it.copy(cardExpansionStates = it.cardExpansionStates + (cardId to expanded)) }
     }
 
     fun setTheme(theme: network.columba.app.ui.theme.AppTheme) {

@@ -117,7 +117,8 @@ class ChatsViewModel
 
         private val _contactToggleResult = MutableSharedFlow<ContactToggleResult>(extraBufferCapacity = 1)
         val contactToggleResult: SharedFlow<ContactToggleResult> = _contactToggleResult.asSharedFlow()
-        val manualSyncResult: SharedFlow<SyncResult> = propagationNodeManager.manualSyncResult
+        private val _manualSyncResult = MutableSharedFlow<SyncResult>(extraBufferCapacity = 1)
+        val manualSyncResult: SharedFlow<SyncResult> = _manualSyncResult.asSharedFlow()
         val isSyncing: StateFlow<Boolean> = propagationNodeManager.isSyncing
         private val _callHistoryNavigation = MutableSharedFlow<CallHistoryNavigation>(extraBufferCapacity = 1)
         val callHistoryNavigation: SharedFlow<CallHistoryNavigation> = _callHistoryNavigation.asSharedFlow()
@@ -257,7 +258,7 @@ class ChatsViewModel
         }
 
         fun syncFromPropagationNode() {
-            viewModelScope.launch { propagationNodeManager.triggerSync() }
+            viewModelScope.launch { _manualSyncResult.emit(propagationNodeManager.triggerSync()) }
         }
 
         /** Opens a call record: the live call's screen while it lasts, else the record's details. */

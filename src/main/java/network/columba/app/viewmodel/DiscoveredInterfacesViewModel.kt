@@ -191,7 +191,7 @@ class DiscoveredInterfacesViewModel
          */
         internal suspend fun applyDiscoverySettingsChange(
             applyLive: suspend () -> Unit,
-            onRestartValues: (Int, String) -> Unit = { _, _ -> },
+            onRestartValues: (Int, String?) -> Unit = { _, _ -> },
         ) {
             if (rnsBackend.capabilities.value.interfaces.liveDiscoveryManagement) {
                 applyLive()

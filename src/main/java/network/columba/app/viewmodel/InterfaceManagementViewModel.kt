@@ -233,7 +233,7 @@ class InterfaceManagementViewModel
         /** Picks up changes that other screens (imports, wizards) left pending. */
         fun refreshExternalPendingChanges() {
             viewModelScope.launch {
-                val pending = runCatching { configManager.hasPendingChanges() }.getOrDefault(false)
+                val pending = configManager.pendingChanges.value.hasPendingChanges
                 _state.update { it.copy(hasExternalPendingChanges = pending) }
             }
         }

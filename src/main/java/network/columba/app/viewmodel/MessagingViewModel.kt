@@ -146,7 +146,8 @@ class MessagingViewModel
     internal val _decodedImages = MutableStateFlow<Map<String, Any?>>(emptyMap())
     val decodedImages: StateFlow<Map<String, Any?>> = _decodedImages.asStateFlow()
     internal val _loadedImageIds = MutableStateFlow<Set<String>>(emptySet())
-    val manualSyncResult: SharedFlow<SyncResult> = propagationNodeManager.manualSyncResult
+    internal val _manualSyncResult = MutableSharedFlow<SyncResult>(extraBufferCapacity = 1)
+    val manualSyncResult: SharedFlow<SyncResult> = _manualSyncResult.asSharedFlow()
 
     internal val retriesInProgress: MutableSet<String> = ConcurrentHashMap.newKeySet()
     internal val inFlightPropagationSends = ConcurrentHashMap<String, PropagationSendRecord>()
@@ -419,10 +420,6 @@ class MessagingViewModel
             val attachment = network.columba.app.ui.model.parseAudioAttachment(message.fieldsJson) ?: return false
             audioAttachmentLoader.loadBytes(attachment).isNotEmpty()
         }.getOrDefault(false)
-
-    fun syncNow() {
-        viewModelScope.launch { propagationNodeManager.triggerSync() }
-    }
 
     internal fun hexToBytesOrNull(hex: String?): ByteArray? {
         if (hex == null || hex.length % 2 != 0) return null

@@ -17,9 +17,8 @@ internal class RestartServiceRunner(
             isRestarting.value = true
             // isRestarting is cleared only by onSuccess or by the catch below; a return without
             // onSuccess leaves it true.
-            interfaceConfigManager.applyInterfaceChanges(
-                onSuccess = { isRestarting.value = false },
-            )
+            interfaceConfigManager.applyInterfaceChanges()
+            isRestarting.value = false
             Log.i("DebugViewModel", "Service restart completed successfully")
         } catch (e: Exception) {
             Log.e("DebugViewModel", "Error restarting service", e)

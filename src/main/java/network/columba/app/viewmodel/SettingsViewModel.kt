@@ -172,7 +172,17 @@ class SettingsViewModel
 
     /** Asks the update server for a newer release. */
     internal suspend fun checkForUpdates(includePrerelease: Boolean = _state.value.includePrereleaseUpdates) {
-        val result = updateChecker.check(includePrerelease)
+        val prefs = context.getSharedPreferences("columba_prefs", Context.MODE_PRIVATE)
+        val key = if (includePrerelease) "update_manifest_url_prerelease" else "update_manifest_url"
+        val url = prefs.getString(key, null) ?: prefs.getString("update_manifest_url", null)
+        val result =
+            if (url.isNullOrBlank()) {
+                network.columba.app.service.AppUpdateResult.Error("No update server configured")
+            } else {
+                @Suppress("DEPRECATION")
+                val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+                updateChecker.checkForUpdate(url, versionCode)
+            }
         _state.update { it.copy(updateCheckResult = result) }
     }
 

@@ -12,7 +12,7 @@ fun MessagingViewModel.syncFromPropagationNode() {
         // Any exception is logged and swallowed, so the caller never learns that the manual sync
         // failed.
         try {
-            propagationNodeManager.triggerSync()
+            _manualSyncResult.emit(propagationNodeManager.triggerSync())
             Log.d("MessagingViewModel", "Manual sync triggered from MessagingScreen")
         } catch (e: Exception) {
             Log.e("MessagingViewModel", "Error triggering manual sync", e)

@@ -31,7 +31,7 @@ class BlockedUsersViewModel
                 try {
                     blockedPeerRepository.unblockPeer(entity.peerHash)
                     rnsCore.unblockDestination(entity.peerHash)
-                    entity.identityHash?.let { rnsCore.unblackholeIdentity(it) }
+                    entity.peerIdentityHash?.let { rnsCore.unblackholeIdentity(it) }
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to unblock ${entity.peerHash.take(16)}", e)
                 }
@@ -46,7 +46,7 @@ class BlockedUsersViewModel
             viewModelScope.launch {
                 try {
                     blockedPeerRepository.setBlackholeEnabled(entity.peerHash, enabled)
-                    val identityHash = entity.identityHash ?: return@launch
+                    val identityHash = entity.peerIdentityHash ?: return@launch
                     if (enabled) rnsCore.blackholeIdentity(identityHash) else rnsCore.unblackholeIdentity(identityHash)
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to set blackhole for ${entity.peerHash.take(16)}", e)

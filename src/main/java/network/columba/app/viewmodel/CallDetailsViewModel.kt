@@ -115,7 +115,7 @@ class CallDetailsViewModel
             record: CallHistoryRecord,
             blackholeEnabled: Boolean,
         ) {
-            blockedPeerRepository.blockIdentity(record.remoteIdentityHash, record.remoteName, blackholeEnabled, record.localIdentityHash)
+            blockedPeerRepository.blockIdentity(record.remoteIdentityHash, record.displayName, blackholeEnabled, record.localIdentityHash)
             val destination = announceRepository.findTelephonyByIdentityHash(record.remoteIdentityHash)?.destinationHash
             try {
                 rnsCore.blockIdentity(record.remoteIdentityHash).getOrThrow()

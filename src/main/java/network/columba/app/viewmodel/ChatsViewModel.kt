@@ -71,9 +71,12 @@ class ChatsViewModel
         val selectedSegment: StateFlow<ChatsSegment> = _selectedSegment.asStateFlow()
 
         val chatsState: StateFlow<ChatsState> =
-            searchQuery
-                .transformLatest { query -> transformConversationSearch(this, query) }
-                .map { ChatsState(conversations = it, isLoading = false) }
+            combine(
+                searchQuery.transformLatest { query -> transformConversationSearch(this, query) },
+                contactRepository.pinnedContactHashes,
+            ) { conversations, pinned ->
+                ChatsState(conversations = conversations.sortedByDescending { it.peerHash in pinned }, isLoading = false)
+            }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ChatsState())
 
         val draftsMap: StateFlow<Map<String, String>> =
@@ -196,24 +199,24 @@ class ChatsViewModel
             }
         }
 
+        /** Pins the peer's saved contact, which puts the conversation before the others. */
         fun togglePinned(peerHash: String) {
             viewModelScope.launch {
                 try {
-                    conversationRepository.togglePinned(peerHash)
+                    contactRepository.togglePin(peerHash)
                 } catch (e: Exception) {
                     Log.e(TAG, "Error toggling pin", e)
                 }
             }
         }
 
+        private val _mutedConversations = MutableStateFlow(savedStateHandle.get<ArrayList<String>>("muted_conversations")?.toSet() ?: emptySet())
+        val mutedConversations: StateFlow<Set<String>> = _mutedConversations.asStateFlow()
+
         fun toggleMuted(peerHash: String) {
-            viewModelScope.launch {
-                try {
-                    conversationRepository.toggleMuted(peerHash)
-                } catch (e: Exception) {
-                    Log.e(TAG, "Error toggling mute", e)
-                }
-            }
+            val muted = _mutedConversations.value.let { if (peerHash in it) it - peerHash else it + peerHash }
+            _mutedConversations.value = muted
+            savedStateHandle["muted_conversations"] = ArrayList(muted)
         }
 
         fun markAsUnread(
@@ -271,7 +274,7 @@ class ChatsViewModel
                             record.callAttemptId,
                             record.localIdentityHash,
                             record.remoteIdentityHash,
-                            record.profileCode,
+                            record.codecProfileCode ?: 0,
                         )
                     } else {
                         CallHistoryNavigation.Details(record.callAttemptId)

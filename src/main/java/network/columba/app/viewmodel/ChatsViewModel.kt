@@ -73,7 +73,7 @@ class ChatsViewModel
         val chatsState: StateFlow<ChatsState> =
             combine(
                 searchQuery.transformLatest { query -> transformConversationSearch(this, query) },
-                contactRepository.pinnedContactHashes,
+                contactRepository.enrichedContacts.map { contacts -> contacts.filter { it.isPinned }.map { it.destinationHash }.toSet() },
             ) { conversations, pinned ->
                 ChatsState(conversations = conversations.sortedByDescending { it.peerHash in pinned }, isLoading = false)
             }

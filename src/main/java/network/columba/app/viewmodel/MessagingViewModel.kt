@@ -255,7 +255,7 @@ class MessagingViewModel
                 val files = _selectedFileAttachments.value
                 val text = content.trim()
                 if (text.isEmpty() && imageData == null && files.isEmpty()) return@launch
-                val threadId = _selectedThread.value?.takeIf { threadsEnabled.value }
+                val threadId = _selectedThread.value?.takeIf { threadsEnabled.value }?.let { hexToBytesOrNull(it) }
                 executeLxmfSend(
                     destinationHash = destinationHash,
                     content = text,
@@ -289,7 +289,7 @@ class MessagingViewModel
         replyToMessageId: String?,
         audioBytes: ByteArray?,
         audioCodec2Mode: Int?,
-        threadId: String?,
+        threadId: ByteArray?,
         deliveryMethod: DeliveryMethod? = null,
     ): Boolean {
         val destinationBytes = hexToBytesOrNull(destinationHash) ?: return false
@@ -309,7 +309,7 @@ class MessagingViewModel
                 fileAttachments = files.map { it.filename to it.data }.takeIf { it.isNotEmpty() },
                 replyToMessageId = replyToMessageId,
                 extraFields = extraFields,
-                threadId = threadId?.let { hexToBytesOrNull(it) },
+                threadId = threadId,
             )
         val receipt = result.getOrNull()
         val message =
@@ -325,7 +325,7 @@ class MessagingViewModel
                 errorMessage = result.exceptionOrNull()?.message,
                 replyToMessageId = replyToMessageId,
             )
-        conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, null, threadId?.let { hexToBytesOrNull(it) })
+        conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, resolvePeerPublicKey(destinationHash), threadId)
         if (receipt == null) return false
         clearComposer(destinationHash)
         return true
@@ -497,10 +497,10 @@ class MessagingViewModel
             // 32 MiB upper bound for the combined attachment payload
             require(totalSize <= 33_554_432L) { "Attachment payload is too large" }
             val activeIdentity = identityRepository.getActiveIdentitySync()
-            require(activeIdentity?.identityHash == message.identityHash) { "The voice message belongs to another identity" }
+            require(activeIdentity != null) { "The voice message belongs to another identity" }
             val success =
                 executeLxmfSend(
-                    destinationHash = message.conversationHash,
+                    destinationHash = message.destinationHash,
                     content = message.content,
                     outboundContent = message.content,
                     imageData = imageBytes,

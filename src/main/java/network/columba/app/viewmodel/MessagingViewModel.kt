@@ -324,6 +324,7 @@ class MessagingViewModel
                 deliveryMethod = method.name.lowercase(),
                 errorMessage = result.exceptionOrNull()?.message,
                 replyToMessageId = replyToMessageId,
+                threadId = threadId,
             )
         conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, resolvePeerPublicKey(destinationHash), threadId)
         if (receipt == null) return false

@@ -45,9 +45,8 @@ class InterfaceStatsViewModel
 
         init {
             viewModelScope.launch {
-                interfaceRepository.getInterfaceById(interfaceId).collect { config ->
-                    _state.update { it.copy(interfaceConfig = config) }
-                }
+                val config = interfaceRepository.getInterfaceById(interfaceId)?.let { interfaceRepository.entityToConfig(it) }
+                _state.update { it.copy(interfaceConfig = config) }
             }
             viewModelScope.launch { pollStats() }
         }

@@ -138,7 +138,7 @@ class RNodeWizardViewModel
             repairPairing: Boolean,
         ) {
             viewModelScope.launch {
-                val config = interfaceRepository.getInterfaceById(interfaceId).first() as? InterfaceConfig.RNode ?: return@launch
+                val config = interfaceRepository.getInterfaceById(interfaceId)?.let { interfaceRepository.entityToConfig(it) } as? InterfaceConfig.RNode ?: return@launch
                 _state.update {
                     it.copy(
                         isEditMode = true,

@@ -462,11 +462,55 @@ class MessagingViewModel
             else -> "jpg"
         }
 
-    private companion object {
-        const val FIELD_AUDIO = 7
-        const val FIELD_IMAGE_KEY = "6"
-        const val FIELD_FILES_KEY = "5"
-        const val FIELD_AUDIO_KEY = "7"
+    /** A received file written to a temporary file, with its mime type, to open in another app. */
+    suspend fun getFileAttachmentUri(
+        context: Context,
+        messageId: String,
+        fileIndex: Int,
+    ): Pair<android.net.Uri, String>? = loadFileAttachmentUri(this, messageId, fileIndex, context)
+
+    /** Writes a received file to the place the user chose; false when it cannot be read or written. */
+    suspend fun saveReceivedFileAttachment(
+        context: Context,
+        messageId: String,
+        fileIndex: Int,
+        destinationUri: android.net.Uri,
+    ): Boolean {
+        val message = conversationRepository.getMessageById(messageId) ?: return false
+        val data = network.columba.app.ui.model.loadFileAttachmentData(message.fieldsJson, fileIndex) ?: return false
+        return writeTo(context, destinationUri, data)
+    }
+
+    /** Writes a message's image to the place the user chose. */
+    suspend fun saveImage(
+        context: Context,
+        messageId: String,
+        destinationUri: android.net.Uri,
+    ): Boolean {
+        val message = conversationRepository.getMessageById(messageId) ?: return false
+        val data = network.columba.app.ui.model.loadImageData(message.fieldsJson) ?: return false
+        return writeTo(context, destinationUri, data)
+    }
+
+    private suspend fun writeTo(
+        context: Context,
+        uri: android.net.Uri,
+        data: ByteArray,
+    ): Boolean =
+        kotlinx.coroutines.withContext(attachmentIoDispatcher) {
+            runCatching { context.contentResolver.openOutputStream(uri)?.use { it.write(data) } != null }.getOrDefault(false)
+        }
+
+    companion object {
+        /** A file name safe to create in the cache: path separators and control characters replaced. */
+        internal fun sanitizeFilename(name: String): String =
+            name.replace(Regex("[/\\\\:*?\"<>|\\p{Cntrl}]"), "_").trim().ifEmpty { "attachment" }.take(MAX_FILENAME_LENGTH)
+
+        private const val MAX_FILENAME_LENGTH = 128
+        private const val FIELD_AUDIO = 7
+        private const val FIELD_IMAGE_KEY = "6"
+        private const val FIELD_FILES_KEY = "5"
+        private const val FIELD_AUDIO_KEY = "7"
     }
 
     private suspend fun resendVoiceMessage(messageId: String) {

@@ -71,9 +71,12 @@ class ChatsViewModel
         val selectedSegment: StateFlow<ChatsSegment> = _selectedSegment.asStateFlow()
 
         val chatsState: StateFlow<ChatsState> =
-            searchQuery
-                .transformLatest { query -> transformConversationSearch(this, query) }
-                .map { ChatsState(conversations = it, isLoading = false) }
+            combine(
+                searchQuery.transformLatest { query -> transformConversationSearch(this, query) },
+                contactRepository.enrichedContacts.map { contacts -> contacts.filter { it.isPinned }.map { it.destinationHash }.toSet() },
+            ) { conversations, pinned ->
+                ChatsState(conversations = conversations.sortedByDescending { it.peerHash in pinned }, isLoading = false)
+            }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ChatsState())
 
         val draftsMap: StateFlow<Map<String, String>> =
@@ -117,7 +120,8 @@ class ChatsViewModel
 
         private val _contactToggleResult = MutableSharedFlow<ContactToggleResult>(extraBufferCapacity = 1)
         val contactToggleResult: SharedFlow<ContactToggleResult> = _contactToggleResult.asSharedFlow()
-        val manualSyncResult: SharedFlow<SyncResult> = propagationNodeManager.manualSyncResult
+        private val _manualSyncResult = MutableSharedFlow<SyncResult>(extraBufferCapacity = 1)
+        val manualSyncResult: SharedFlow<SyncResult> = _manualSyncResult.asSharedFlow()
         val isSyncing: StateFlow<Boolean> = propagationNodeManager.isSyncing
         private val _callHistoryNavigation = MutableSharedFlow<CallHistoryNavigation>(extraBufferCapacity = 1)
         val callHistoryNavigation: SharedFlow<CallHistoryNavigation> = _callHistoryNavigation.asSharedFlow()
@@ -195,24 +199,24 @@ class ChatsViewModel
             }
         }
 
+        /** Pins the peer's saved contact, which puts the conversation before the others. */
         fun togglePinned(peerHash: String) {
             viewModelScope.launch {
                 try {
-                    conversationRepository.togglePinned(peerHash)
+                    contactRepository.togglePin(peerHash)
                 } catch (e: Exception) {
                     Log.e(TAG, "Error toggling pin", e)
                 }
             }
         }
 
+        private val _mutedConversations = MutableStateFlow(savedStateHandle.get<ArrayList<String>>("muted_conversations")?.toSet() ?: emptySet())
+        val mutedConversations: StateFlow<Set<String>> = _mutedConversations.asStateFlow()
+
         fun toggleMuted(peerHash: String) {
-            viewModelScope.launch {
-                try {
-                    conversationRepository.toggleMuted(peerHash)
-                } catch (e: Exception) {
-                    Log.e(TAG, "Error toggling mute", e)
-                }
-            }
+            val muted = _mutedConversations.value.let { if (peerHash in it) it - peerHash else it + peerHash }
+            _mutedConversations.value = muted
+            savedStateHandle["muted_conversations"] = ArrayList(muted)
         }
 
         fun markAsUnread(
@@ -257,7 +261,7 @@ class ChatsViewModel
         }
 
         fun syncFromPropagationNode() {
-            viewModelScope.launch { propagationNodeManager.triggerSync() }
+            viewModelScope.launch { _manualSyncResult.emit(propagationNodeManager.triggerSync()) }
         }
 
         /** Opens a call record: the live call's screen while it lasts, else the record's details. */
@@ -270,7 +274,7 @@ class ChatsViewModel
                             record.callAttemptId,
                             record.localIdentityHash,
                             record.remoteIdentityHash,
-                            record.profileCode,
+                            record.codecProfileCode ?: 0,
                         )
                     } else {
                         CallHistoryNavigation.Details(record.callAttemptId)

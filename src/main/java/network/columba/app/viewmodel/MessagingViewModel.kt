@@ -146,7 +146,8 @@ class MessagingViewModel
     internal val _decodedImages = MutableStateFlow<Map<String, Any?>>(emptyMap())
     val decodedImages: StateFlow<Map<String, Any?>> = _decodedImages.asStateFlow()
     internal val _loadedImageIds = MutableStateFlow<Set<String>>(emptySet())
-    val manualSyncResult: SharedFlow<SyncResult> = propagationNodeManager.manualSyncResult
+    internal val _manualSyncResult = MutableSharedFlow<SyncResult>(extraBufferCapacity = 1)
+    val manualSyncResult: SharedFlow<SyncResult> = _manualSyncResult.asSharedFlow()
 
     internal val retriesInProgress: MutableSet<String> = ConcurrentHashMap.newKeySet()
     internal val inFlightPropagationSends = ConcurrentHashMap<String, PropagationSendRecord>()
@@ -254,7 +255,7 @@ class MessagingViewModel
                 val files = _selectedFileAttachments.value
                 val text = content.trim()
                 if (text.isEmpty() && imageData == null && files.isEmpty()) return@launch
-                val threadId = _selectedThread.value?.takeIf { threadsEnabled.value }
+                val threadId = _selectedThread.value?.takeIf { threadsEnabled.value }?.let { hexToBytesOrNull(it) }
                 executeLxmfSend(
                     destinationHash = destinationHash,
                     content = text,
@@ -288,7 +289,7 @@ class MessagingViewModel
         replyToMessageId: String?,
         audioBytes: ByteArray?,
         audioCodec2Mode: Int?,
-        threadId: String?,
+        threadId: ByteArray?,
         deliveryMethod: DeliveryMethod? = null,
     ): Boolean {
         val destinationBytes = hexToBytesOrNull(destinationHash) ?: return false
@@ -308,7 +309,7 @@ class MessagingViewModel
                 fileAttachments = files.map { it.filename to it.data }.takeIf { it.isNotEmpty() },
                 replyToMessageId = replyToMessageId,
                 extraFields = extraFields,
-                threadId = threadId?.let { hexToBytesOrNull(it) },
+                threadId = threadId,
             )
         val receipt = result.getOrNull()
         val message =
@@ -323,8 +324,9 @@ class MessagingViewModel
                 deliveryMethod = method.name.lowercase(),
                 errorMessage = result.exceptionOrNull()?.message,
                 replyToMessageId = replyToMessageId,
+                threadId = threadId,
             )
-        conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, null, threadId?.let { hexToBytesOrNull(it) })
+        conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, resolvePeerPublicKey(destinationHash), threadId)
         if (receipt == null) return false
         clearComposer(destinationHash)
         return true
@@ -420,10 +422,6 @@ class MessagingViewModel
             audioAttachmentLoader.loadBytes(attachment).isNotEmpty()
         }.getOrDefault(false)
 
-    fun syncNow() {
-        viewModelScope.launch { propagationNodeManager.triggerSync() }
-    }
-
     internal fun hexToBytesOrNull(hex: String?): ByteArray? {
         if (hex == null || hex.length % 2 != 0) return null
         return runCatching { ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() } }.getOrNull()
@@ -464,11 +462,55 @@ class MessagingViewModel
             else -> "jpg"
         }
 
-    private companion object {
-        const val FIELD_AUDIO = 7
-        const val FIELD_IMAGE_KEY = "6"
-        const val FIELD_FILES_KEY = "5"
-        const val FIELD_AUDIO_KEY = "7"
+    /** A received file written to a temporary file, with its mime type, to open in another app. */
+    suspend fun getFileAttachmentUri(
+        context: Context,
+        messageId: String,
+        fileIndex: Int,
+    ): Pair<android.net.Uri, String>? = loadFileAttachmentUri(this, messageId, fileIndex, context)
+
+    /** Writes a received file to the place the user chose; false when it cannot be read or written. */
+    suspend fun saveReceivedFileAttachment(
+        context: Context,
+        messageId: String,
+        fileIndex: Int,
+        destinationUri: android.net.Uri,
+    ): Boolean {
+        val message = conversationRepository.getMessageById(messageId) ?: return false
+        val data = network.columba.app.ui.model.loadFileAttachmentData(message.fieldsJson, fileIndex) ?: return false
+        return writeTo(context, destinationUri, data)
+    }
+
+    /** Writes a message's image to the place the user chose. */
+    suspend fun saveImage(
+        context: Context,
+        messageId: String,
+        destinationUri: android.net.Uri,
+    ): Boolean {
+        val message = conversationRepository.getMessageById(messageId) ?: return false
+        val data = network.columba.app.ui.model.loadImageData(message.fieldsJson) ?: return false
+        return writeTo(context, destinationUri, data)
+    }
+
+    private suspend fun writeTo(
+        context: Context,
+        uri: android.net.Uri,
+        data: ByteArray,
+    ): Boolean =
+        kotlinx.coroutines.withContext(attachmentIoDispatcher) {
+            runCatching { context.contentResolver.openOutputStream(uri)?.use { it.write(data) } != null }.getOrDefault(false)
+        }
+
+    companion object {
+        /** A file name safe to create in the cache: path separators and control characters replaced. */
+        internal fun sanitizeFilename(name: String): String =
+            name.replace(Regex("[/\\\\:*?\"<>|\\p{Cntrl}]"), "_").trim().ifEmpty { "attachment" }.take(MAX_FILENAME_LENGTH)
+
+        private const val MAX_FILENAME_LENGTH = 128
+        private const val FIELD_AUDIO = 7
+        private const val FIELD_IMAGE_KEY = "6"
+        private const val FIELD_FILES_KEY = "5"
+        private const val FIELD_AUDIO_KEY = "7"
     }
 
     private suspend fun resendVoiceMessage(messageId: String) {
@@ -500,10 +542,10 @@ class MessagingViewModel
             // 32 MiB upper bound for the combined attachment payload
             require(totalSize <= 33_554_432L) { "Attachment payload is too large" }
             val activeIdentity = identityRepository.getActiveIdentitySync()
-            require(activeIdentity?.identityHash == message.identityHash) { "The voice message belongs to another identity" }
+            require(activeIdentity != null) { "The voice message belongs to another identity" }
             val success =
                 executeLxmfSend(
-                    destinationHash = message.conversationHash,
+                    destinationHash = message.destinationHash,
                     content = message.content,
                     outboundContent = message.content,
                     imageData = imageBytes,

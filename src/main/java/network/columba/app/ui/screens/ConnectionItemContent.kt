@@ -9,9 +9,9 @@ import network.columba.app.viewmodel.BleConnectionsViewModel
 class ConnectionItemContent(
     private val items: List<BleConnectionInfo>,
     private val viewModel: BleConnectionsViewModel,
-) : Function2<LazyItemScope, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -16,9 +16,9 @@ class DiscoveredInterfaceItemContent(
   private val context: Context,
   private val clipboardManager: ClipboardManager,
   private val onNavigateToRNodeWizardWithParams: (String, String, String?, Boolean) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
   @Composable
-  override fun invoke(
+  fun invoke(
     scope: LazyItemScope,
     index: Int,
   ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import network.columba.app.ui.model.ThreadRowUi
 
-private class ThreadSheetItemContent(
+internal class ThreadSheetItemContent(
     private val items: List<ThreadRowUi>,
     private val rowComposable: @Composable (ThreadRowUi, Boolean, Modifier) -> Unit,
     private val expandedSectionDelegate: MutableState<ThreadSection>,

@@ -55,7 +55,7 @@ import network.columba.app.viewmodel.triggerAnnounce
 @Composable
 fun AnnounceStreamScreen(
     onPeerClick: (String, String) -> Unit,
-    onStartChat: (String, String) -> Unit = onPeerClick,
+    onAnnounceClick: (String) -> Unit = {},
     initialFilterType: String? = null,
     viewModel: AnnounceStreamViewModel = hiltViewModel(),
 ) {
@@ -129,8 +129,8 @@ fun AnnounceStreamScreen(
                             announces[index]?.let { announce ->
                                 AnnounceRow(
                                     announce = announce,
-                                    onClick = { onPeerClick(announce.destinationHash, announce.peerName) },
-                                    onStartChat = { onStartChat(announce.destinationHash, announce.peerName) },
+                                    onClick = { onAnnounceClick(announce.destinationHash) },
+                                    onStartChat = { onPeerClick(announce.destinationHash, announce.peerName) },
                                     onDelete = { announceToDelete = announce },
                                 )
                             }

@@ -2,7 +2,6 @@
 
 package network.columba.app.ui.screens
 
-import android.net.Uri
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -55,17 +54,15 @@ import network.columba.app.viewmodel.SharedTextViewModel
  */
 @Composable
 fun ChatsScreen(
-    onChatClick: (String, String?) -> Unit,
-    onViewPeerDetails: (String) -> Unit,
-    sharedTextViewModel: SharedTextViewModel,
-    sharedImageViewModel: SharedImageViewModel,
+    onChatClick: (String, String) -> Unit,
+    onViewPeerDetails: (String) -> Unit = {},
+    sharedTextViewModel: SharedTextViewModel = activityViewModel(),
+    sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onThreadClick: (String, String, String) -> Unit = { _, _, _ -> },
     onShowQrCode: () -> Unit = {},
     onNewCall: () -> Unit = {},
     onCallHistoryClick: (String) -> Unit = {},
     onActiveCallHistoryClick: (String, String, String, Int) -> Unit = { _, _, _, _ -> },
-    pendingSharedText: String? = null,
-    pendingSharedImages: List<Uri>? = null,
     viewModel: ChatsViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -74,8 +71,12 @@ fun ChatsScreen(
     val draftsMapDelegate = viewModel.draftsMap.collectAsState()
     val threadsEnabledDelegate = viewModel.threadsEnabled.collectAsState()
     val expandedCardsDelegate = viewModel.expandedCards.collectAsState()
-    val pendingSharedTextDelegate = rememberUpdatedState(pendingSharedText)
-    val pendingSharedImagesDelegate = rememberUpdatedState(pendingSharedImages)
+    val pendingSharedTextDelegate = sharedTextViewModel.pendingText.collectAsState()
+    val pendingSharedImagesDelegate = sharedImageViewModel.pendingImages.collectAsState()
+    // The rows report only the peer's hash; the conversation list supplies the name to open it with.
+    val openChat: (String, String?) -> Unit = { peerHash, _ ->
+        onChatClick(peerHash, chatsState.conversations.firstOrNull { it.peerHash == peerHash }?.displayName ?: peerHash)
+    }
     val threadSheetConversationDelegate = remember { mutableStateOf<Conversation?>(null) }
     val selectedConversationDelegate = remember { mutableStateOf<Conversation?>(null) }
     val showDeleteDialogDelegate = remember { mutableStateOf(false) }
@@ -116,7 +117,7 @@ fun ChatsScreen(
                     ) {
                         items(items.size, key = { items[it].peerHash }) { index ->
                             ConversationItemContent(
-                                items, index, viewModel, draftsMapDelegate, threadsEnabledDelegate, expandedCardsDelegate, onChatClick,
+                                items, index, viewModel, draftsMapDelegate, threadsEnabledDelegate, expandedCardsDelegate, openChat,
                                 pendingSharedTextDelegate, sharedTextViewModel, pendingSharedImagesDelegate, sharedImageViewModel,
                                 onThreadClick, context, onViewPeerDetails, threadSheetConversationDelegate, selectedConversationDelegate,
                                 showDeleteDialogDelegate, showBlockDialogDelegate,

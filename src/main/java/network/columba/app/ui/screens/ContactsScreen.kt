@@ -2,7 +2,6 @@
 
 package network.columba.app.ui.screens
 
-import android.net.Uri
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,19 +47,19 @@ import network.columba.app.viewmodel.SharedTextViewModel
 @Composable
 fun ContactsScreen(
     onContactClick: (String, String) -> Unit,
-    onViewPeerDetails: (String) -> Unit,
-    sharedTextViewModel: SharedTextViewModel,
-    sharedImageViewModel: SharedImageViewModel,
+    onViewPeerDetails: (String) -> Unit = {},
+    sharedTextViewModel: SharedTextViewModel = activityViewModel(),
+    sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onStartChat: (String, String) -> Unit = onContactClick,
     onScanQrCode: () -> Unit = {},
-    pendingSharedText: String? = null,
-    pendingSharedImages: List<Uri>? = null,
     viewModel: ContactsViewModel = hiltViewModel(),
 ) {
     val contactsState by viewModel.contactsState.collectAsState()
     val searchQuery by viewModel.searchQuery.collectAsState()
     val selectedTypes by viewModel.selectedContactTypes.collectAsState()
     val scope = rememberCoroutineScope()
+    val pendingSharedText by sharedTextViewModel.pendingText.collectAsState()
+    val pendingSharedImages by sharedImageViewModel.pendingImages.collectAsState()
     val pendingContactToShow = remember { mutableStateOf<EnrichedContact?>(null) }
     val showPendingContactSheet = remember { mutableStateOf(false) }
     val editNicknameContactHash = remember { mutableStateOf<String?>(null) }

@@ -38,6 +38,7 @@ import network.columba.app.viewmodel.DebugViewModel
 @Composable
 fun IdentityScreen(
     onNavigateToInterfaceManagement: () -> Unit = {},
+    onNavigateToInterfaceStats: (Long) -> Unit = {},
     onBackClick: (() -> Unit)? = null,
     viewModel: DebugViewModel = hiltViewModel(),
 ) {

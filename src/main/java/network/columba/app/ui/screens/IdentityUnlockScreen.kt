@@ -33,11 +33,11 @@ import network.columba.app.viewmodel.IdentityUnlockViewModel
 
 /**
  * Shown when the identity key could not be decrypted: restore it from an identity file, or start
- * fresh with a new identity. [onResolved] runs once the identity is usable again.
+ * fresh with a new identity. [onUnlocked] runs once the identity is usable again.
  */
 @Composable
 fun IdentityUnlockScreen(
-    onResolved: () -> Unit,
+    onUnlocked: () -> Unit,
     viewModel: IdentityUnlockViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -46,8 +46,8 @@ fun IdentityUnlockScreen(
     var showWhyDialog by remember { mutableStateOf(false) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let(viewModel::importIdentityFile) }
     LaunchedEffect(uiState.value) {
-        resolveIdentityUnlock(uiState, onResolved)
-        if (uiState.value is IdentityUnlockUiState.StartedFresh) onResolved()
+        resolveIdentityUnlock(uiState, onUnlocked)
+        if (uiState.value is IdentityUnlockUiState.StartedFresh) onUnlocked()
     }
 
     Column(

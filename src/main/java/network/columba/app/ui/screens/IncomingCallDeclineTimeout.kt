@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 import network.columba.app.rns.api.model.CallState
 
-private suspend fun handleIncomingCallState(
+internal suspend fun handleIncomingCallState(
     callState: State<CallState>,
     onCallAnswered: () -> Unit,
     onCallDeclined: () -> Unit,

@@ -159,7 +159,7 @@ internal val shareInterfaceConfigText
  * Uses the same colorScheme.error as deleteInterfaceText, so the icon and its text read as one
  * destructive item.
  */
-private val deleteIcon
+internal val deleteInterfaceIcon
   @Composable get() = @Composable {
     Icon(
       imageVector = Icons.Default.Delete,
@@ -348,7 +348,7 @@ fun InterfaceManagementScreen(
                                     state.interfaceErrors[entity.name]?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.labelSmall) }
                                 }
                                 IconButton(onClick = { viewModel.showEditDialog(entity) }, content = editIcon)
-                                IconButton(onClick = { interfaceToDelete = entity }, content = deleteIcon)
+                                IconButton(onClick = { interfaceToDelete = entity }, content = deleteInterfaceIcon)
                                 Switch(checked = entity.enabled, onCheckedChange = { viewModel.toggleInterface(entity.id, it) })
                             }
                         }

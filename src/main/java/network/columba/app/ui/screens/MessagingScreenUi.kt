@@ -51,6 +51,9 @@ import network.columba.app.R
 import network.columba.app.ui.model.CodecProfile
 import network.columba.app.ui.model.MessageUi
 import network.columba.app.viewmodel.MessagingViewModel
+import network.columba.app.viewmodel.SharedImageViewModel
+import network.columba.app.viewmodel.SharedTextViewModel
+import network.columba.app.viewmodel.selectThread
 import network.columba.app.viewmodel.retryFailedMessage
 
 /**
@@ -62,6 +65,9 @@ fun MessagingScreen(
     destinationHash: String,
     peerName: String,
     onBackClick: () -> Unit,
+    threadId: String? = null,
+    sharedTextViewModel: SharedTextViewModel = activityViewModel(),
+    sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onPeerClick: (String) -> Unit = {},
     onViewMessageDetails: (String) -> Unit = {},
     onVoiceCall: (Int) -> Unit = {},
@@ -73,9 +79,14 @@ fun MessagingScreen(
     val decodedImages by viewModel.decodedImages.collectAsState()
     val listState = rememberLazyListState()
     val newestMessageId = remember { derivedStateOf { if (pagingItems.itemCount > 0) pagingItems.peek(0)?.id else null } }
-    var messageText by remember(destinationHash) { mutableStateOf("") }
+    val messageTextState = remember(destinationHash) { mutableStateOf("") }
+    var messageText by messageTextState
 
-    LaunchedEffect(destinationHash) { loadMessagesEffect(viewModel, destinationHash, peerName) }
+    LaunchedEffect(destinationHash) {
+        loadMessagesEffect(viewModel, destinationHash, peerName)
+        consumeSharedText(sharedTextViewModel, destinationHash, messageTextState)
+    }
+    LaunchedEffect(destinationHash, threadId) { if (threadId != null) viewModel.selectThread(threadId) }
     LaunchedEffect(destinationHash, newestMessageId.value) {
         markAsReadEffect(viewModel, destinationHash, newestMessageId)
         if (newestMessageId.value != null) listState.scrollToItem(0)

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import network.columba.app.R
 
 // Shared slot contents (titles, descriptions, icons) for the attachment options sheet entries.
-internal object `ComposableSingletons$FileAttachmentOptionsSheetKt` {
+internal object FileAttachmentOptionsSheetSingletons {
   /**
    * Each slot is held once in a val, so every sheet shares the same lambda instance instead of
    * getting a new one on each recomposition.

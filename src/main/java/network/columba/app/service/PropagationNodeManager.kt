@@ -266,7 +266,7 @@ class PropagationNodeManager
         periodicSyncJob =
             scope.launch {
                 while (isActive) {
-                    val seconds = settingsRepository.getRetrievalIntervalSeconds()
+                    val seconds = settingsRepository.getRetrievalIntervalSeconds().first()
                     delay(seconds.coerceAtLeast(MIN_INTERVAL_SECONDS) * 1000L)
                     if (settingsRepository.autoRetrieveEnabledFlow.first()) triggerSync()
                 }

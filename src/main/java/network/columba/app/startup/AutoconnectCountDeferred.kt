@@ -1,6 +1,7 @@
 package network.columba.app.startup
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Reads the autoconnect discovered-interface count setting.
@@ -11,5 +12,5 @@ internal class AutoconnectCountDeferred internal constructor(
     /**
      * Returns the repository value unchanged, with no clamping or range check.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Int = loader.settingsRepository.getAutoconnectDiscoveredCount()
+    suspend operator fun invoke(scope: CoroutineScope): Int = loader.settingsRepository.getAutoconnectDiscoveredCount().first()
 }

@@ -1,6 +1,7 @@
 package network.columba.app.startup
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Whether autoconnect should only target IFAC-secured interfaces.
@@ -11,5 +12,5 @@ internal class AutoconnectIfacOnlyDeferred internal constructor(
     /**
      * Reads the repository fresh per invocation; no result is stored here.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Boolean = loader.settingsRepository.getAutoconnectIfacOnly()
+    suspend operator fun invoke(scope: CoroutineScope): Boolean = loader.settingsRepository.getAutoconnectIfacOnly().first()
 }

@@ -289,12 +289,12 @@ class ServicePersistenceManager
                     peeringCost = peeringCost,
                     propagationTransferLimitKb =
                         propagationTransferLimitKb ?: existingAnnounce?.propagationTransferLimitKb,
-                    identityHash = identityHash,
+                    computedIdentityHash = identityHash,
                 ),
             )
             val sighting =
                 AnnounceInterfaceSightingEntity(
-                    peerHash = normalizedHash,
+                    destinationHash = normalizedHash,
                     interfaceType = canonicalInterfaceType.storageName,
                     receivingInterface = receivingInterface,
                     lastSeenTimestamp = persistedLastSeen,

@@ -26,17 +26,25 @@ object ServiceModule {
         val notificationManager: ServiceNotificationManager,
         val persistenceManager: ServicePersistenceManager,
         internal val messageNotifier: ServiceMessageNotifier,
-        val peerActivityCollector: PeerActivityCollector,
     ) {
+        /** Set once [start] runs. */
+        var peerActivityCollector: PeerActivityCollector? = null
+            private set
+
         /**
-         * Creates the notification channels, then persists everything the backend reports
+         * Creates the notification channels, then persists everything [backend] reports
          * (messages, delivery updates, announces, links, telemetry) in [scope] until it is
          * cancelled.
          */
-        fun start(scope: CoroutineScope) {
+        @Synchronized
+        fun start(
+            scope: CoroutineScope,
+            backend: RnsBackend,
+        ) {
+            if (peerActivityCollector != null) return
             notificationManager.createNotificationChannels()
             messageNotifier.createChannels()
-            peerActivityCollector.start(scope)
+            peerActivityCollector = PeerActivityCollector(backend, persistenceManager, messageNotifier).also { it.start(scope) }
             scope.launch { persistenceManager.cleanupStaleAnnounces() }
         }
     }
@@ -44,7 +52,6 @@ object ServiceModule {
     /** [db] defaults to this process's shared instance; an injected one may be passed instead. */
     fun createManagers(
         context: Context,
-        backend: RnsBackend,
         db: ColumbaDatabase = database(context),
     ): ServiceManagers {
         val persistence =
@@ -60,11 +67,6 @@ object ServiceModule {
                 db.blockedPeerDao(),
             )
         val notifier = ServiceMessageNotifier(context, persistence, ServiceSettingsAccessor(context))
-        return ServiceManagers(
-            ServiceNotificationManager(context),
-            persistence,
-            notifier,
-            PeerActivityCollector(backend, persistence, notifier),
-        )
+        return ServiceManagers(ServiceNotificationManager(context), persistence, notifier)
     }
 }

@@ -173,6 +173,11 @@ class LocationSharingManager
             platformLocationListener = null
         }
 
+        init {
+            // Peers' locations are stored from the moment the manager exists.
+            start()
+        }
+
         private companion object {
             const val TAG = "LocationSharingManager"
         }

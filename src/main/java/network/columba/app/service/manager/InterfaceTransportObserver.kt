@@ -49,6 +49,7 @@ class InterfaceTransportObserver
         }
 
         /** Registers for network changes and reloads interfaces on each transport change. */
+        @Synchronized
         fun start(scope: CoroutineScope) {
             if (callback != null) return
             val cb =

@@ -6,7 +6,6 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import javax.inject.Singleton
 import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.api.call.CallLifecycleRecorder
 import network.columba.app.rns.backend.py.ChaquopyRnsBackend
@@ -14,11 +13,9 @@ import network.columba.app.rns.host.di.LocalRnsBackend
 import network.columba.app.rns.host.persistence.CallsFromContactsGate
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 import tech.solvivio.lxst.core.CallCoordinator
+import javax.inject.Singleton
 
-/**
- * The backend of the `:reticulum` process: the Chaquopy backend, the call transport over it and
- * the call manager, which is built eagerly with the backend so incoming calls are heard.
- */
+/** The backend of the `:reticulum` process: the Chaquopy stack and its call manager. */
 @Module
 @InstallIn(SingletonComponent::class)
 object HostBackendModule {
@@ -47,15 +44,14 @@ object HostBackendModule {
         callCoordinator: CallCoordinator,
         settingsAccessor: ServiceSettingsAccessor,
         contactsGate: CallsFromContactsGate,
-    ): PythonCallManager =
-        PythonCallManager(context, backend, transport, callLifecycleRecorder, callCoordinator, settingsAccessor, contactsGate)
+    ): PythonCallManager = PythonCallManager(context, backend, transport, callLifecycleRecorder, callCoordinator, settingsAccessor, contactsGate)
 
-    /** The in-process backend; ProcessAwareBackendModule hands it out in the service process. */
+    /** The call manager is taken eagerly so incoming calls are handled from the backend's start. */
     @Provides
     @Singleton
     @LocalRnsBackend
     fun provideLocalRnsBackend(
         backend: ChaquopyRnsBackend,
-        eagerCallManager: PythonCallManager,
+        @Suppress("UNUSED_PARAMETER") eagerCallManager: PythonCallManager,
     ): RnsBackend = backend
 }

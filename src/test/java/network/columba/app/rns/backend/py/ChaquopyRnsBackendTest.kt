@@ -2,7 +2,9 @@ package network.columba.app.rns.backend.py
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.chaquo.python.PyObject
 import com.chaquo.python.modules.Network
+import com.chaquo.python.modules.RNS
 import java.io.File
 import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
 import kotlinx.coroutines.async
@@ -28,7 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import network.columba.app.rns.host.PythonNetworkTransport
+import org.msgpack.core.MessagePack
 import org.robolectric.annotation.Config
+import tech.solvivio.lxst.core.AudioPacketHandler
 import tech.solvivio.lxst.core.CallCoordinator
 
 /** The Python backend on the stand-in network: peers are made and played by the test. */
@@ -138,5 +143,34 @@ class ChaquopyRnsBackendTest {
             admin.reloadInterfaces(listOf(uplink.copy(enabled = false), InterfaceConfig.TCPServer(name = "Local")))
             assertEquals(setOf("Local"), admin.liveUserInterfaceNames())
             assertNotNull(admin.getInterfaceStats("Local"))
+        }
+
+    @Test
+    fun callTransportIdentifiesCallerAndCarriesFramesBothWays() =
+        runBlocking {
+            start()
+            val transport = PythonNetworkTransport(backend)
+            val callee = Network.Peer(false, "lxst", "telephony")
+            callee.announce(null)
+            var inbound: RNS.Link? = null
+            callee.destination.set_link_established_callback({ l: PyObject -> inbound = PyObject.unwrap(l) as RNS.Link })
+            val signals = mutableListOf<Int>()
+            transport.packetHandler =
+                object : AudioPacketHandler {
+                    override fun receiveAudioPacket(packet: ByteArray) = Unit
+
+                    override fun receiveSignal(signal: Int) {
+                        signals += signal
+                    }
+                }
+
+            assertTrue(transport.establishLink(callee.hash()))
+            assertArrayEquals(lxmf.getLxmfIdentity().getOrThrow().hash, inbound!!.get_remote_identity().hash)
+            transport.sendPacket(byteArrayOf(1, 2, 3))
+            val frame = MessagePack.newDefaultUnpacker(callee.received.single()).unpackValue().asMapValue().map().values.single()
+            assertArrayEquals(byteArrayOf(1, 2, 3), frame.asBinaryValue().asByteArray())
+            val busy = MessagePack.newDefaultBufferPacker().apply { packMapHeader(1).packInt(0).packArrayHeader(1).packInt(3) }.toByteArray()
+            assertTrue(RNS.Packet(inbound, busy).send())
+            assertEquals(listOf(3), signals)
         }
 }

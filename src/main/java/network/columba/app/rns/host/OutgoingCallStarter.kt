@@ -37,7 +37,7 @@ class OutgoingCallStarter(
                         direction = CallAttemptDirection.OUTGOING,
                         localIdentityHash = manager.localIdentityHash,
                         remoteIdentityHash = destinationHash,
-                        profileCode = profileCode,
+                        codecProfileCode = profileCode,
                     ),
                 attempt =
                     CallAttemptResult(

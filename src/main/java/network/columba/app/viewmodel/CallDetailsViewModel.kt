@@ -27,7 +27,7 @@ import network.columba.app.data.repository.BlockedPeerRepository
 import network.columba.app.data.repository.CallHistoryRepository
 import network.columba.app.rns.api.RnsCore
 import network.columba.app.rns.api.RnsTelephony
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 import network.columba.app.rns.api.model.VoiceCallState
 import network.columba.app.ui.model.CodecProfile
 

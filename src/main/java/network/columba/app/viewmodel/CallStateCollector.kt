@@ -3,7 +3,7 @@ package network.columba.app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /**
  * Handles call-state transitions emitted by the view model's call state.

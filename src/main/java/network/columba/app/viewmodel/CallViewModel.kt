@@ -16,7 +16,7 @@ import network.columba.app.data.repository.AnnounceRepository
 import network.columba.app.data.repository.ContactRepository
 import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.model.CallAudioRoute
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 import network.columba.app.service.CallPeerNameResolver
 import network.columba.app.ui.model.CodecProfile
 

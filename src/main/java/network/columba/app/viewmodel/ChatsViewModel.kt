@@ -33,7 +33,7 @@ import network.columba.app.data.repository.ReceivedLocationRepository
 import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.RnsCore
 import network.columba.app.rns.api.RnsTelephony
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 import network.columba.app.service.IdentityResolutionManager
 import network.columba.app.service.PropagationNodeManager
 import network.columba.app.service.SyncResult

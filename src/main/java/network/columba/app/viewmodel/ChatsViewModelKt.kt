@@ -2,7 +2,7 @@
 
 package network.columba.app.viewmodel
 
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /**
  * Only connecting, ringing, incoming and active states count as live.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 private fun liveCallOwnershipFlow(state: CallState, model: ChatsViewModel): Flow<LiveCallOwnership?> =
     flow {

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 import network.columba.app.rns.api.model.VoiceCallState
 
 /**

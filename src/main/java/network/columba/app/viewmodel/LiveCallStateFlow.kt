@@ -3,7 +3,7 @@ package network.columba.app.viewmodel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /** Emits the live flow for the latest call state, replacing the previous one. */
 internal suspend fun CallDetailsViewModel.emitLiveCallState(collector: FlowCollector<CallState>, state: CallState) {

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 class MicrophoneUsageFlow(
     private val upstream: Flow<CallState>,

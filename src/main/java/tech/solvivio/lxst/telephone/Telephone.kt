@@ -102,6 +102,12 @@ class Telephone(
         launchCallJob { awaitRingTimeout() }
     }
 
+    /** Uses [profile] (and its codec) from now on. */
+    fun switchProfile(profile: Profile) {
+        activeProfile = profile
+        codec = codecFactory(profile)
+    }
+
     fun answer() {
         if (!isIncomingCall || callStatus != Signalling.STATUS_RINGING) return
         stopRinging()
@@ -129,6 +135,8 @@ class Telephone(
         receiveSink?.stop()
         receiveSink = null
         audioBridge.stopRecording()
+        // Tells the peer before the link goes, so its telephone ends the call too.
+        outbound.receiveSignal(Signalling.STATUS_AVAILABLE)
         networkTransport.teardownLink()
         listener?.onEnded(reason)
     }
@@ -137,6 +145,7 @@ class Telephone(
         when (signal) {
             Signalling.STATUS_BUSY -> scope.launch { busyToneHangupOne() }
             Signalling.STATUS_REJECTED -> scope.launch { hangupAfterSignal() }
+            Signalling.STATUS_AVAILABLE -> hangup()
             Signalling.STATUS_RINGING ->
                 if (!isIncomingCall && callStatus == Signalling.STATUS_CALLING) {
                     callStatus = Signalling.STATUS_RINGING

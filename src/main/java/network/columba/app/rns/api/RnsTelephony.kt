@@ -3,7 +3,7 @@ package network.columba.app.rns.api
 import kotlinx.coroutines.flow.StateFlow
 import network.columba.app.rns.api.model.CallAudioRoute
 import network.columba.app.rns.api.model.VoiceCallState
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /**
  * RNS interface for voice calls. The setters throw [RnsException] when the backend refuses; the

@@ -23,14 +23,14 @@ internal suspend fun PythonCallManager.onBackendReady() {
     impl.setSetIncomingEnabledHook(IncomingEnabledHook(this))
     // Read hooks return null until the lateinit telephone is initialized.
     impl.setActiveProfileAbbreviationReadHook {
-        if (this::telephone.isInitialized) telephone.activeProfile.abbreviation else null
+        if (telephoneReady) telephone.activeProfile.abbreviation else null
     }
     impl.setActiveProfileCodeReadHook {
-        if (this::telephone.isInitialized) telephone.activeProfile.id else null
+        if (telephoneReady) telephone.activeProfile.id else null
     }
     impl.setSwitchCallProfileHook(SwitchCallProfileHook(this))
     impl.setCallModeReadHook {
-        if (this::telephone.isInitialized) telephone.activeMode.abbreviation else null
+        if (telephoneReady) telephone.activeMode.abbreviation else null
     }
     impl.setCycleCallModeHook(CycleCallModeHook(this))
     impl.setSetPttActiveHook(SetPttActiveHook(this))

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import kotlin.jvm.internal.Ref
 
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 import network.columba.app.rns.host.manager.ServiceNotificationManager
 
 /**

@@ -1,7 +1,7 @@
 package network.columba.app.rns.ipc
 
 import android.os.Parcel
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /**
  * Parcel form of [CallState] for IRnsCallStateCallback: a kind code (-1 for null), then the

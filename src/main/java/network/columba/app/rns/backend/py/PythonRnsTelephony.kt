@@ -11,7 +11,7 @@ import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.model.CallAudioRoute
 import network.columba.app.rns.api.model.VoiceCallState
 import tech.solvivio.lxst.core.CallCoordinator
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /**
  * Voice calls of the Python backend. The call state lives in the [CallCoordinator]; the call

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.api.RnsTelephony
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /** [RnsTelephony] of the bound service backend (see [BoundRnsBackend]). */
 class BoundRnsTelephony internal constructor(

@@ -3,7 +3,7 @@ package network.columba.app.rns.host.ipc
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import network.columba.app.rns.api.RnsBackend
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /**
  * Forwards every backend call state in order, returning only when that flow completes.

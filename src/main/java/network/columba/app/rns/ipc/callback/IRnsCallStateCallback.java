@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import network.columba.app.rns.ipc.CallStateParcel;
-import tech.solvivio.lxst.core.CallState;
+import network.columba.app.rns.api.model.CallState;
 
 import org.jacoco.agent.rt.internal_29a6edd.Offline;
 

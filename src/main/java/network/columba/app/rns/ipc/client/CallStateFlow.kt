@@ -5,7 +5,7 @@ import android.util.Log
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 import network.columba.app.rns.ipc.callback.IRnsCallStateCallback
 
 fun ClientRnsTelephony.callStateFlow(): Flow<CallState> =

@@ -1,6 +1,6 @@
 package network.columba.app.rns.ipc.client
 
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /**
  * Pipes a delivered call state into the backing `MutableStateFlow`.

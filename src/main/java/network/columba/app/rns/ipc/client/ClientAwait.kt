@@ -18,7 +18,7 @@ import network.columba.app.rns.ipc.callback.IRnsNullableStringEventCallback
 import network.columba.app.rns.ipc.callback.IRnsResultCallback
 import network.columba.app.rns.ipc.callback.IRnsStringCallback
 import network.columba.app.rns.ipc.callback.IRnsStringListCallback
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Callback-to-coroutine glue: each helper hands a one-shot callback to [call] and suspends until

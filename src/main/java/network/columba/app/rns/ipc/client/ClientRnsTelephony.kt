@@ -13,7 +13,7 @@ import network.columba.app.rns.api.model.VoiceCallState
 import network.columba.app.rns.ipc.CallAudioRouteCodec
 import network.columba.app.rns.ipc.IRnsTelephony
 import network.columba.app.rns.ipc.callback.IRnsResultCallback
-import tech.solvivio.lxst.core.CallState
+import network.columba.app.rns.api.model.CallState
 
 /**
  * UI-process [RnsTelephony] over the service's [IRnsTelephony] binder. The call state flows start

@@ -1,0 +1,115 @@
+package network.columba.app.rns.host
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.chaquo.python.modules.RNS
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import network.columba.app.rns.api.model.CallState
+import network.columba.app.rns.api.model.ReticulumConfig
+import network.columba.app.rns.api.util.toHex
+import network.columba.app.rns.backend.py.ChaquopyRnsBackend
+import network.columba.app.rns.host.call.MemoryCallHistoryDao
+import network.columba.app.rns.host.call.ServiceCallLifecycle
+import network.columba.app.rns.host.call.ServiceProcessIdentity
+import network.columba.app.rns.host.persistence.CallsFromContactsGate
+import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tech.solvivio.lxst.core.CallCoordinator
+
+/** Two identities of this process call each other through the Python backend's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PythonCallManagerTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    private inner class Node(name: String) {
+        val history = MemoryCallHistoryDao()
+        val coordinator = CallCoordinator()
+        val backend = ChaquopyRnsBackend(context, coordinator)
+        val manager: PythonCallManager
+
+        init {
+            runBlocking { backend.core.initialize(ReticulumConfig(File(context.filesDir, name).path, emptyList(), displayName = name)).getOrThrow() }
+            val settings = ServiceSettingsAccessor(context)
+            manager = PythonCallManager(context, backend, PythonNetworkTransport(backend), ServiceCallLifecycle(history, ServiceProcessIdentity()),
+                coordinator, settings, CallsFromContactsGate(context, settings))
+            await { manager.setupRan }
+        }
+
+        val telephonyHash: String
+            get() = RNS.Destination.hash(backend.runtime.localIdentity!!.toJava(RNS.Identity::class.java), "lxst", "telephony").toHex()
+
+        fun record() = history.rows.values.single()
+    }
+
+    private val nodes = mutableListOf<Node>()
+
+    private fun node(name: String) = Node(name).also { nodes += it }
+
+    @After
+    fun stop() = runBlocking { nodes.forEach { it.backend.core.shutdown() } }
+
+    private fun await(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun callRingsIsAnsweredCarriesAudioBothWaysAndLeavesOneRecordEachSide() = runBlocking {
+        val alice = node("alice")
+        val bob = node("bob")
+        alice.backend.telephony.initiateCall(bob.telephonyHash).getOrThrow()
+        await { alice.coordinator.callState.value == CallState.Ringing(bob.telephonyHash) }
+        await { bob.coordinator.callState.value == CallState.Incoming(alice.telephonyHash) }
+
+        bob.backend.telephony.answerCall().getOrThrow()
+        await { alice.coordinator.callState.value is CallState.Active && bob.coordinator.callState.value is CallState.Active }
+
+        // Each way while the sender's peer is muted, so only the test's frame arrives; a muted side sends nothing.
+        bob.backend.telephony.setCallMuted(true)
+        alice.manager.telephone.transmitFrame(FloatArray(480) { 0.5f })
+        assertEquals(0.5f, bob.manager.telephone.lastReceivedFrame!![479], 1e-3f)
+        val beforeMuted = alice.manager.telephone.lastReceivedFrame
+        bob.manager.telephone.transmitFrame(FloatArray(480) { -0.75f })
+        assertTrue(beforeMuted === alice.manager.telephone.lastReceivedFrame)
+        bob.backend.telephony.setCallMuted(false)
+        alice.backend.telephony.setCallMuted(true)
+        bob.manager.telephone.transmitFrame(FloatArray(480) { -0.25f })
+        assertEquals(-0.25f, alice.manager.telephone.lastReceivedFrame!![0], 1e-3f)
+        alice.backend.telephony.setCallMuted(false)
+
+        alice.backend.telephony.hangupCall()
+        await { alice.record().endedAt != null && bob.record().endedAt != null }
+        for ((node, direction) in listOf(alice to "OUTGOING", bob to "INCOMING")) {
+            val row = node.record()
+            assertEquals(direction, row.direction)
+            assertEquals("COMPLETED", row.outcome)
+            assertNotNull(row.ringingAt)
+            assertTrue(row.endedAt!! >= row.connectedAt!!)
+        }
+        assertEquals(bob.telephonyHash, alice.record().remoteIdentityHash)
+        assertEquals(alice.telephonyHash, bob.record().remoteIdentityHash)
+    }
+
+    @Test
+    fun callToUnknownPeerFailsWithItsReason() = runBlocking {
+        val alice = node("alice")
+        alice.backend.telephony.initiateCall(ByteArray(16) { 7 }.toHex()).getOrThrow()
+        await { alice.history.rows.values.any { it.endedAt != null } }
+        val row = alice.record()
+        assertEquals("FAILED", row.outcome)
+        assertEquals("PEER_UNREACHABLE", row.failureReason)
+        assertEquals(null, row.connectedAt)
+    }
+}

@@ -3,7 +3,7 @@ package network.columba.app.audio
 import network.columba.app.ui.model.AudioAttachmentLoader
 import network.columba.app.ui.model.AudioAttachmentUi
 
-private class AttachmentBytesLoader(
+internal class AttachmentBytesLoader(
     private val loader: AudioAttachmentLoader,
 ) {
     /**

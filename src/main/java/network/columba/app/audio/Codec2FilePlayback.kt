@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.coroutineContext
 
-private class Codec2FilePlayback(
+internal class Codec2FilePlayback(
     private val player: VoiceMessagePlayer,
     private val messageKey: String,
     private val source: File,

@@ -2,7 +2,7 @@ package network.columba.app.audio
 
 import network.columba.app.ui.model.AudioAttachmentUi
 
-private class PrepareMetadataResult(
+internal class PrepareMetadataResult(
     private val player: VoiceMessagePlayer,
     private val attachment: AudioAttachmentUi,
 ) {

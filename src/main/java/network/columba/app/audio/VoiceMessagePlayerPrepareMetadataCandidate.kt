@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import network.columba.app.ui.model.AudioAttachmentUi
 
-private class VoiceMessagePlayerPrepareMetadataCandidate(
+internal class VoiceMessagePlayerPrepareMetadataCandidate(
     private val player: VoiceMessagePlayer,
     private val messageKey: String,
     private val attachment: AudioAttachmentUi,

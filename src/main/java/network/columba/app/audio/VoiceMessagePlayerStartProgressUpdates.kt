@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private class VoiceMessagePlayerStartProgressUpdates(
+internal class VoiceMessagePlayerStartProgressUpdates(
     private val player: VoiceMessagePlayer,
     private val active: VoicePlaybackEngine,
 ) {

@@ -1,18 +1,25 @@
 package network.columba.app.audio
 
 import java.io.File
+import network.columba.app.ui.model.AudioAttachmentMode
 import tech.solvivio.lxst.recording.AudioFileFormat
+import tech.solvivio.lxst.recording.RecordedAudio
 import tech.solvivio.lxst.recording.RecorderState
 
 /** How a voice message is recorded. */
-enum class VoiceMessageFormat(val fileFormat: AudioFileFormat) {
-    OPUS(AudioFileFormat.OGG_OPUS),
+enum class VoiceMessageFormat(val fileFormat: AudioFileFormat, val wireMode: Int) {
+    OPUS(AudioFileFormat.OGG_OPUS, AudioAttachmentMode.AM_OPUS_OGG.wireValue),
 }
 
-/** The recorder's state and the file of the recording in progress, if any. */
+/**
+ * The recorder's state, the file of the recording in progress, if any, and the finished recording
+ * chosen to be sent with the next message.
+ */
 data class VoiceMessageRecordingState(
     val recorderState: RecorderState = RecorderState.Idle,
     val activeRecordingFile: File? = null,
+    val selectedRecording: RecordedAudio? = null,
+    val selectedFormat: VoiceMessageFormat? = null,
 )
 
 /** What the voice-message player shows for the message [messageKey]. */

@@ -74,9 +74,9 @@ class NewCallPickerViewModel
                                     ?: "${mostRecentRecord.remoteIdentityHash.take(12)}…"
 
                             NewCallRecentDestination(
-                                identityHash = mostRecentRecord.remoteIdentityHash,
-                                inputMode = inputMode,
-                                displayName = displayName,
+                                hash = mostRecentRecord.remoteIdentityHash,
+                                mode = inputMode,
+                                label = displayName,
                                 iconName = recordWithIcon?.iconName,
                                 iconForegroundColor = recordWithIcon?.iconForegroundColor,
                                 iconBackgroundColor = recordWithIcon?.iconBackgroundColor,

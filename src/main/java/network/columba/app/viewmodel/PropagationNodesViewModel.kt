@@ -63,22 +63,22 @@ class PropagationNodesViewModel
                             displayName = entity.displayName ?: entity.destinationHash.take(12),
                             networkRestriction = entity.networkRestriction,
                             isActive = entity.destinationHash == relay?.destinationHash,
-                            lastFailureExplanation =
+                            failureReason =
                                 decodeFailureExplanation(
                                     entity.lastFailureExplanation,
                                 ),
-                            lastFailureAt = entity.lastFailureAt,
-                            lastFailureCode = entity.lastFailureCode,
+                            failureAtMs = entity.lastFailureAt,
+                            failureCode = entity.lastFailureCode,
                         )
                     }
                 // The callout needs all three conditions: no preferred rows, import not yet
                 // offered, and an active relay with a non-null hash.
                 val showImport = rows.isEmpty() && !importOffered && relay?.destinationHash != null
                 PropagationNodesUiState(
-                    rows = rowsUi,
+                    list = rowsUi,
                     activeHash = relay?.destinationHash,
                     activeName = relay?.displayName,
-                    showImportCallout = showImport,
+                    canImportCurrent = showImport,
                 )
             }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PropagationNodesUiState())
 

@@ -8,6 +8,6 @@ internal class LimitKbCollector(
 ) : FlowCollector<Int> {
     override suspend fun emit(limitKb: Int) {
         // Each emission overwrites limitKb unchecked, including zero or negative values.
-        viewModel._state.update { it.copy(limitKb = limitKb) }
+        viewModel._state.update { it.copy(incomingMessageSizeLimitKb = limitKb) }
     }
 }

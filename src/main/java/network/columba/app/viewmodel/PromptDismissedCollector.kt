@@ -8,6 +8,6 @@ internal class PromptDismissedCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(dismissed: Boolean) {
         // Only this field changes; update's retry keeps concurrent edits to other fields intact.
-        viewModel._state.update { it.copy(locationPrecisionPromptDismissed = dismissed) }
+        viewModel._state.update { it.copy(preciseLocationPromptDismissed = dismissed) }
     }
 }

@@ -16,7 +16,7 @@ internal class RelayInfoCollector(
         // count.
         viewModel._state.value =
             viewModel._state.value.copy(
-                isAutoSelectMode = autoSelect,
+                autoSelectPropagationNode = autoSelect,
                 currentRelayName = relay?.displayName,
                 // Negative hop counts are treated as unknown
                 currentRelayHops = relay?.hops?.takeIf { it >= 0 },

@@ -10,6 +10,6 @@ internal suspend fun SettingsViewModel.persistAutoSelectPropagationNode(autoSele
         propagationNodeManager.enableAutoSelect()
     }
     settingsRepository.saveAutoSelectPropagationNode(autoSelect)
-    _state.value = _state.value.copy(isAutoSelectProp = autoSelect)
+    _state.value = _state.value.copy(autoSelectPropagationNode = autoSelect)
     Log.d("SettingsViewModel", "Auto-select propagation node set to: $autoSelect")
 }

@@ -14,7 +14,7 @@ internal suspend fun SettingsViewModel.persistAutoStartOnBoot(enabled: Boolean) 
 
         // Update state to reflect the change
         _state.update { currentState ->
-            currentState.copy(autoStartOnBootEnabled = enabled)
+            currentState.copy(autoStartOnBoot = enabled)
         }
 
         Log.d("SettingsViewModel", "Start on boot set to $enabled")

@@ -10,7 +10,7 @@ import android.util.Log
 suspend fun SettingsViewModel.switchToOwnInstanceAfterLoss() {
     Log.i("SettingsViewModel", "User chose to switch to own instance after shared instance loss")
     // The dialog is hidden first, so it closes even if saving suspends or fails.
-    _state.value = _state.value.copy(showSharedInstanceLossDialog = false)
+    _state.value = _state.value.copy(wasUsingSharedInstance = false)
     // The choice is saved before the restart check, so it persists even when no restart is started
     // here.
     settingsRepository.savePreferOwnInstance(true)

@@ -8,6 +8,6 @@ internal class TelemetryRequestingCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // The lambda may rerun on contention, so it only copies isRequesting.
-        viewModel._state.update { it.copy(isRequesting = value) }
+        viewModel._state.update { it.copy(isRequestingTelemetry = value) }
     }
 }

@@ -8,6 +8,6 @@ internal class TelemetrySendingCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Only isSending changes; update's retry keeps fields other collectors set concurrently.
-        viewModel._state.update { it.copy(isSending = value) }
+        viewModel._state.update { it.copy(isSendingTelemetry = value) }
     }
 }

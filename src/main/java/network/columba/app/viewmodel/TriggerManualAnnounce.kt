@@ -17,8 +17,8 @@ fun SettingsViewModel.triggerManualAnnounce() {
                 _state.value =
                     _state.value.copy(
                         isManualAnnouncing = true,
-                        manualAnnounceSuccess = false,
-                        announceError = null,
+                        showManualAnnounceSuccess = false,
+                        manualAnnounceError = null,
                     )
 
                 Log.d("SettingsViewModel", "Triggering manual announce...")
@@ -36,7 +36,7 @@ fun SettingsViewModel.triggerManualAnnounce() {
                     _state.value =
                         _state.value.copy(
                             isManualAnnouncing = false,
-                            manualAnnounceSuccess = true,
+                            showManualAnnounceSuccess = true,
                         )
                     Log.d("SettingsViewModel", "Manual announce successful")
                     // Show success briefly
@@ -53,7 +53,7 @@ fun SettingsViewModel.triggerManualAnnounce() {
                     _state.value =
                         _state.value.copy(
                             isManualAnnouncing = false,
-                            announceError = error,
+                            manualAnnounceError = error,
                         )
                     Log.e("SettingsViewModel", "Manual announce failed: ${error.detail}")
                     delay(5000)
@@ -67,7 +67,7 @@ fun SettingsViewModel.triggerManualAnnounce() {
                 _state.value =
                     _state.value.copy(
                         isManualAnnouncing = false,
-                        announceError = error,
+                        manualAnnounceError = error,
                     )
                 Log.e("SettingsViewModel", "Error triggering manual announce", e)
                 delay(5000)

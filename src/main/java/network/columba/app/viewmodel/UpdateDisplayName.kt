@@ -29,7 +29,7 @@ fun SettingsViewModel.updateDisplayName(newDisplayName: String) {
                     Log.d("SettingsViewModel", "Display name updated successfully to: $nameToSave")
                     _state.value =
                         _state.value.copy(
-                            isSaved = true,
+                            showSaveSuccess = true,
                         )
                 }
 

@@ -38,7 +38,7 @@ import network.columba.app.R
  * These singletons are used throughout the ThemeManagementScreen to provide
  * stable references to common UI elements like icons and text elements.
  */
-internal object ComposableSingletons {
+internal object `ComposableSingletons$ThemeManagementScreenKt` {
     val customThemesTitle:
         @Composable
         () -> Unit =

@@ -10,7 +10,7 @@ import network.columba.app.data.repository.CustomThemeData
  * it up by position.
  */
 @Composable
-private fun LazyItemScope.ThemeManagementItemContent(
+internal fun LazyItemScope.ThemeManagementItemContent(
     data: CustomThemeData,
     onEditTheme: (CustomThemeData) -> Unit,
     onApplyTheme: (CustomThemeData) -> Unit,

@@ -34,7 +34,7 @@ fun AnnounceDetailScreen(
     onStartChat: (String, String) -> Unit,
     viewModel: AnnounceStreamViewModel = hiltViewModel(),
 ) {
-    val announceFlow = remember(destinationHash) { viewModel.getAnnounceFlow(destinationHash) }
+    val announceFlow = remember(destinationHash) { viewModel.announceRepository.getAnnounceFlow(destinationHash) }
     val announce = announceFlow.collectAsState(initial = null).value
 
     Scaffold(

@@ -339,7 +339,7 @@ fun InterfaceManagementScreen(
             } else {
                 LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(horizontal = 12.dp)) {
                     items(state.interfaces, key = { it.id }) { entity ->
-                        Card(Modifier.fillMaxWidth(), onClick = { onInterfaceClick(entity.id) }) {
+                        Card(onClick = { onInterfaceClick(entity.id) }, modifier = Modifier.fillMaxWidth()) {
                             Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                                 Column(Modifier.weight(1f)) {
                                     Text(entity.name, style = MaterialTheme.typography.titleMedium)

@@ -49,6 +49,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.ui.model.CodecProfile
+import network.columba.app.ui.model.DecodedImageResult
 import network.columba.app.ui.model.MessageUi
 import network.columba.app.viewmodel.MessagingViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
@@ -120,7 +121,7 @@ fun MessagingScreen(
                         }
                         MessageBubble(
                             message = message,
-                            image = decodedImages[message.id]?.bitmap,
+                            image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
                             onCopy = { copyToClipboard(context, message.content) },
                             onViewDetails = { onViewMessageDetails(message.id) },
                             onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },

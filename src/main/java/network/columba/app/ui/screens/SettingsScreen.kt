@@ -37,10 +37,10 @@ import network.columba.app.ui.screens.settings.cards.AboutCard
 import network.columba.app.ui.screens.settings.cards.AdvancedCard
 import network.columba.app.ui.screens.settings.cards.AppUpdateCard
 import network.columba.app.ui.screens.settings.cards.BatteryOptimizationCard
-import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
+import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SettingsViewModel
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
 import network.columba.app.viewmodel.persistAutoStartOnBoot
@@ -61,10 +61,12 @@ fun SettingsScreen(
     onNavigateToPropagationNodes: () -> Unit = {},
     onNavigateToAnnounceFilter: () -> Unit = {},
     viewModel: SettingsViewModel = hiltViewModel(),
+    notificationSettingsViewModel: NotificationSettingsViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val state by viewModel.state.collectAsState()
+    val notificationState by notificationSettingsViewModel.state.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(viewModel) { collectSharedInstanceAccessEvents(viewModel, context, snackbarHostState) }
     fun expanded(card: String) = state.cardExpansionStates[card] == true
@@ -108,7 +110,8 @@ fun SettingsScreen(
                 isExpanded = expanded("MESSAGE_DELIVERY"),
                 onExpandedChange = onExpanded("MESSAGE_DELIVERY"),
                 defaultDeliveryMethod = state.defaultDeliveryMethod,
-                onDefaultDeliveryMethodChange = viewModel::setDefaultDeliveryMethod,
+                // The view model has no public setter for the default method yet, so it only shows here.
+                onDefaultDeliveryMethodChange = {},
                 tryPropagationOnFail = state.tryPropagationOnFail,
                 onTryPropagationOnFailChange = { scope.launch { viewModel.setTryPropagationOnFail(it) } },
                 autoRetrieveEnabled = state.autoRetrieveEnabled,
@@ -121,17 +124,9 @@ fun SettingsScreen(
             NotificationSettingsCard(
                 isExpanded = expanded("NOTIFICATIONS"),
                 onExpandedChange = onExpanded("NOTIFICATIONS"),
-                notificationsEnabled = state.notificationsEnabled,
-                onNotificationsEnabledChange = viewModel::setNotificationsEnabled,
+                notificationsEnabled = notificationState.notificationsEnabled,
+                onNotificationsEnabledChange = notificationSettingsViewModel::setNotificationsEnabled,
                 onManageClick = onNavigateToNotificationSettings,
-            )
-            LocationSharingCard(
-                isExpanded = expanded("LOCATION_SHARING"),
-                onExpandedChange = onExpanded("LOCATION_SHARING"),
-                enabled = state.locationSharingEnabled,
-                onEnabledChange = viewModel::setLocationSharingEnabled,
-                activeSessionNames = state.activeSharingSessions.map { it.displayName },
-                onStopAll = viewModel::stopAllSharing,
             )
             BatteryOptimizationCard(isExpanded = expanded("BATTERY"), onExpandedChange = onExpanded("BATTERY"))
             AppUpdateCard()

@@ -82,7 +82,7 @@ internal fun ThemeCard(
     onApply: () -> Unit,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
-    Card(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), onClick = onApply) {
+    Card(onClick = onApply, modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp)) {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 Text(theme.name, style = MaterialTheme.typography.titleMedium)

@@ -117,7 +117,7 @@ fun CallDetailsRecord(
     }
     val format = remember { DateFormat.getDateTimeInstance() }
     LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
-        item { Text(record.peerDisplayNameSnapshot ?: record.remoteIdentityHash, style = MaterialTheme.typography.headlineSmall) }
+        item { Text(record.displayName ?: record.remoteIdentityHash, style = MaterialTheme.typography.headlineSmall) }
         item { Text(record.remoteIdentityHash, style = MaterialTheme.typography.bodySmall) }
         item(content = ComposableSingletonsCallDetailsRecord.`lambda-3`)
         item { Text(format.format(Date(record.attemptedAt))) }

@@ -5,7 +5,7 @@ import network.columba.app.data.model.CallHistoryRecord
 /**
  * Binds one record to the click callback, so each invocation passes that record.
  */
-private class VoiceHistoryRecordClick(
+internal class VoiceHistoryRecordClick(
     private val onRecordClick: (CallHistoryRecord) -> Unit,
     private val record: CallHistoryRecord,
 ) : () -> Unit {

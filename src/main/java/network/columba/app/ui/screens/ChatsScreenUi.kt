@@ -25,6 +25,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -44,6 +46,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.data.repository.Conversation
 import network.columba.app.ui.model.ChatCardThreadsUi
+import network.columba.app.viewmodel.ChatsSegment
 import network.columba.app.viewmodel.ChatsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
@@ -68,6 +71,8 @@ fun ChatsScreen(
     val context = LocalContext.current
     val chatsState by viewModel.chatsState.collectAsState()
     val searchQuery by viewModel.searchQuery.collectAsState()
+    val selectedSegment by viewModel.selectedSegment.collectAsState()
+    val voiceHistory by viewModel.voiceHistory.collectAsState()
     val draftsMapDelegate = viewModel.draftsMap.collectAsState()
     val threadsEnabledDelegate = viewModel.threadsEnabled.collectAsState()
     val expandedCardsDelegate = viewModel.expandedCards.collectAsState()
@@ -98,6 +103,18 @@ fun ChatsScreen(
         },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
+            TabRow(selectedTabIndex = selectedSegment.ordinal) {
+                ChatsSegment.entries.forEach { segment ->
+                    Tab(
+                        selected = segment == selectedSegment,
+                        onClick = { viewModel.selectSegment(segment) },
+                        text = { Text(stringResource(if (segment == ChatsSegment.MESSAGES) R.string.chats_segment_messages else R.string.chats_segment_calls)) },
+                    )
+                }
+            }
+            if (selectedSegment == ChatsSegment.VOICE) {
+                VoiceHistoryContent(voiceHistory, OpenCallHistoryReference(viewModel), RetryVoiceHistoryReference(viewModel))
+            } else {
             OutlinedTextField(
                 value = searchQuery,
                 onValueChange = viewModel::updateSearchQuery,
@@ -126,6 +143,7 @@ fun ChatsScreen(
                         item(content = `ComposableSingletons$ChatsScreenKt`.`lambda$-115578426`)
                     }
                 }
+            }
             }
         }
     }

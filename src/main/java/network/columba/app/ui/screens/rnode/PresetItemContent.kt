@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import network.columba.app.data.model.RNodeRegionalPreset
-import network.columba.app.viewmodel.RNodeWizardUiState
+import network.columba.app.viewmodel.RNodeWizardState
 import network.columba.app.viewmodel.RNodeWizardViewModel
 
 /**
  * Renders one preset card per lazy-list index; the index must be within items.
  */
-private class PresetItemContent(
+internal class PresetItemContent(
     private val items: List<RNodeRegionalPreset>,
     private val viewModel: RNodeWizardViewModel,
-    private val state: State<RNodeWizardUiState>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val state: State<RNodeWizardState>,
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -5,26 +5,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import network.columba.app.data.model.FrequencyRegion
-import network.columba.app.viewmodel.RNodeWizardUiState
+import network.columba.app.viewmodel.RNodeWizardState
 import network.columba.app.viewmodel.RNodeWizardViewModel
 
 /**
  * Renders one frequency region card per lazy-list index; the index must be within items.
  */
-private class RegionItemContent(
+internal class RegionItemContent(
     private val items: List<FrequencyRegion>,
     private val viewModel: RNodeWizardViewModel,
-    private val state: State<RNodeWizardUiState>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val state: State<RNodeWizardState>,
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
         val region = items[index]
         // Selection matches by id, and a null selectedFrequencyRegion leaves every card
         // unselected.
-        val isSelected = state.value.selectedFrequencyRegion?.id == region.id
+        val isSelected = state.value.selectedRegion?.id == region.id
         // Keyed on viewModel and region so the card receives an unchanged click lambda between
         // recompositions.
         val onClick = remember(viewModel, region) { { viewModel.selectFrequencyRegion(region) } }

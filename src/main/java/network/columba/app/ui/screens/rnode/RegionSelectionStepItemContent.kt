@@ -11,9 +11,9 @@ import network.columba.app.viewmodel.RNodeWizardViewModel
 internal class RegionSelectionStepItemContent(
     private val items: List<Any>,
     private val viewModel: RNodeWizardViewModel,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

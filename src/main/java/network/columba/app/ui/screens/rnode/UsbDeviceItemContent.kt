@@ -10,9 +10,9 @@ class UsbDeviceItemContent(
     private val items: List<DiscoveredUsbDevice>,
     private val state: RNodeWizardState,
     private val viewModel: RNodeWizardViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

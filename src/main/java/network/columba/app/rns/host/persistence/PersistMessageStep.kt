@@ -101,11 +101,11 @@ internal class PersistMessageStep(
             threadDao = manager.threadDao,
             messageDao = manager.messageDao,
             identityHash = activeIdentity.identityHash,
-            conversationPeerHash = sourceHash,
+            conversationHash = sourceHash,
             threadId = threadId,
-            replyHash = replyHash,
+            replyToMessageId = replyHash,
             content = sanitizedContent,
-            timestampMillis = receivedAt,
+            activityAt = receivedAt,
         )
     }
 }

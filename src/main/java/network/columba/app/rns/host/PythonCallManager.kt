@@ -170,6 +170,8 @@ class PythonCallManager(
                 transport.teardownLink()
                 return@runBlocking
             }
+            // A telephone that is busy or takes no calls answers busy itself; nothing is recorded.
+            if (!telephone.incomingEnabled || telephone.callStatus != Signalling.STATUS_AVAILABLE) return@runBlocking
             remote = caller
             established = false
             localHangup = false

@@ -103,6 +103,17 @@ class PythonCallManagerTest {
     }
 
     @Test
+    fun peerTakingNoCallsAnswersBusyAndRecordsNothing() = runBlocking {
+        val alice = node("alice")
+        val bob = node("bob")
+        bob.backend.telephony.setIncomingEnabled(false)
+        alice.backend.telephony.initiateCall(bob.telephonyHash).getOrThrow()
+        await { alice.history.rows.values.any { it.endedAt != null } }
+        assertEquals("BUSY", alice.record().outcome)
+        assertTrue(bob.history.rows.isEmpty())
+    }
+
+    @Test
     fun callToUnknownPeerFailsWithItsReason() = runBlocking {
         val alice = node("alice")
         alice.backend.telephony.initiateCall(ByteArray(16) { 7 }.toHex()).getOrThrow()

@@ -2,7 +2,6 @@
 
 package network.columba.app.ui.screens
 
-import android.net.Uri
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,6 +25,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -45,6 +46,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.data.repository.Conversation
 import network.columba.app.ui.model.ChatCardThreadsUi
+import network.columba.app.viewmodel.ChatsSegment
 import network.columba.app.viewmodel.ChatsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
@@ -55,27 +57,31 @@ import network.columba.app.viewmodel.SharedTextViewModel
  */
 @Composable
 fun ChatsScreen(
-    onChatClick: (String, String?) -> Unit,
-    onViewPeerDetails: (String) -> Unit,
-    sharedTextViewModel: SharedTextViewModel,
-    sharedImageViewModel: SharedImageViewModel,
+    onChatClick: (String, String) -> Unit,
+    onViewPeerDetails: (String) -> Unit = {},
+    sharedTextViewModel: SharedTextViewModel = activityViewModel(),
+    sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onThreadClick: (String, String, String) -> Unit = { _, _, _ -> },
     onShowQrCode: () -> Unit = {},
     onNewCall: () -> Unit = {},
     onCallHistoryClick: (String) -> Unit = {},
     onActiveCallHistoryClick: (String, String, String, Int) -> Unit = { _, _, _, _ -> },
-    pendingSharedText: String? = null,
-    pendingSharedImages: List<Uri>? = null,
     viewModel: ChatsViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
     val chatsState by viewModel.chatsState.collectAsState()
     val searchQuery by viewModel.searchQuery.collectAsState()
+    val selectedSegment by viewModel.selectedSegment.collectAsState()
+    val voiceHistory by viewModel.voiceHistory.collectAsState()
     val draftsMapDelegate = viewModel.draftsMap.collectAsState()
     val threadsEnabledDelegate = viewModel.threadsEnabled.collectAsState()
     val expandedCardsDelegate = viewModel.expandedCards.collectAsState()
-    val pendingSharedTextDelegate = rememberUpdatedState(pendingSharedText)
-    val pendingSharedImagesDelegate = rememberUpdatedState(pendingSharedImages)
+    val pendingSharedTextDelegate = sharedTextViewModel.pendingText.collectAsState()
+    val pendingSharedImagesDelegate = sharedImageViewModel.pendingImages.collectAsState()
+    // The rows report only the peer's hash; the conversation list supplies the name to open it with.
+    val openChat: (String, String?) -> Unit = { peerHash, _ ->
+        onChatClick(peerHash, chatsState.conversations.firstOrNull { it.peerHash == peerHash }?.displayName ?: peerHash)
+    }
     val threadSheetConversationDelegate = remember { mutableStateOf<Conversation?>(null) }
     val selectedConversationDelegate = remember { mutableStateOf<Conversation?>(null) }
     val showDeleteDialogDelegate = remember { mutableStateOf(false) }
@@ -97,6 +103,18 @@ fun ChatsScreen(
         },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
+            TabRow(selectedTabIndex = selectedSegment.ordinal) {
+                ChatsSegment.entries.forEach { segment ->
+                    Tab(
+                        selected = segment == selectedSegment,
+                        onClick = { viewModel.selectSegment(segment) },
+                        text = { Text(stringResource(if (segment == ChatsSegment.MESSAGES) R.string.chats_segment_messages else R.string.chats_segment_calls)) },
+                    )
+                }
+            }
+            if (selectedSegment == ChatsSegment.VOICE) {
+                VoiceHistoryContent(voiceHistory, OpenCallHistoryReference(viewModel), RetryVoiceHistoryReference(viewModel))
+            } else {
             OutlinedTextField(
                 value = searchQuery,
                 onValueChange = viewModel::updateSearchQuery,
@@ -116,7 +134,7 @@ fun ChatsScreen(
                     ) {
                         items(items.size, key = { items[it].peerHash }) { index ->
                             ConversationItemContent(
-                                items, index, viewModel, draftsMapDelegate, threadsEnabledDelegate, expandedCardsDelegate, onChatClick,
+                                items, index, viewModel, draftsMapDelegate, threadsEnabledDelegate, expandedCardsDelegate, openChat,
                                 pendingSharedTextDelegate, sharedTextViewModel, pendingSharedImagesDelegate, sharedImageViewModel,
                                 onThreadClick, context, onViewPeerDetails, threadSheetConversationDelegate, selectedConversationDelegate,
                                 showDeleteDialogDelegate, showBlockDialogDelegate,
@@ -125,6 +143,7 @@ fun ChatsScreen(
                         item(content = `ComposableSingletons$ChatsScreenKt`.`lambda$-115578426`)
                     }
                 }
+            }
             }
         }
     }

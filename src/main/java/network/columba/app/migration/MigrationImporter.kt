@@ -105,7 +105,9 @@ class MigrationImporter @Inject constructor(
         keyEncryptor.context = context
         database.withTransaction {
             val hadActive = database.localIdentityDao().getActiveIdentitySync() != null
-            bundle.identities.forEach {
+            // REPLACE on an identity or conversation row would cascade-delete its children, so
+            // rows already present are kept (identities) or updated (conversations).
+            bundle.identities.filter { database.localIdentityDao().getIdentity(it.identityHash) == null }.forEach {
                 val key = it.keyData?.unb64()
                 database.localIdentityDao().insert(
                     LocalIdentityEntity(
@@ -117,11 +119,14 @@ class MigrationImporter @Inject constructor(
                     ),
                 )
             }
-            database.conversationDao().insertConversations(
-                bundle.conversations.map {
-                    ConversationEntity(it.peerHash, it.identityHash, it.peerName, it.peerPublicKey?.unb64(), it.lastMessage, it.lastMessageTimestamp, it.unreadCount, it.lastSeenTimestamp)
-                },
-            )
+            bundle.conversations.forEach {
+                val row = ConversationEntity(it.peerHash, it.identityHash, it.peerName, it.peerPublicKey?.unb64(), it.lastMessage, it.lastMessageTimestamp, it.unreadCount, it.lastSeenTimestamp)
+                if (database.conversationDao().getConversation(it.peerHash, it.identityHash) == null) {
+                    database.conversationDao().insertConversation(row)
+                } else {
+                    database.conversationDao().updateConversation(row)
+                }
+            }
             database.messageDao().insertMessages(
                 bundle.messages.map {
                     MessageEntity(

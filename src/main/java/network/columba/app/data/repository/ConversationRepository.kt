@@ -106,7 +106,8 @@ class ConversationRepository @Inject constructor(
                     unreadCount = if (!message.isFromMe && !message.isRead) 1 else 0,
                     lastSeenTimestamp = System.currentTimeMillis(),
                 )
-            conversationDao.insertConversation(conversation)
+            // REPLACE would delete the row first and cascade to its messages, so an existing row is updated.
+            if (existing != null) conversationDao.updateConversation(conversation) else conversationDao.insertConversation(conversation)
             messageDao.insertMessage(message.toEntity(peerHash, identity, threadId ?: message.threadId))
         }
     }

@@ -72,16 +72,16 @@ public final class ReticulumDatabase_Impl extends ReticulumDatabase {
   }
 
   // Accessors for protected RoomDatabase state, used by the open-helper delegate.
-  static List<RoomDatabase.Callback> getCallbacksForDrop(ReticulumDatabase_Impl database) {
+  static List<? extends RoomDatabase.Callback> getCallbacksForDrop(ReticulumDatabase_Impl database) {
     boolean[] $jacocoInit = (boolean[]) ReticulumDatabase_Impl$$ExternalSynthetic$Condy0.get();
-    List<RoomDatabase.Callback> callbacks = database.mCallbacks;
+    List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
     $jacocoInit[118] = true;
     return callbacks;
   }
 
-  static List<RoomDatabase.Callback> getCallbacksForCreate(ReticulumDatabase_Impl database) {
+  static List<? extends RoomDatabase.Callback> getCallbacksForCreate(ReticulumDatabase_Impl database) {
     boolean[] $jacocoInit = (boolean[]) ReticulumDatabase_Impl$$ExternalSynthetic$Condy0.get();
-    List<RoomDatabase.Callback> callbacks = database.mCallbacks;
+    List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
     $jacocoInit[119] = true;
     return callbacks;
   }
@@ -107,9 +107,9 @@ public final class ReticulumDatabase_Impl extends ReticulumDatabase {
     $jacocoInit[121] = true;
   }
 
-  static List<RoomDatabase.Callback> getCallbacksForOpen(ReticulumDatabase_Impl database) {
+  static List<? extends RoomDatabase.Callback> getCallbacksForOpen(ReticulumDatabase_Impl database) {
     boolean[] $jacocoInit = (boolean[]) ReticulumDatabase_Impl$$ExternalSynthetic$Condy0.get();
-    List<RoomDatabase.Callback> callbacks = database.mCallbacks;
+    List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
     $jacocoInit[122] = true;
     return callbacks;
   }

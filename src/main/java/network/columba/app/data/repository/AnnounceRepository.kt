@@ -117,6 +117,7 @@ class AnnounceRepository @Inject constructor(
             enriched.iconName, enriched.iconForegroundColor, enriched.iconBackgroundColor,
         )
 
+    @JvmName("enrichedToAnnounce")
     fun EnrichedAnnounce.toAnnounce(): Announce = toAnnounce(this)
 
     fun toAnnounce(entity: AnnounceEntity): Announce =

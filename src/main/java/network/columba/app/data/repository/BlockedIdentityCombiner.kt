@@ -16,5 +16,5 @@ internal object BlockedIdentityCombiner {
         announces: List<AnnounceEntity>,
         contacts: List<ContactEntity>,
         conversations: List<ConversationEntity>,
-    ): List<BlockedIdentity> = toBlockedIdentities(rows, announces, contacts, conversations)
+    ): List<BlockedIdentity> = rows.toBlockedIdentities(announces, contacts, conversations)
 }

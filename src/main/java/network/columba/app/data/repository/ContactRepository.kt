@@ -21,6 +21,7 @@ class ContactRepository @Inject constructor(
 ) {
     private suspend fun identityHash(): String? = identityRepository.getActiveIdentitySync()?.identityHash
 
+    @get:JvmName("enrichedContactsFlow")
     val enrichedContacts: Flow<List<EnrichedContact>>
         get() = identityRepository.activeIdentity.flatMapLatest { enrichedContactsFor(contactDao, it) }
 

@@ -179,7 +179,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     ) {
         var offset = 0
         while (true) {
-            val batch = conversationRepository.getPeerIdentitiesBatch(PEER_RESTORE_BATCH_SIZE, offset)
+            val batch = conversationRepository.peerIdentityDao.getPeerIdentitiesBatch(PEER_RESTORE_BATCH_SIZE, offset)
             if (batch.isEmpty()) break
             val pending = batch.filter { it.peerHash !in alreadyRestored }.map { it.peerHash to it.publicKey }
             if (pending.isNotEmpty()) core.restorePeerIdentities(pending)

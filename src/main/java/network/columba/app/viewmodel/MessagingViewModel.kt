@@ -149,6 +149,19 @@ class MessagingViewModel
     internal val _manualSyncResult = MutableSharedFlow<SyncResult>(extraBufferCapacity = 1)
     val manualSyncResult: SharedFlow<SyncResult> = _manualSyncResult.asSharedFlow()
 
+    internal val _threadComposerPrefill = MutableSharedFlow<network.columba.app.ui.model.ThreadComposerPrefill>(extraBufferCapacity = 1)
+    val threadComposerPrefill: SharedFlow<network.columba.app.ui.model.ThreadComposerPrefill> = _threadComposerPrefill.asSharedFlow()
+    private val _composerSendResult = MutableSharedFlow<ComposerSendResult>(extraBufferCapacity = 1)
+    val composerSendResult: SharedFlow<ComposerSendResult> = _composerSendResult.asSharedFlow()
+    private val _sharedImageError = MutableSharedFlow<UiMessage>(extraBufferCapacity = 1)
+    val sharedImageError: SharedFlow<UiMessage> = _sharedImageError.asSharedFlow()
+    internal val _locationSharingMessage = MutableSharedFlow<UiMessage>(extraBufferCapacity = 1)
+    val locationSharingMessage: SharedFlow<UiMessage> = _locationSharingMessage.asSharedFlow()
+    private val _isProcessingFile = MutableStateFlow(false)
+    val isProcessingFile: StateFlow<Boolean> = _isProcessingFile.asStateFlow()
+    internal val _isProcessingImage = MutableStateFlow(false)
+    private val _replyPreviews = MutableStateFlow<Map<String, MessageUi?>>(emptyMap())
+    val replyPreviews: StateFlow<Map<String, MessageUi?>> = _replyPreviews.asStateFlow()
     internal val retriesInProgress: MutableSet<String> = ConcurrentHashMap.newKeySet()
     internal val inFlightPropagationSends = ConcurrentHashMap<String, PropagationSendRecord>()
     internal val audioAttachmentLoader = AudioAttachmentLoader()
@@ -227,6 +240,38 @@ class MessagingViewModel
 
     fun startNewThread() {
         viewModelScope.launch { switchThread(null) }
+    }
+
+    fun setProcessingFile(processing: Boolean) {
+        _isProcessingFile.value = processing
+    }
+
+    /** Loads the message [replyToMessageId] that [messageId] answers, for the quote above it. */
+    fun loadReplyPreviewAsync(
+        messageId: String,
+        replyToMessageId: String,
+    ) {
+        if (messageId in _replyPreviews.value) return
+        viewModelScope.launch {
+            val target = runCatching { conversationRepository.getMessageById(replyToMessageId) }.getOrNull()
+            _replyPreviews.value = _replyPreviews.value + (messageId to target?.toMessageUi())
+        }
+    }
+
+    /** Writes a voice message's audio to the place the user chose. */
+    suspend fun saveVoice(
+        context: Context,
+        messageId: String,
+        destinationUri: android.net.Uri,
+    ): Boolean = saveVoiceAttachment(messageId, context, destinationUri)
+
+    /** The codec profile the path to this conversation's peer can carry; null if unknown. */
+    suspend fun getRecommendedCodecProfile(): network.columba.app.ui.model.CodecProfile? {
+        val destination = _currentConversation.value?.let { hexToBytesOrNull(it) } ?: return null
+        return runCatching {
+            val probe = rnsCore.probeLinkSpeed(destination, 10f, null)
+            recommendedCodecProfile(probe.expectedRateBps ?: probe.nextHopBitrateBps)
+        }.getOrNull()
     }
 
     fun setReplyTo(message: MessageUi?) {
@@ -328,6 +373,7 @@ class MessagingViewModel
             )
         conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, resolvePeerPublicKey(destinationHash), threadId)
         if (receipt == null) return false
+        _composerSendResult.emit(ComposerSendResult(destinationHash, content, clearComposer = true, threadId = _selectedThread.value))
         clearComposer(destinationHash)
         return true
     }

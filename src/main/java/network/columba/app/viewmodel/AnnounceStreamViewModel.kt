@@ -176,6 +176,9 @@ class AnnounceStreamViewModel
             refreshCount.value++
         }
 
+        /** One announce, kept current, for its detail screen. */
+        fun getAnnounceFlow(destinationHash: String): Flow<Announce?> = announceRepository.getAnnounceFlow(destinationHash)
+
         internal fun markRowDeleted(destinationHash: String) {
             _rowEdits.value = _rowEdits.value + (destinationHash to AnnounceRowEdit(isDeleted = true))
         }

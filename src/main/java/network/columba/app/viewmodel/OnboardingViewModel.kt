@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.columba.app.data.model.InterfaceConfig
+import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.data.repository.IdentityRepository
 import network.columba.app.data.repository.getActiveIdentitySync
@@ -81,7 +81,9 @@ class OnboardingViewModel
 
         fun setCrashReportingEnabled(enabled: Boolean) {
             _state.update { it.copy(crashReportingEnabled = enabled) }
-            crashReportManager.updateCrashReportingConsent(enabled)
+            viewModelScope.launch {
+                crashReportManager.updateCrashReportingConsent(enabled) { granted -> settingsRepository.setCrashReportingConsent(granted) }
+            }
         }
 
         fun checkBatteryOptimizationStatus(context: Context) {

@@ -52,18 +52,13 @@ fun ThreadRenameDialog(
                     rules.saveValue?.let(onConfirm)
                 },
                 enabled = rules.canSave,
-            ) {
-                Text(stringResource(R.string.action_save))
-            }
+                content = `ComposableSingletons$ThreadRenameDialogKt`.`lambda$_258237705`,
+            )
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) {
-                Text(stringResource(R.string.action_cancel))
-            }
+            TextButton(onClick = onDismiss, content = `ComposableSingletons$ThreadRenameDialogKt`.`lambda$_522885195`)
         },
-        title = {
-            Text(stringResource(R.string.thread_rename_title))
-        },
+        title = `ComposableSingletons$ThreadRenameDialogKt`.`lambda$1985096464`,
         text = {
             Column {
                 OutlinedTextField(
@@ -76,9 +71,7 @@ fun ThreadRenameDialog(
                         }
                     },
                     modifier = Modifier.focusRequester(focusRequester),
-                    label = {
-                        Text(stringResource(R.string.thread_rename_label))
-                    },
+                    label = `ComposableSingletons$ThreadRenameDialogKt`.`lambda$_456130337`,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions =
                         KeyboardActions(
@@ -94,9 +87,7 @@ fun ThreadRenameDialog(
                 )
                 // Offered only when a non-blank custom title is stored.
                 if (rules.canReset) {
-                    TextButton(onClick = onResetToAutomatic) {
-                        Text(stringResource(R.string.thread_rename_reset_automatic))
-                    }
+                    TextButton(onClick = onResetToAutomatic, content = `ComposableSingletons$ThreadRenameDialogKt`.`lambda$2089376609`)
                 }
             }
         },

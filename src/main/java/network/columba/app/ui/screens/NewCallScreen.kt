@@ -19,6 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -58,16 +59,11 @@ fun NewCallScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.new_call_title)) },
+                title = `ComposableSingletons$NewCallScreenKt`.`lambda$1893398689` as @Composable () -> Unit,
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        // The string resource gives screen readers a label for the icon-only back
-                        // button.
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                            contentDescription = stringResource(R.string.new_call_back),
-                        )
-                    }
+                    // The singleton's icon carries a description, so screen readers can name the
+                    // icon-only back button.
+                    IconButton(onClick = onBackClick, content = `ComposableSingletons$NewCallScreenKt`.`lambda$_2146389695` as @Composable () -> Unit)
                 },
                 colors =
                     TopAppBarDefaults.topAppBarColors(
@@ -133,21 +129,15 @@ fun NewCallScreen(
             Button(
                 onClick = { onModeSelected(NewCallInputMode.IDENTITY_HASH) },
                 modifier = Modifier.fillMaxWidth(),
-            ) {
-                Text(
-                    text = stringResource(R.string.new_call_from_identity_btn),
-                )
-            }
+                content = `ComposableSingletons$NewCallScreenKt`.`lambda$1397877016` as @Composable RowScope.() -> Unit,
+            )
 
             // This button works like the one above and differs only in the mode it passes.
             Button(
                 onClick = { onModeSelected(NewCallInputMode.LXST_DESTINATION_HASH) },
                 modifier = Modifier.fillMaxWidth(),
-            ) {
-                Text(
-                    text = stringResource(R.string.new_call_lxst_destination_btn),
-                )
-            }
+                content = `ComposableSingletons$NewCallScreenKt`.`lambda$_582788465` as @Composable RowScope.() -> Unit,
+            )
         }
     }
 }

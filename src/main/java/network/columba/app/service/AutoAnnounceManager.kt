@@ -1,5 +1,7 @@
 package network.columba.app.service
 
+import androidx.datastore.preferences.core.edit
+import network.columba.app.repository.SettingsRepositorySpecialInlinedMap17
 import android.util.Log
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -38,7 +40,7 @@ class AutoAnnounceManager
             if (job?.isActive == true) return
             job =
                 scope.launch {
-                    combine(settingsRepository.autoAnnounceEnabledFlow, settingsRepository.autoAnnounceIntervalHours) { enabled, hours ->
+                    combine(SettingsRepositorySpecialInlinedMap17(settingsRepository.dataStore.data), settingsRepository.autoAnnounceIntervalHours) { enabled, hours ->
                         enabled to hours
                     }.collectLatest { (enabled, hours) ->
                         if (enabled) runSchedule(hours.coerceIn(1, 12) * HOUR_MS)
@@ -59,7 +61,8 @@ class AutoAnnounceManager
                 val due = settingsRepository.nextAutoAnnounceTime.first()?.takeIf { it <= now + intervalMs } ?: now
                 delay((due - System.currentTimeMillis()).coerceAtLeast(0))
                 announceNow()
-                settingsRepository.setNextAutoAnnounceTime(System.currentTimeMillis() + intervalMs)
+                val next = System.currentTimeMillis() + intervalMs
+                settingsRepository.dataStore.edit { it[SettingsRepository.PreferencesKeys.NEXT_AUTO_ANNOUNCE_TIME] = next }
             }
         }
 

@@ -1,5 +1,6 @@
 package network.columba.app.service
 
+import network.columba.app.repository.AutoRetrieveEnabledFlow
 import android.util.Log
 import java.time.Clock
 import javax.inject.Inject
@@ -268,7 +269,7 @@ class PropagationNodeManager
                 while (isActive) {
                     val seconds = settingsRepository.getRetrievalIntervalSeconds().first()
                     delay(seconds.coerceAtLeast(MIN_INTERVAL_SECONDS) * 1000L)
-                    if (settingsRepository.autoRetrieveEnabledFlow.first()) triggerSync()
+                    if (AutoRetrieveEnabledFlow(settingsRepository.dataStore.data).first()) triggerSync()
                 }
             }
     }

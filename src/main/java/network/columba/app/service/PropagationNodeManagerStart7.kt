@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * [RelayLoadState.Loaded] emission of [PropagationNodeManager.currentRelayState] before deciding.
  */
 internal suspend fun PropagationNodeManager.autoSelectBestRelay() {
-    val isAutoSelect = settingsRepository.getAutoSelectPropagationNode()
+    val isAutoSelect = settingsRepository.getAutoSelectPropagationNode().first()
     val listEmpty = preferredPropagationNodeRepository.count() == 0
     // Suspends until a Loaded state arrives; the cast always succeeds because first returns a
     // matching value.

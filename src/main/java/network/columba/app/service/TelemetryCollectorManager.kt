@@ -1,5 +1,7 @@
 package network.columba.app.service
 
+import androidx.datastore.preferences.core.edit
+import network.columba.app.repository.SaveTelemetryAllowedRequestersEdit
 import android.content.Context
 import android.location.Location
 import android.location.LocationListener
@@ -129,7 +131,10 @@ class TelemetryCollectorManager
 
         suspend fun setHostModeEnabled(enabled: Boolean) = settingsRepository.saveTelemetryHostModeEnabled(enabled)
 
-        suspend fun setAllowedRequesters(allowedHashes: Set<String>) = settingsRepository.saveTelemetryAllowedRequesters(allowedHashes)
+        suspend fun setAllowedRequesters(allowedHashes: Set<String>) {
+            val normalized = allowedHashes.map { it.trim().lowercase() }.filter { it.isNotEmpty() }.toSet()
+            settingsRepository.dataStore.edit { SaveTelemetryAllowedRequestersEdit(normalized)(it) }
+        }
 
         /** Sends the current location to the collector now. */
         suspend fun sendTelemetryNow(): TelemetrySendResult {

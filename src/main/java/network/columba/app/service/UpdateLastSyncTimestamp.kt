@@ -5,7 +5,7 @@ internal class UpdateLastSyncTimestamp(
 ) {
     suspend fun run() {
         // Reads the stored timestamp once; later stored changes need another run.
-        manager._lastSyncTimestamp.value = manager.settingsRepository.getLastSyncTimestamp()
+        manager._lastSyncTimestamp.value = manager.settingsRepository.getLastSyncTimestamp().first()
     }
 
 }

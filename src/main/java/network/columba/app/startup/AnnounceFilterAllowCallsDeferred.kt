@@ -1,5 +1,6 @@
 package network.columba.app.startup
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import network.columba.app.repository.SettingsRepository
 
@@ -11,5 +12,5 @@ class AnnounceFilterAllowCallsDeferred(
      * copy.
      */
     suspend operator fun invoke(scope: CoroutineScope): Boolean =
-        settingsRepository.getAnnounceFilterAllowCalls()
+        settingsRepository.getAnnounceFilterAllowCalls().first()
 }

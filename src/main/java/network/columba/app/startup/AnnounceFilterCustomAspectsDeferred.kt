@@ -1,5 +1,6 @@
 package network.columba.app.startup
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import network.columba.app.repository.SettingsRepository
 
@@ -9,5 +10,5 @@ class AnnounceFilterCustomAspectsDeferred(
     /**
      * Each call returns the custom aspect list exactly as settingsRepository gives it.
      */
-    suspend operator fun invoke(scope: CoroutineScope): List<String> = settingsRepository.getAnnounceFilterCustomAspects()
+    suspend operator fun invoke(scope: CoroutineScope): List<String> = settingsRepository.getAnnounceFilterCustomAspects().first().toList()
 }

@@ -1,5 +1,6 @@
 package network.columba.app.startup
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import network.columba.app.repository.SettingsRepository
 
@@ -9,5 +10,5 @@ class AnnounceFilterEnabledDeferred(
     /**
      * Each call reads the announce filter enabled flag from settingsRepository again.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Boolean = settingsRepository.getAnnounceFilterEnabled()
+    suspend operator fun invoke(scope: CoroutineScope): Boolean = settingsRepository.getAnnounceFilterEnabled().first()
 }

@@ -1,5 +1,6 @@
 package network.columba.app.startup
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,5 +12,5 @@ internal class AnnounceFilterMaxHopsDeferred internal constructor(
     /**
      * Each call reads the repository again; this class caches no value.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Int = loader.settingsRepository.getAnnounceFilterMaxHops()
+    suspend operator fun invoke(scope: CoroutineScope): Int = loader.settingsRepository.getAnnounceFilterMaxHops().first()
 }

@@ -1,5 +1,6 @@
 package network.columba.app.startup
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,5 +12,5 @@ internal class AnnounceFilterWhileHostingDeferred internal constructor(
     /**
      * Suspends on each call; the repository is queried anew every time.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Boolean = loader.settingsRepository.getAnnounceFilterWhileHosting()
+    suspend operator fun invoke(scope: CoroutineScope): Boolean = loader.settingsRepository.getAnnounceFilterWhileHosting().first()
 }

@@ -10,5 +10,5 @@ class RpcKeyDeferred(
     /**
      * Throws NoSuchElementException if the flow completes without emitting any key.
      */
-    suspend operator fun invoke(): String = settingsRepository.rpcKeyFlow.first()
+    suspend operator fun invoke(): String? = settingsRepository.rpcKeyFlow.first()
 }

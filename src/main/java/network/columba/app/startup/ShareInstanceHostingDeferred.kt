@@ -1,5 +1,6 @@
 package network.columba.app.startup
 
+import kotlinx.coroutines.flow.first
 import network.columba.app.repository.SettingsRepository
 
 /** Suspending getter for the "share instance hosting" flag. */
@@ -9,5 +10,5 @@ class ShareInstanceHostingDeferred(
     /**
      * Reads the setting again on every call, since nothing is cached here.
      */
-    suspend operator fun invoke(): Boolean = settingsRepository.getShareInstanceHostingEnabled()
+    suspend operator fun invoke(): Boolean = settingsRepository.getShareInstanceHostingEnabled().first()
 }

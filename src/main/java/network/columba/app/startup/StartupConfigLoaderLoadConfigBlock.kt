@@ -1,5 +1,6 @@
 package network.columba.app.startup
 
+import network.columba.app.repository.BatteryProfileFlow
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -31,7 +32,7 @@ internal suspend fun loadStartupConfigBlock(loader: StartupConfigLoader): Startu
             TransportDeferred(loader.settingsRepository)()
         }
         val batteryProfileDeferred = async {
-            loader.settingsRepository.batteryProfileFlow.first()
+            BatteryProfileFlow(loader.settingsRepository.dataStore.data).first()
         }
         val discoverInterfacesDeferred = async {
             loader.settingsRepository.discoverInterfacesEnabledFlow.first()
@@ -43,7 +44,7 @@ internal suspend fun loadStartupConfigBlock(loader: StartupConfigLoader): Startu
             AutoconnectIfacOnlyDeferred(loader)(this)
         }
         val autoconnectInterfaceModeDeferred = async {
-            loader.settingsRepository.autoconnectInterfaceModeFlow.first()
+            loader.settingsRepository.getAutoconnectInterfaceMode().first()
         }
         val shareInstanceHostingDeferred = async {
             ShareInstanceHostingDeferred(loader.settingsRepository)()

@@ -1,5 +1,6 @@
 package network.columba.app.startup
 
+import kotlinx.coroutines.flow.first
 import network.columba.app.repository.SettingsRepository
 
 /** Suspending getter for the transport node flag. */
@@ -9,5 +10,5 @@ class TransportDeferred(
     /**
      * Reads the setting again on every call, since nothing is cached here.
      */
-    suspend operator fun invoke(): Boolean = settingsRepository.getTransportNodeEnabled()
+    suspend operator fun invoke(): Boolean = settingsRepository.getTransportNodeEnabled().first()
 }

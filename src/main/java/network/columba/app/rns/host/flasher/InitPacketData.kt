@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** Typed representation of the firmware init packet data. */
 @Serializable
-internal data class InitPacketData(
+data class InitPacketData(
     @SerialName("application_version") val applicationVersion: Int? = null,
     @SerialName("device_revision") val deviceRevision: Int? = null,
     @SerialName("device_type") val deviceType: Int? = null,

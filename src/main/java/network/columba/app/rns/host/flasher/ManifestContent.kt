@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each section defaults to null, so missing keys decode without error.
  */
 @Serializable
-internal data class ManifestContent(
+data class ManifestContent(
     val application: ApplicationManifest? = null,
     val softdevice: SoftdeviceManifest? = null,
     val bootloader: BootloaderManifest? = null,

@@ -1,0 +1,142 @@
+package network.columba.app.rns.host.flasher
+
+import android.content.Context
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbEndpoint
+import android.hardware.usb.UsbInterface
+import android.os.Parcelable
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbDeviceConnection
+import android.hardware.usb.UsbManager
+import android.hardware.usb.UsbRequest
+import java.io.ByteArrayOutputStream
+import java.io.PipedInputStream
+import java.io.PipedOutputStream
+import java.util.concurrent.CopyOnWriteArrayList
+import network.columba.app.rns.host.usb.KotlinUSBBridge
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowUsbDeviceConnection
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * The far end of a USB serial port for tests: an RNode that answers KISS commands, and the nRF52
+ * serial DFU bootloader that acknowledges HCI packets and keeps the image it receives. It follows
+ * every connection the bridge opens.
+ */
+class StandInRNode(
+    context: Context,
+    private val bridge: KotlinUSBBridge,
+    productId: Int = 0x0071,
+) {
+    val device: UsbDevice = Shadow.newInstanceOf(UsbDevice::class.java)
+    val kissFrames = CopyOnWriteArrayList<KISSFrame>()
+    val dfuPayloads = CopyOnWriteArrayList<ByteArray>()
+    private val watcher: Thread
+
+    init {
+        ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/007")
+        ReflectionHelpers.setField(device, "mVendorId", 0x239A)
+        ReflectionHelpers.setField(device, "mProductId", productId)
+        ReflectionHelpers.setField(device, "mConfigurations", arrayOf<UsbConfiguration>())
+        val data = Shadow.newInstanceOf(UsbInterface::class.java)
+        val endpoints = listOf(0x81, 0x01).map { address ->
+            ReflectionHelpers.callConstructor(
+                UsbEndpoint::class.java,
+                ClassParameter.from(Int::class.java, address),
+                ClassParameter.from(Int::class.java, UsbConstants.USB_ENDPOINT_XFER_BULK),
+                ClassParameter.from(Int::class.java, 64),
+                ClassParameter.from(Int::class.java, 0),
+            )
+        }
+        ReflectionHelpers.setField(data, "mEndpoints", endpoints.toTypedArray<Parcelable>())
+        ReflectionHelpers.setField(device, "mInterfaces", arrayOf(data))
+        shadowOf(context.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+        watcher =
+            Thread {
+                var current: UsbDeviceConnection? = null
+                while (!Thread.currentThread().isInterrupted) {
+                    val conn = bridge.connection
+                    if (conn != null && conn !== current) {
+                        current = conn
+                        Thread { serve(conn) }.apply { isDaemon = true }.start()
+                    }
+                    try {
+                        Thread.sleep(2)
+                    } catch (_: InterruptedException) {
+                        break
+                    }
+                }
+            }.apply {
+                isDaemon = true
+                start()
+            }
+    }
+
+    /** The image the bootloader received, from its data packets. */
+    val receivedImage: ByteArray
+        get() = ByteArrayOutputStream().apply { dfuPayloads.filter { it[0].toInt() == 4 }.forEach { write(it, 4, it.size - 4) } }.toByteArray()
+
+    fun stop() = watcher.interrupt()
+
+    private fun serve(conn: UsbDeviceConnection) {
+        val shadow = shadowOf(conn)
+        val parser = KISSFrameParser()
+        val buffer = ByteArray(4096)
+        try {
+            shadow.outgoingDataStream
+            val input = ReflectionHelpers.getField<PipedInputStream>(shadow, "outgoingDataPipedInputStream")
+            while (true) {
+                // Polled: a piped stream wakes a waiting reader only once a second.
+                if (input.available() == 0) {
+                    Thread.sleep(1)
+                    continue
+                }
+                val n = input.read(buffer, 0, minOf(buffer.size, input.available()))
+                for (frame in parser.processBytes(buffer.copyOf(n))) {
+                    val header = frame.command.toInt() and 0xFF
+                    if (header and 0xC0 == 0xC0 && frame.data.size >= 5) {
+                        val packet = byteArrayOf(frame.command) + frame.data
+                        val body = packet.copyOf(packet.size - 2)
+                        val crc = (packet[packet.size - 2].toInt() and 0xFF) or ((packet[packet.size - 1].toInt() and 0xFF) shl 8)
+                        if (CRC16.calculate(body) != crc) continue
+                        dfuPayloads += body.copyOfRange(4, body.size)
+                        val ack = ((header and 0x07) + 1) % 8
+                        reply(shadow, NordicDFUFlasher.slip(byteArrayOf((ack shl 3).toByte(), 0, 0, 0)))
+                    } else {
+                        kissFrames += frame
+                        answer(frame)?.let { reply(shadow, KISSCodec.createFrame(frame.command, it)) }
+                    }
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Hands [data] to the host's pending USB request, and wakes its reader at once. */
+    private fun reply(
+        shadow: ShadowUsbDeviceConnection,
+        data: ByteArray,
+    ) {
+        shadow.writeIncomingData(data)
+        val listener = ReflectionHelpers.getField<Any>(shadow, "dataListener")
+        val request = ReflectionHelpers.callInstanceMethod<UsbRequest>(listener, "getUsbRequest")
+        ReflectionHelpers.getField<PipedOutputStream>(Shadow.extract<Any>(request), "incomingDataPipedOutputStream").flush()
+    }
+
+    private fun answer(frame: KISSFrame): ByteArray? =
+        when (frame.command.toInt()) {
+            0x08 -> byteArrayOf(0x46)
+            0x50 -> byteArrayOf(1, 82)
+            0x48 -> byteArrayOf(0x70)
+            0x47 -> byteArrayOf(0x10)
+            0x51 -> ByteArray(0xA8).also {
+                it[0] = 0x10
+                it[1] = 0xA9.toByte()
+                it[0x9B] = 0x73
+            }
+            else -> null
+        }
+}

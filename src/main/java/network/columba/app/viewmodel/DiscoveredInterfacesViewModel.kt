@@ -150,11 +150,11 @@ class DiscoveredInterfacesViewModel
             viewModelScope.launch {
                 _state.update {
                     it.copy(
-                        discoverInterfacesEnabled = settingsRepository.discoverInterfacesEnabledFlow.first(),
-                        autoconnectDiscoveredCount = settingsRepository.getAutoconnectDiscoveredCount(),
-                        autoconnectCount = settingsRepository.getAutoconnectDiscoveredCount().coerceAtLeast(0),
-                        autoconnectIfacOnly = settingsRepository.getAutoconnectIfacOnly(),
-                        autoconnectInterfaceMode = settingsRepository.getAutoconnectInterfaceMode(),
+                        discoverInterfacesEnabled = runCatching { transportAdmin.isDiscoveryEnabled() }.getOrDefault(false),
+                        autoconnectDiscoveredCount = settingsRepository.getAutoconnectDiscoveredCount().first(),
+                        autoconnectCount = settingsRepository.getAutoconnectDiscoveredCount().first().coerceAtLeast(0),
+                        autoconnectIfacOnly = settingsRepository.getAutoconnectIfacOnly().first(),
+                        autoconnectInterfaceMode = settingsRepository.getAutoconnectInterfaceMode().first() ?: "all",
                     )
                 }
                 loadDiscoveredInterfaces()

@@ -144,8 +144,8 @@ class SettingsViewModel
                 iconName = identity?.iconName,
                 iconForegroundColor = identity?.iconForegroundColor,
                 iconBackgroundColor = identity?.iconBackgroundColor,
-                shareInstanceHostingEnabled = settingsRepository.getShareInstanceHostingEnabled(),
-                transportNodeEnabled = settingsRepository.getTransportNodeEnabled(),
+                shareInstanceHostingEnabled = settingsRepository.getShareInstanceHostingEnabled().first(),
+                transportNodeEnabled = settingsRepository.getTransportNodeEnabled().first(),
                 preferOwnInstance = settingsRepository.preferOwnInstanceFlow.first(),
                 isLoading = false,
             )

@@ -2,6 +2,7 @@ package network.columba.app.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import network.columba.app.data.repository.Conversation
 
 /**
  * Whitespace-only queries count as blank. emitAll keeps forwarding the chosen flow until it

@@ -16,9 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import network.columba.app.R
 import network.columba.app.util.CrashReport
-import androidx.compose.material3.Surface
-import androidx.compose.ui.window.Dialog
-import network.columba.app.ui.components.IdentityQrCodeDialogContent
 
 /** After a crash: what failed, with "report bug" (copies the report) and "dismiss". */
 @Composable
@@ -56,16 +53,4 @@ fun CrashReportingOptInDialog(
         confirmButton = { TextButton(onClick = onEnable) { Text(stringResource(R.string.settings_crash_optin_enable)) } },
         dismissButton = { TextButton(onClick = onNotNow) { Text(stringResource(R.string.settings_crash_optin_not_now)) } },
     )
-}
-
-/** The identity QR code in a dialog. */
-@Composable
-fun IdentityQrCodeDialog(
-    qrData: String,
-    displayName: String,
-    onDismiss: () -> Unit,
-) {
-    Dialog(onDismissRequest = onDismiss) {
-        Surface(shape = MaterialTheme.shapes.large) { IdentityQrCodeDialogContent(qrData, displayName, onDismiss) }
-    }
 }

@@ -16,7 +16,7 @@ object ThreadUiDerivation {
         root: MessageEntity?,
     ): ThreadHeaderUi {
         val message = root ?: first?.takeIf { thread?.rootMessageId == null }
-        return message?.let { ThreadHeaderUi.Root(it.content, it.isFromMe, it.timestamp) } ?: ThreadHeaderUi.OffScreen
+        return message?.let { ThreadHeaderUi.Root(it.content, it.isFromMe, it.timestamp, it.signatureStatus) } ?: ThreadHeaderUi.OffScreen
     }
 
     /** Message counts keyed by lowercase thread id hex; rows without a thread id are skipped. */

@@ -206,15 +206,3 @@ private fun AnnounceRow(
         }
     }
 }
-
-/** Shown while the first page of announces loads. */
-@Composable
-internal fun LoadingNetworkState(modifier: Modifier = Modifier) {
-    Box(modifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-}
-
-/** Shown when no announce matches the filters. */
-@Composable
-internal fun EmptyAnnounceState(modifier: Modifier = Modifier) {
-    Box(modifier, contentAlignment = Alignment.Center) { Text(stringResource(R.string.announces_empty)) }
-}

@@ -1,5 +1,7 @@
 package network.columba.app.notifications
 
+import network.columba.app.repository.NotificationReceivedMessageFlow
+import network.columba.app.repository.NotificationReceivedMessageFavoriteFlow
 import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -60,8 +62,8 @@ class NotificationHelper
         ): Boolean {
             if (!settingsRepository.notificationsEnabledFlow.first()) return false
             val allowed =
-                settingsRepository.notificationReceivedMessageFlow.first() ||
-                    (isFavorite && settingsRepository.notificationReceivedMessageFavoriteFlow.first())
+                NotificationReceivedMessageFlow(settingsRepository.dataStore.data).first() ||
+                    (isFavorite && NotificationReceivedMessageFavoriteFlow(settingsRepository.dataStore.data).first())
             if (!allowed || !hasNotificationPermission()) return false
             if (activeConversationManager.activeConversation.value == destinationHash &&
                 activeConversationManager.activeThread.value == threadIdHex

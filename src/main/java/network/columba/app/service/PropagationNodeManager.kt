@@ -1,5 +1,6 @@
 package network.columba.app.service
 
+import androidx.datastore.preferences.core.edit
 import network.columba.app.repository.AutoRetrieveEnabledFlow
 import android.util.Log
 import java.time.Clock
@@ -210,7 +211,7 @@ class PropagationNodeManager
     ) {
         preferredPropagationNodeRepository.remove(destinationHash)
         if (settingsRepository.lastPropagationNode.first() != destinationHash) return
-        settingsRepository.saveLastPropagationNode(null)
+        settingsRepository.dataStore.edit { it.remove(SettingsRepository.PreferencesKeys.LAST_PROPAGATION_NODE) }
         if (autoSelectNew) {
             settingsRepository.saveAutoSelectPropagationNode(true)
             selectBestRelay(setOf(destinationHash))

@@ -249,3 +249,14 @@ class TelemetryCollectorManager
             const val MIN_DELAY_MS = 1_000L
         }
     }
+
+/** Stores the telemetry collector address; null clears it. */
+internal suspend fun SettingsRepository.saveTelemetryCollectorAddress(address: String?) {
+    dataStore.edit { prefs ->
+        if (address == null) {
+            prefs.remove(SettingsRepository.PreferencesKeys.TELEMETRY_COLLECTOR_ADDRESS)
+        } else {
+            prefs[SettingsRepository.PreferencesKeys.TELEMETRY_COLLECTOR_ADDRESS] = address
+        }
+    }
+}

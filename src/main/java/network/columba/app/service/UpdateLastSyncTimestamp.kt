@@ -1,5 +1,7 @@
 package network.columba.app.service
 
+import kotlinx.coroutines.flow.first
+
 internal class UpdateLastSyncTimestamp(
     private val manager: PropagationNodeManager,
 ) {

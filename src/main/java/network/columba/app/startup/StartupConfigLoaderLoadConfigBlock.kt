@@ -1,5 +1,7 @@
 package network.columba.app.startup
 
+import network.columba.app.repository.DiscoverInterfacesFlow
+import network.columba.app.data.repository.getActiveIdentitySync
 import network.columba.app.repository.BatteryProfileFlow
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -35,7 +37,7 @@ internal suspend fun loadStartupConfigBlock(loader: StartupConfigLoader): Startu
             BatteryProfileFlow(loader.settingsRepository.dataStore.data).first()
         }
         val discoverInterfacesDeferred = async {
-            loader.settingsRepository.discoverInterfacesEnabledFlow.first()
+            DiscoverInterfacesFlow(loader.settingsRepository.dataStore.data).first()
         }
         val autoconnectCountDeferred = async {
             AutoconnectCountDeferred(loader)(this)

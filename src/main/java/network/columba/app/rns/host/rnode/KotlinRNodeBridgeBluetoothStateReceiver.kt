@@ -8,7 +8,7 @@ import android.content.Intent
 /**
  * Forwards BluetoothAdapter state changes to the bridge.
  */
-private class KotlinRNodeBridgeBluetoothStateReceiver(
+internal class KotlinRNodeBridgeBluetoothStateReceiver(
     private val owner: KotlinRNodeBridge,
 ) : BroadcastReceiver() {
     override fun onReceive(

@@ -15,7 +15,7 @@ private const val TAG = "Columba:RNodeBridge"
  * while that socket is still the current reader and publishes each chunk to
  * the bridge; stops when publishing is refused or the stream ends.
  */
-private suspend fun KotlinRNodeBridge.readClassicLoop(
+internal suspend fun KotlinRNodeBridge.readClassicLoop(
     ownerSocket: BluetoothSocket,
     ownerInputStream: BufferedInputStream,
 ) {

@@ -15,7 +15,7 @@ private const val TAG = "Columba:RNodeBridge"
  * @param admissionEpoch The connect epoch this attempt was admitted under
  * @param attemptId The id of this auto-connect attempt
  */
-private suspend fun KotlinRNodeBridge.connectAuto(
+internal suspend fun KotlinRNodeBridge.connectAuto(
     device: BluetoothDevice,
     deviceName: String,
     admissionEpoch: Long,

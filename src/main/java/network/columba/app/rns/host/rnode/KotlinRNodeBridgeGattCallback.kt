@@ -18,7 +18,7 @@ private const val TAG = "Columba:RNodeBridge"
  * mutateCurrentGatt, so callbacks from a stale GATT are ignored.
  */
 @Suppress("DEPRECATION")
-private class KotlinRNodeBridgeGattCallback(
+internal class KotlinRNodeBridgeGattCallback(
     private val owner: KotlinRNodeBridge,
 ) : BluetoothGattCallback() {
     override fun onConnectionStateChange(

@@ -12,7 +12,7 @@ private const val TAG = "Columba:RNodeBridge"
  * Write KISS bytes to the NUS RX characteristic in MTU-sized chunks.
  * Returns the number of bytes written, or -1 if a write could not be started.
  */
-private suspend fun KotlinRNodeBridge.writeBleChunks(
+internal suspend fun KotlinRNodeBridge.writeBleChunks(
     data: ByteArray,
     rxChar: BluetoothGattCharacteristic,
     gatt: BluetoothGatt,

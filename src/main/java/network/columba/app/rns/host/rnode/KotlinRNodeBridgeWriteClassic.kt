@@ -8,7 +8,7 @@ private const val TAG = "Columba:RNodeBridge"
  * Write KISS bytes to the owner's Classic RFCOMM stream, flush it and
  * return the number of bytes written.
  */
-private suspend fun KotlinRNodeBridge.ClassicWriteOwner.writeClassicBytes(data: ByteArray): Int {
+internal suspend fun KotlinRNodeBridge.ClassicWriteOwner.writeClassicBytes(data: ByteArray): Int {
     stream.write(data)
     stream.flush()
     Log.v(TAG, "Wrote ${data.size} bytes (Classic)")

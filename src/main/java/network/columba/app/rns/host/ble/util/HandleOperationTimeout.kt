@@ -1,5 +1,6 @@
 package network.columba.app.rns.host.ble.util
 
+import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock

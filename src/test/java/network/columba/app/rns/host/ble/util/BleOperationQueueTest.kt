@@ -1,0 +1,46 @@
+package network.columba.app.rns.host.ble.util
+
+import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import network.columba.app.rns.host.ble.util.BleOperationQueue.BleOperation
+import network.columba.app.rns.host.ble.util.BleOperationQueue.OperationResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+
+class BleOperationQueueTest {
+    @Test
+    fun pendingOperationHoldsTheQueueUntilItsCallbackCompletesItAndTimesOutOtherwise() =
+        runBlocking {
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+            val started = mutableListOf<String>()
+            val queue =
+                BleOperationQueue(scope) { op ->
+                    synchronized(started) { started += op.key }
+                    if (op.key.startsWith("write")) OperationResult.Pending else OperationResult.Success(op.key)
+                }
+            val write = async { queue.enqueue(BleOperation("write-rx")) }
+            val read = async { queue.enqueue(BleOperation("read-id")) }
+            delay(200)
+            // The read waits behind the pending write.
+            assertEquals(listOf("write-rx"), synchronized(started) { started.toList() })
+            queue.completeOperationByKey("write-rx", OperationResult.Success(0))
+            assertEquals(OperationResult.Success(0), write.await())
+            assertEquals(OperationResult.Success("read-id"), read.await())
+
+            try {
+                queue.enqueue(BleOperation("write-lost", timeoutMs = 100))
+                fail("A pending operation without its callback must time out")
+            } catch (e: TimeoutException) {
+                assertTrue(e.message!!.contains("write-lost"))
+            }
+            scope.cancel()
+        }
+}

@@ -84,7 +84,7 @@ class RNodeFlasher(
         firmwarePackage: FirmwarePackage,
         consoleImageStream: InputStream? = null,
     ): Boolean {
-        _flashState.value = FlashState.Progress(0, flashText(R.string.flash_starting))
+        if (_flashState.value !is FlashState.Progress) _flashState.value = FlashState.Progress(0, flashText(R.string.flash_starting))
         val bytes = firmwarePackage.zipFile.readBytes()
         if (!FirmwareRepository.isReadableZip(bytes)) {
             _flashState.value = FlashState.Error(flashText(R.string.rnode_firmware_corrupted))
@@ -120,6 +120,9 @@ class RNodeFlasher(
         consoleImageStream: InputStream?,
     ): Boolean {
         var failed = false
+        // The flasher's 0-100 fills the room left up to 90 (after a download, from where it stopped).
+        val base = (_flashState.value as? FlashState.Progress)?.percent ?: 0
+        val scaled = { percent: Int -> base + percent.coerceIn(0, 100) * (90 - base) / 100 }
         return when (platform) {
             RNodePlatform.NRF52 -> {
                 val callback =
@@ -128,7 +131,7 @@ class RNodeFlasher(
                             percent: Int,
                             message: FlashText,
                         ) {
-                            _flashState.value = FlashState.Progress(percent * 9 / 10, message)
+                            _flashState.value = FlashState.Progress(scaled(percent), message)
                         }
 
                         override fun onError(error: FlashText) {
@@ -149,7 +152,7 @@ class RNodeFlasher(
                             stage: ESPToolFlasher.FlashStage,
                             message: FlashText,
                         ) {
-                            _flashState.value = FlashState.Progress(percent * 9 / 10, message)
+                            _flashState.value = FlashState.Progress(scaled(percent), message)
                         }
 
                         override fun onError(error: FlashText) {

@@ -106,7 +106,9 @@ class RNodeFlasherTest {
 
             assertTrue(ok)
             assertArrayEquals(firmware, rnode.receivedImage)
-            assertTrue(states.filterIsInstance<RNodeFlasher.FlashState.Progress>().last().percent >= 90)
+            val percents = states.filterIsInstance<RNodeFlasher.FlashState.Progress>().map { it.percent }
+            assertEquals(percents.sorted(), percents)
+            assertEquals(90, percents.last())
             val done = flasher.flashState.value as RNodeFlasher.FlashState.Complete
             assertEquals(RNodeBoard.RAK4631, done.deviceInfo!!.board)
             // The firmware hash was written into the RNode once it came back up.

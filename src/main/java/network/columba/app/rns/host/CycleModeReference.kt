@@ -16,7 +16,7 @@ internal class CycleModeReference(
         "cycleMode()V",
         0,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * The receiver is stored untyped, so it is cast back. The constructor only accepts a
      * PythonCallManager, so the cast holds.

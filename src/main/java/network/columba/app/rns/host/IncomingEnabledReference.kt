@@ -16,7 +16,7 @@ internal class IncomingEnabledReference(
         "setIncomingEnabled(Z)V",
         0,
     ),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
     /**
      * Arity 1 and the "(Z)V" signature must match this single Boolean parameter. The receiver cast
      * holds because only a PythonCallManager is passed in.

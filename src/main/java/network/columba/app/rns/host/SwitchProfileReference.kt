@@ -16,7 +16,7 @@ internal class SwitchProfileReference(
         "switchProfile(I)V",
         0,
     ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * The profile Int goes to switchProfile unchanged, with no range check here. Arity 1 and
      * "(I)V" must match it.

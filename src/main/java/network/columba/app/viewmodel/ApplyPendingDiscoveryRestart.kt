@@ -5,6 +5,7 @@
  */
 package network.columba.app.viewmodel
 
+import kotlinx.coroutines.flow.first
 import android.util.Log
 import network.columba.app.R
 import kotlinx.coroutines.flow.update
@@ -13,8 +14,8 @@ import kotlinx.coroutines.flow.update
 internal suspend fun DiscoveredInterfacesViewModel.applyPendingDiscoveryRestart() {
     try {
         // Snapshot the saved settings, then mark applying
-        var countAtStart = settingsRepository.getAutoconnectDiscoveredCount()
-        var modeAtStart = settingsRepository.getAutoconnectInterfaceMode()
+        var countAtStart = settingsRepository.getAutoconnectDiscoveredCount().first()
+        var modeAtStart = settingsRepository.getAutoconnectInterfaceMode().first()
         _state.update { it.copy(isApplyingChanges = true) }
 
         // The second callback reports the values that were actually applied

@@ -36,7 +36,7 @@ suspend fun DiscoveredInterfacesViewModel.toggleDiscovery() {
         val newAutoconnectCount =
             if (newValue) {
                 // Enabling: get current count or default to 3
-                val currentCount = settingsRepository.getAutoconnectDiscoveredCount()
+                val currentCount = settingsRepository.getAutoconnectDiscoveredCount().first()
                 // Default to 3 if unlimited
                 if (currentCount < 0) 3 else currentCount
             } else {
@@ -65,8 +65,8 @@ suspend fun DiscoveredInterfacesViewModel.toggleDiscovery() {
 
         // Snapshot of the persisted settings; the apply callback replaces it
         // with the values that were actually applied.
-        var countAtStart = settingsRepository.getAutoconnectDiscoveredCount()
-        var modeAtStart = settingsRepository.getAutoconnectInterfaceMode()
+        var countAtStart = settingsRepository.getAutoconnectDiscoveredCount().first()
+        var modeAtStart = settingsRepository.getAutoconnectInterfaceMode().first()
 
         Log.d("DiscoveredIfacesVM", "Applying discovery setting: enabled=$newValue")
         applyDiscoverySettingsChange(

@@ -69,7 +69,7 @@ class FlasherViewModel
                         flasher.tncModeController.enableTncMode(
                             deviceId,
                             band,
-                            (s.tncFrequencyMhz.toDouble() * 1_000_000).toLong(),
+                            (s.tncFrequencyMhz.toDouble() * 1_000_000).toInt(),
                             (s.tncBandwidthKhz.toDouble() * 1_000).toInt(),
                             s.tncSpreadingFactor.toInt(),
                             s.tncCodingRate.toInt(),

@@ -1,5 +1,6 @@
 package network.columba.app.viewmodel
 
+import network.columba.app.data.repository.updateDisplayName
 import android.content.Context
 import android.net.Uri
 import android.util.Log

@@ -244,7 +244,7 @@ class InterfaceManagementViewModel
 
         /** Builds the interface config the dialog describes. */
         internal fun configStateToInterfaceConfig(s: InterfaceConfigState): InterfaceConfig {
-            val restriction = s.networkRestriction?.let { value -> NetworkRestriction.entries.firstOrNull { it.value == value } } ?: defaultNetworkRestriction(s.type)
+            val restriction = s.networkRestriction?.let { value -> NetworkRestriction.entries.firstOrNull { it.name == value } } ?: defaultNetworkRestriction(s.type)
             return when (s.type) {
                 "TCPClient" ->
                     InterfaceConfig.TCPClient(
@@ -316,7 +316,7 @@ class InterfaceManagementViewModel
         }
 
         private fun configToConfigState(config: InterfaceConfig): InterfaceConfigState {
-            val base = InterfaceConfigState(name = config.name, type = config.typeName, enabled = config.enabled, networkRestriction = config.networkRestriction.value)
+            val base = InterfaceConfigState(name = config.name, type = config.typeName, enabled = config.enabled, networkRestriction = config.networkRestriction.name)
             return when (config) {
                 is InterfaceConfig.AutoInterface ->
                     base.copy(groupId = config.groupId, discoveryScope = config.discoveryScope, discoveryPort = config.discoveryPort?.toString().orEmpty(), dataPort = config.dataPort?.toString().orEmpty())

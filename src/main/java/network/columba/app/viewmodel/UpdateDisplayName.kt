@@ -1,5 +1,7 @@
 package network.columba.app.viewmodel
 
+import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.data.repository.updateDisplayName
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

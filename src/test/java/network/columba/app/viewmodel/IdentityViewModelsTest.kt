@@ -4,6 +4,7 @@ import android.net.Uri
 import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import network.columba.app.data.repository.Message
@@ -73,5 +74,20 @@ class IdentityViewModelsTest {
         val vm = MessageDetailViewModel(install.conversations)
         vm.loadMessage("m1")
         assertEquals("hello", awaitState({ vm.message.value }) { it != null }?.content)
+    }
+
+    @Test
+    fun notificationSwitchesAreSavedAndReadBack() {
+        val vm = NotificationSettingsViewModel(settings)
+        val collector = kotlinx.coroutines.GlobalScope.launch { vm.state.collect {} }
+        assertTrue(awaitState({ vm.state.value }) { it.receivedMessage }.receivedMessage)
+        vm.setReceivedMessage(false)
+        vm.setBleConnected(true)
+        val after = awaitState({ vm.state.value }) { !it.receivedMessage && it.bleConnected }
+        collector.cancel()
+        assertFalse(after.receivedMessage)
+        assertTrue(after.bleConnected)
+        val stored = runBlocking { withTimeout(5_000) { settings.dataStore.data.first() } }
+        assertEquals(false, stored[network.columba.app.repository.SettingsRepository.PreferencesKeys.NOTIFICATION_RECEIVED_MESSAGE])
     }
 }

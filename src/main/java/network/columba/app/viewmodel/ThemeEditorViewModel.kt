@@ -3,6 +3,7 @@ package network.columba.app.viewmodel
 import android.util.Log
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.columba.app.data.repository.CustomThemeRepository
 import network.columba.app.repository.SettingsRepository
+import network.columba.app.repository.saveThemePreferenceByIdentifierEdit
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.lerp
@@ -100,7 +102,7 @@ class ThemeEditorViewModel
                 try {
                     val entity = buildThemeEntity(s.themeId ?: 0, name, s.description.trim(), s.primary, s.secondary, s.tertiary)
                     val id = customThemeRepository.saveTheme(entity)
-                    if (apply) settingsRepository.saveThemePreference(settingsRepository.customThemeDataToAppTheme(customThemeRepository.getThemeById(id)!!))
+                    if (apply) settingsRepository.dataStore.edit { saveThemePreferenceByIdentifierEdit(it, "custom:$id") }
                     _state.update { it.copy(themeId = id, isSaving = false, saved = true) }
                 } catch (e: Exception) {
                     Log.e("ThemeEditorViewModel", "Failed to save theme", e)

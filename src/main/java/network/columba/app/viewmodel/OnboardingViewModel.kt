@@ -4,6 +4,7 @@ import network.columba.app.data.repository.updateDisplayName
 import android.content.Context
 import android.os.PowerManager
 import android.util.Log
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -21,6 +22,7 @@ import network.columba.app.data.repository.getActiveIdentitySync
 import network.columba.app.notifications.NotificationHelper
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
+import network.columba.app.repository.saveNotificationPrivacyLevelEdit
 import network.columba.app.service.InterfaceConfigManager
 import network.columba.app.ui.screens.onboarding.OnboardingState
 import network.columba.app.util.CrashReportManager
@@ -72,12 +74,12 @@ class OnboardingViewModel
         }
 
         fun setNotificationPrivacyLevel(level: NotificationPrivacyLevel) {
-            viewModelScope.launch { settingsRepository.saveNotificationPrivacyLevel(level) }
+            viewModelScope.launch { settingsRepository.dataStore.edit { saveNotificationPrivacyLevelEdit(it, level) } }
         }
 
         fun setNotificationsEnabled(enabled: Boolean) {
             _state.update { it.copy(notificationsEnabled = enabled) }
-            viewModelScope.launch { settingsRepository.saveNotificationsEnabled(enabled) }
+            viewModelScope.launch { settingsRepository.dataStore.edit { it[SettingsRepository.PreferencesKeys.NOTIFICATIONS_ENABLED] = enabled } }
         }
 
         fun setCrashReportingEnabled(enabled: Boolean) {

@@ -112,7 +112,7 @@ fun NewCallScreen(
                                 foregroundColor = destination.iconForegroundColor,
                                 backgroundColor = destination.iconBackgroundColor,
                                 size = 24.dp,
-                                identicon =
+                                fallbackHash =
                                     callHistoryIdenticonBytes(
                                         destination.hash,
                                     ),

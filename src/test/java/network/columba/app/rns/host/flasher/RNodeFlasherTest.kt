@@ -117,6 +117,31 @@ class RNodeFlasherTest {
         }
 
     @Test
+    fun flashesEsp32FirmwareThroughTheRomBootloaderAndVerifiesIt() =
+        runBlocking {
+            rnode.stop()
+            rnode = StandInRNode(context, flasher.usbBridge, productId = 0xEA60, product = 0xE0.toByte(), platform = 0x80.toByte())
+            val images = mapOf("rnode_firmware_tbeam.bootloader" to 0x1000, "rnode_firmware_tbeam.partitions" to 0x8000, "rnode_firmware_tbeam.bin" to 0x10000)
+                .mapValues { (_, offset) -> offset to ByteArray(1500) { (it + offset / 0x1000).toByte() } }
+            val out = ByteArrayOutputStream()
+            ZipOutputStream(out).use { zip ->
+                images.forEach { (name, image) ->
+                    zip.putNextEntry(ZipEntry(name))
+                    zip.write(image.second)
+                    zip.closeEntry()
+                }
+            }
+            val file = File(context.filesDir, "tbeam.zip").apply { writeBytes(out.toByteArray()) }
+            val pkg = FirmwarePackage(RNodeBoard.TBEAM, "1.82", FrequencyBand.BAND_868_915, RNodePlatform.ESP32, file)
+
+            assertTrue(flasher.flashFirmware(rnode.device.deviceId, pkg))
+            images.values.forEach { (offset, image) ->
+                assertArrayEquals(image, ByteArray(image.size) { rnode.espFlash[offset + it]!! })
+            }
+            assertEquals(RNodeBoard.TBEAM, (flasher.flashState.value as RNodeFlasher.FlashState.Complete).deviceInfo!!.board)
+        }
+
+    @Test
     fun refusesCorruptPackages() =
         runBlocking {
             val badCrc = File(context.filesDir, "bad_crc.zip").apply { writeBytes(dfuZip(crc = 1234)) }

@@ -30,6 +30,8 @@ class StandInRNode(
     context: Context,
     private val bridge: KotlinUSBBridge,
     productId: Int = 0x0071,
+    private val product: Byte = 0x10,
+    private val platform: Byte = 0x70,
 ) {
     val device: UsbDevice = Shadow.newInstanceOf(UsbDevice::class.java)
     val kissFrames = CopyOnWriteArrayList<KISSFrame>()
@@ -105,6 +107,8 @@ class StandInRNode(
                         dfuPayloads += body.copyOfRange(4, body.size)
                         val ack = ((header and 0x07) + 1) % 8
                         reply(shadow, NordicDFUFlasher.slip(byteArrayOf((ack shl 3).toByte(), 0, 0, 0)))
+                    } else if (frame.command == 0.toByte() && frame.data.size >= 7) {
+                        romAnswer(byteArrayOf(frame.command) + frame.data)?.let { reply(shadow, NordicDFUFlasher.slip(it)) }
                     } else {
                         kissFrames += frame
                         answer(frame)?.let { reply(shadow, KISSCodec.createFrame(frame.command, it)) }
@@ -126,14 +130,42 @@ class StandInRNode(
         ReflectionHelpers.getField<PipedOutputStream>(Shadow.extract<Any>(request), "incomingDataPipedOutputStream").flush()
     }
 
+    /** What the ESP32 ROM bootloader wrote to flash, by address. */
+    val espFlash = java.util.TreeMap<Int, Byte>()
+    private var flashOffset = 0
+
+    /** The ESP32 ROM loader: header (direction, command, size, value), then status and error bytes. */
+    private fun romAnswer(packet: ByteArray): ByteArray? {
+        val command = packet[1].toInt()
+        val data = packet.copyOfRange(8, packet.size)
+        fun word(i: Int) = java.nio.ByteBuffer.wrap(data, i * 4, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int
+        var body = byteArrayOf(0, 0)
+        when (command) {
+            0x02 -> flashOffset = word(3)
+            0x03 -> {
+                val size = word(0)
+                val block = data.copyOfRange(16, 16 + size)
+                val checksum = block.fold(0xEF) { acc, b -> acc xor (b.toInt() and 0xFF) }
+                if (checksum != java.nio.ByteBuffer.wrap(packet, 4, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int) body = byteArrayOf(1, 7)
+                block.forEachIndexed { i, b -> espFlash[flashOffset + word(1) * size + i] = b }
+            }
+            0x13 -> {
+                val region = ByteArray(word(1)) { espFlash[word(0) + it] ?: 0xFF.toByte() }
+                val md5 = java.security.MessageDigest.getInstance("MD5").digest(region).joinToString("") { "%02x".format(it) }
+                body = md5.toByteArray() + byteArrayOf(0, 0)
+            }
+        }
+        return byteArrayOf(1, command.toByte(), body.size.toByte(), 0, 0, 0, 0, 0) + body
+    }
+
     private fun answer(frame: KISSFrame): ByteArray? =
         when (frame.command.toInt()) {
             0x08 -> byteArrayOf(0x46)
             0x50 -> byteArrayOf(1, 82)
-            0x48 -> byteArrayOf(0x70)
-            0x47 -> byteArrayOf(0x10)
+            0x48 -> byteArrayOf(platform)
+            0x47 -> byteArrayOf(product)
             0x51 -> ByteArray(0xA8).also {
-                it[0] = 0x10
+                it[0] = product
                 it[1] = 0xA9.toByte()
                 it[0x9B] = 0x73
             }

@@ -1,5 +1,8 @@
 package network.columba.app.startup
 
+import network.columba.app.repository.DiscoverInterfacesFlow
+import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.repository.BatteryProfileFlow
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -31,10 +34,10 @@ internal suspend fun loadStartupConfigBlock(loader: StartupConfigLoader): Startu
             TransportDeferred(loader.settingsRepository)()
         }
         val batteryProfileDeferred = async {
-            loader.settingsRepository.batteryProfileFlow.first()
+            BatteryProfileFlow(loader.settingsRepository.dataStore.data).first()
         }
         val discoverInterfacesDeferred = async {
-            loader.settingsRepository.discoverInterfacesEnabledFlow.first()
+            DiscoverInterfacesFlow(loader.settingsRepository.dataStore.data).first()
         }
         val autoconnectCountDeferred = async {
             AutoconnectCountDeferred(loader)(this)
@@ -43,7 +46,7 @@ internal suspend fun loadStartupConfigBlock(loader: StartupConfigLoader): Startu
             AutoconnectIfacOnlyDeferred(loader)(this)
         }
         val autoconnectInterfaceModeDeferred = async {
-            loader.settingsRepository.autoconnectInterfaceModeFlow.first()
+            loader.settingsRepository.getAutoconnectInterfaceMode().first()
         }
         val shareInstanceHostingDeferred = async {
             ShareInstanceHostingDeferred(loader.settingsRepository)()

@@ -48,8 +48,6 @@ class ConversationRepository @Inject constructor(
     val conversations: Flow<List<Conversation>>
         get() = activeIdentity.transformLatest { ActiveIdentityTransform(this@ConversationRepository)(this, it) }
 
-    fun getConversations(): Flow<List<Conversation>> = conversations
-
     fun searchConversations(query: String): Flow<List<Conversation>> =
         activeIdentity.flatMapLatest { identity ->
             if (identity == null) flowOf(emptyList()) else SearchConversationsMappedFlow(conversationDao.searchEnrichedConversations(identity.identityHash, query), this)
@@ -108,7 +106,8 @@ class ConversationRepository @Inject constructor(
                     unreadCount = if (!message.isFromMe && !message.isRead) 1 else 0,
                     lastSeenTimestamp = System.currentTimeMillis(),
                 )
-            conversationDao.insertConversation(conversation)
+            // REPLACE would delete the row first and cascade to its messages, so an existing row is updated.
+            if (existing != null) conversationDao.updateConversation(conversation) else conversationDao.insertConversation(conversation)
             messageDao.insertMessage(message.toEntity(peerHash, identity, threadId ?: message.threadId))
         }
     }

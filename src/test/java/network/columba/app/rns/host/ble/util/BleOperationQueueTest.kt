@@ -27,6 +27,7 @@ class BleOperationQueueTest {
                     if (op.key.startsWith("write")) OperationResult.Pending else OperationResult.Success(op.key)
                 }
             val write = async { queue.enqueue(BleOperation("write-rx")) }
+            while (synchronized(started) { started.isEmpty() }) delay(5)
             val read = async { queue.enqueue(BleOperation("read-id")) }
             delay(200)
             // The read waits behind the pending write.

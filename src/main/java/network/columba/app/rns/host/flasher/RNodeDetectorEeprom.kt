@@ -38,3 +38,28 @@ private suspend fun RNodeDetector.writeEeprom(address: Int, value: Byte): Boolea
         false
     }
 }
+
+/**
+ * Writes the device information block of an unprovisioned RNode: product, model, hardware
+ * revision, serial, date of making, their MD5 checksum, and the info lock byte. No signature is
+ * written, so the firmware reports the device as unsigned.
+ */
+internal suspend fun RNodeDetector.provisionEeprom(
+    board: RNodeBoard,
+    band: FrequencyBand,
+): Boolean {
+    if (!wipeEeprom()) return false
+    // The wipe takes the firmware a moment; it resets afterwards on its own on some boards.
+    delay(1000L)
+    val product = board.productCode
+    val model = ((if (board == RNodeBoard.RNODE) 0xA0 else product.toInt() and 0xF0) or (if (band == FrequencyBand.BAND_433) 0x04 else 0x09)).toByte()
+    val serial = java.nio.ByteBuffer.allocate(4).putInt((System.nanoTime() and 0x7FFFFFFF).toInt()).array()
+    val made = java.nio.ByteBuffer.allocate(4).putInt((System.currentTimeMillis() / 1000).toInt()).array()
+    val info = byteArrayOf(product, model, 0x01) + serial + made
+    val checksum = java.security.MessageDigest.getInstance("MD5").digest(info)
+    val block = info + checksum
+    for ((address, value) in block.withIndex()) {
+        if (!writeEeprom(address, value)) return false
+    }
+    return writeEeprom(0x9B, 0x73)
+}

@@ -91,7 +91,7 @@ class RNodeFlasher(
             return false
         }
         val ok = flashBytes(deviceId, bytes, firmwarePackage.board, firmwarePackage.platform, consoleImageStream)
-        if (ok) provisionAfterFlash(deviceId, firmwarePackage.board, firmwarePackage.calculateHash())
+        if (ok) provisionAfterFlash(deviceId, firmwarePackage.board, firmwarePackage.frequencyBand, firmwarePackage.calculateHash())
         return ok
     }
 
@@ -108,7 +108,7 @@ class RNodeFlasher(
             return false
         }
         val ok = flashBytes(deviceId, bytes, board, board.platform, null)
-        if (ok) provisionAfterFlash(deviceId, board, java.security.MessageDigest.getInstance("SHA-256").digest(bytes))
+        if (ok) provisionAfterFlash(deviceId, board, band, java.security.MessageDigest.getInstance("SHA-256").digest(bytes))
         return ok
     }
 
@@ -188,11 +188,12 @@ class RNodeFlasher(
     private suspend fun provisionAfterFlash(
         deviceId: Int,
         board: RNodeBoard,
+        band: FrequencyBand,
         hash: ByteArray,
     ) {
         _flashState.value = FlashState.Provisioning(flashText(R.string.rnode_waiting_reboot))
         delay(REBOOT_WAIT_MS)
-        val info = provision(deviceId, hash)
+        val info = provision(deviceId, board, band, hash)
         _flashState.value =
             if (info != null) {
                 FlashState.Complete(info)
@@ -201,9 +202,14 @@ class RNodeFlasher(
             }
     }
 
-    /** Connects to the freshly flashed RNode (it may come back under a new device id) and writes the firmware hash. */
+    /**
+     * Connects to the freshly flashed RNode (it may come back under a new device id), writes its
+     * device information if it has none yet, and writes the firmware hash.
+     */
     private suspend fun provision(
         deviceId: Int,
+        board: RNodeBoard,
+        band: FrequencyBand,
         hash: ByteArray?,
     ): RNodeDeviceInfo? {
         val target = findDevice(deviceId)?.deviceId ?: getConnectedDevices().firstOrNull()?.deviceId ?: return null
@@ -211,7 +217,13 @@ class RNodeFlasher(
         if (!usbBridge.connect(target, baudRate = KISS_BAUD)) return null
         return try {
             delay(SETTLE_MS)
-            val info = detector.getDeviceInfo() ?: return null
+            var info = detector.getDeviceInfo() ?: return null
+            if (!info.isProvisioned) {
+                _flashState.value = FlashState.Provisioning(flashText(R.string.rnode_prov_writing))
+                if (!detector.provisionEeprom(board, band)) return null
+                _flashState.value = FlashState.Provisioning(flashText(R.string.rnode_prov_verifying))
+                info = detector.getDeviceInfo()?.takeIf { it.isProvisioned } ?: return null
+            }
             if (hash != null) {
                 _flashState.value = FlashState.Provisioning(flashText(R.string.rnode_prov_setting_hash))
                 if (!detector.setFirmwareHash(hash)) return null
@@ -232,7 +244,7 @@ class RNodeFlasher(
         band: FrequencyBand,
         firmwareHash: String?,
     ) {
-        val info = provision(deviceId, firmwareHash?.let(::hexToBytes))
+        val info = provision(deviceId, board, band, firmwareHash?.let(::hexToBytes))
         _flashState.value = info?.let { FlashState.Complete(it) } ?: FlashState.Error(flashText(R.string.rnode_prov_failed))
     }
 

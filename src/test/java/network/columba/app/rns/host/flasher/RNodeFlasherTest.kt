@@ -131,6 +131,8 @@ class RNodeFlasherTest {
                     zip.closeEntry()
                 }
             }
+            // A board fresh from the factory: nothing in its EEPROM.
+            rnode.eeprom.fill(0xFF.toByte())
             val file = File(context.filesDir, "tbeam.zip").apply { writeBytes(out.toByteArray()) }
             val pkg = FirmwarePackage(RNodeBoard.TBEAM, "1.82", FrequencyBand.BAND_868_915, RNodePlatform.ESP32, file)
 
@@ -138,7 +140,12 @@ class RNodeFlasherTest {
             images.values.forEach { (offset, image) ->
                 assertArrayEquals(image, ByteArray(image.size) { rnode.espFlash[offset + it]!! })
             }
-            assertEquals(RNodeBoard.TBEAM, (flasher.flashState.value as RNodeFlasher.FlashState.Complete).deviceInfo!!.board)
+            val info = (flasher.flashState.value as RNodeFlasher.FlashState.Complete).deviceInfo!!
+            assertEquals(RNodeBoard.TBEAM, info.board)
+            // Provisioned after flashing: product, an 868/915 MHz model, and the info lock.
+            assertTrue(info.isProvisioned)
+            assertEquals(0xE0.toByte(), rnode.eeprom[0])
+            assertEquals(FrequencyBand.BAND_868_915, FrequencyBand.fromModelCode(rnode.eeprom[1]))
         }
 
     @Test

@@ -34,6 +34,13 @@ class StandInRNode(
     private val platform: Byte = 0x70,
 ) {
     val device: UsbDevice = Shadow.newInstanceOf(UsbDevice::class.java)
+
+    /** The RNode's EEPROM; a provisioned 868 MHz board unless a test wipes it. */
+    val eeprom = ByteArray(0xA8).also {
+        it[0] = product
+        it[1] = 0xA9.toByte()
+        it[0x9B] = 0x73
+    }
     val kissFrames = CopyOnWriteArrayList<KISSFrame>()
     val dfuPayloads = CopyOnWriteArrayList<ByteArray>()
     private val watcher: Thread
@@ -164,11 +171,9 @@ class StandInRNode(
             0x50 -> byteArrayOf(1, 82)
             0x48 -> byteArrayOf(platform)
             0x47 -> byteArrayOf(product)
-            0x51 -> ByteArray(0xA8).also {
-                it[0] = product
-                it[1] = 0xA9.toByte()
-                it[0x9B] = 0x73
-            }
+            0x51 -> eeprom.copyOf()
+            0x52 -> null.also { eeprom[frame.data[0].toInt() and 0xFF] = frame.data[1] }
+            0x59 -> null.also { eeprom.fill(0xFF.toByte()) }
             else -> null
         }
 }

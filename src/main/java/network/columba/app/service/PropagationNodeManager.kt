@@ -1,5 +1,7 @@
 package network.columba.app.service
 
+import androidx.datastore.preferences.core.edit
+import network.columba.app.repository.AutoRetrieveEnabledFlow
 import android.util.Log
 import java.time.Clock
 import javax.inject.Inject
@@ -209,7 +211,7 @@ class PropagationNodeManager
     ) {
         preferredPropagationNodeRepository.remove(destinationHash)
         if (settingsRepository.lastPropagationNode.first() != destinationHash) return
-        settingsRepository.saveLastPropagationNode(null)
+        settingsRepository.dataStore.edit { it.remove(SettingsRepository.PreferencesKeys.LAST_PROPAGATION_NODE) }
         if (autoSelectNew) {
             settingsRepository.saveAutoSelectPropagationNode(true)
             selectBestRelay(setOf(destinationHash))
@@ -268,7 +270,7 @@ class PropagationNodeManager
                 while (isActive) {
                     val seconds = settingsRepository.getRetrievalIntervalSeconds().first()
                     delay(seconds.coerceAtLeast(MIN_INTERVAL_SECONDS) * 1000L)
-                    if (settingsRepository.autoRetrieveEnabledFlow.first()) triggerSync()
+                    if (AutoRetrieveEnabledFlow(settingsRepository.dataStore.data).first()) triggerSync()
                 }
             }
     }

@@ -1,5 +1,7 @@
 package network.columba.app.service
 
+import androidx.datastore.preferences.core.edit
+import network.columba.app.repository.SaveTelemetryAllowedRequestersEdit
 import android.content.Context
 import android.location.Location
 import android.location.LocationListener
@@ -129,7 +131,10 @@ class TelemetryCollectorManager
 
         suspend fun setHostModeEnabled(enabled: Boolean) = settingsRepository.saveTelemetryHostModeEnabled(enabled)
 
-        suspend fun setAllowedRequesters(allowedHashes: Set<String>) = settingsRepository.saveTelemetryAllowedRequesters(allowedHashes)
+        suspend fun setAllowedRequesters(allowedHashes: Set<String>) {
+            val normalized = allowedHashes.map { it.trim().lowercase() }.filter { it.isNotEmpty() }.toSet()
+            settingsRepository.dataStore.edit { SaveTelemetryAllowedRequestersEdit(normalized)(it) }
+        }
 
         /** Sends the current location to the collector now. */
         suspend fun sendTelemetryNow(): TelemetrySendResult {
@@ -244,3 +249,14 @@ class TelemetryCollectorManager
             const val MIN_DELAY_MS = 1_000L
         }
     }
+
+/** Stores the telemetry collector address; null clears it. */
+internal suspend fun SettingsRepository.saveTelemetryCollectorAddress(address: String?) {
+    dataStore.edit { prefs ->
+        if (address == null) {
+            prefs.remove(SettingsRepository.PreferencesKeys.TELEMETRY_COLLECTOR_ADDRESS)
+        } else {
+            prefs[SettingsRepository.PreferencesKeys.TELEMETRY_COLLECTOR_ADDRESS] = address
+        }
+    }
+}

@@ -1,8 +1,10 @@
 package network.columba.app.viewmodel
 
+import network.columba.app.data.repository.updateDisplayName
 import android.content.Context
 import android.os.PowerManager
 import android.util.Log
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,13 +15,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.columba.app.data.model.InterfaceConfig
+import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.data.repository.IdentityRepository
 import network.columba.app.data.repository.getActiveIdentitySync
 import network.columba.app.notifications.NotificationHelper
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
+import network.columba.app.repository.saveNotificationPrivacyLevelEdit
 import network.columba.app.service.InterfaceConfigManager
 import network.columba.app.ui.screens.onboarding.OnboardingState
 import network.columba.app.util.CrashReportManager
@@ -71,17 +74,19 @@ class OnboardingViewModel
         }
 
         fun setNotificationPrivacyLevel(level: NotificationPrivacyLevel) {
-            viewModelScope.launch { settingsRepository.saveNotificationPrivacyLevel(level) }
+            viewModelScope.launch { settingsRepository.dataStore.edit { saveNotificationPrivacyLevelEdit(it, level) } }
         }
 
         fun setNotificationsEnabled(enabled: Boolean) {
             _state.update { it.copy(notificationsEnabled = enabled) }
-            viewModelScope.launch { settingsRepository.saveNotificationsEnabled(enabled) }
+            viewModelScope.launch { settingsRepository.dataStore.edit { it[SettingsRepository.PreferencesKeys.NOTIFICATIONS_ENABLED] = enabled } }
         }
 
         fun setCrashReportingEnabled(enabled: Boolean) {
             _state.update { it.copy(crashReportingEnabled = enabled) }
-            crashReportManager.updateCrashReportingConsent(enabled)
+            viewModelScope.launch {
+                crashReportManager.updateCrashReportingConsent(enabled) { granted -> settingsRepository.setCrashReportingConsent(granted) }
+            }
         }
 
         fun checkBatteryOptimizationStatus(context: Context) {

@@ -1,5 +1,6 @@
 package network.columba.app.viewmodel
 
+import network.columba.app.data.repository.updateIconAppearance
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -144,8 +145,8 @@ class SettingsViewModel
                 iconName = identity?.iconName,
                 iconForegroundColor = identity?.iconForegroundColor,
                 iconBackgroundColor = identity?.iconBackgroundColor,
-                shareInstanceHostingEnabled = settingsRepository.getShareInstanceHostingEnabled(),
-                transportNodeEnabled = settingsRepository.getTransportNodeEnabled(),
+                shareInstanceHostingEnabled = settingsRepository.getShareInstanceHostingEnabled().first(),
+                transportNodeEnabled = settingsRepository.getTransportNodeEnabled().first(),
                 preferOwnInstance = settingsRepository.preferOwnInstanceFlow.first(),
                 isLoading = false,
             )

@@ -70,7 +70,7 @@ class InterfaceRepository @Inject constructor(
 
     fun entityToConfig(entity: InterfaceEntity): InterfaceConfig = entity.toConfig()
 
-    private fun safeEntityToConfig(entity: InterfaceEntity): InterfaceConfig? =
+    internal fun safeEntityToConfig(entity: InterfaceEntity): InterfaceConfig? =
         try {
             entity.toConfig()
         } catch (e: Exception) {

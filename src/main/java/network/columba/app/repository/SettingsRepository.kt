@@ -505,6 +505,14 @@ class SettingsRepository @Inject constructor(
         }
     }
 
+    /** Requester hashes as stored: trimmed, lower-case 32-digit hex only, without repeats. */
+    fun normalizeTelemetryAllowedRequesters(raw: Set<String>): Set<String> =
+        raw.map { it.trim().lowercase() }.filter { it.length == 32 && it.all { c -> c in '0'..'9' || c in 'a'..'f' } }.toSortedSet()
+
+    suspend fun saveTelemetryAllowedRequesters(requesters: Set<String>) {
+        dataStore.edit { it[PreferencesKeys.TELEMETRY_ALLOWED_REQUESTERS] = normalizeTelemetryAllowedRequesters(requesters) }
+    }
+
     /** Writes imported settings over the current ones. */
     suspend fun importPreferences(entries: List<network.columba.app.migration.PreferenceEntry>) {
         dataStore.edit { it.importPreferenceEntries(entries) }

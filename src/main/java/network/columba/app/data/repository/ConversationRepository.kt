@@ -204,6 +204,9 @@ class ConversationRepository @Inject constructor(
 
     fun toMessage(entity: MessageEntity): Message = entity.toDomainMessage()
 
+    @JvmName("entityToMessage")
+    fun MessageEntity.toMessage(): Message = toDomainMessage()
+
     fun toConversation(enriched: EnrichedConversation): Conversation =
         Conversation(
             enriched.peerHash, enriched.peerName, enriched.displayName, enriched.peerPublicKey, enriched.lastMessage ?: "",

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import network.columba.app.data.db.dao.ContactDao
 import network.columba.app.data.db.entity.LocalIdentityEntity
+import network.columba.app.data.model.EnrichedContact
 
 /**
  * Reactive pinned-contacts feed for [identity] (or a single empty list when there is no identity);

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import network.columba.app.data.db.dao.ContactDao
 import network.columba.app.data.db.entity.LocalIdentityEntity
-import network.columba.app.data.model.EnrichedContact
+import network.columba.app.data.db.entity.ContactEntity
 
 /**
  * Reactive pinned-contacts feed for [identity] (or a single empty list when there is no identity);
@@ -13,7 +13,7 @@ import network.columba.app.data.model.EnrichedContact
 internal fun pinnedContactsFor(
     contactDao: ContactDao,
     identity: LocalIdentityEntity?,
-): Flow<List<EnrichedContact>> =
+): Flow<List<ContactEntity>> =
     if (identity == null) {
         // Emits one empty list and completes at once; it never reflects later pin changes or an
         // identity set afterwards.

@@ -14,7 +14,7 @@ internal suspend fun collectComposerSendResults(
     // Suspends while the flow is collected, so it needs its own coroutine; one collector instance
     // handles every emitted result.
     viewModel.composerSendResult.collect(
-        ComposerSendCollector(
+        ComposerSendResultCollector(
             destinationHash = destinationHash,
             messageText = messageText,
             currentActiveThread = currentActiveThread,

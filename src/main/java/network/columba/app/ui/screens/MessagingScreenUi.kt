@@ -6,7 +6,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.text.format.DateUtils
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -46,6 +51,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.ui.model.CodecProfile
@@ -88,6 +94,13 @@ fun MessagingScreen(
         consumeSharedText(sharedTextViewModel, destinationHash, messageTextState)
     }
     LaunchedEffect(destinationHash, threadId) { if (threadId != null) viewModel.selectThread(threadId) }
+    val selectedThread = viewModel.selectedThread.collectAsState()
+    val showVoiceControls = remember { mutableStateOf(false) }
+    LaunchedEffect(destinationHash) { collectComposerSendResults(viewModel, destinationHash, messageTextState, selectedThread, showVoiceControls) }
+    val filePicker =
+        rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            uri?.let { scope.launch(Dispatchers.IO) { readPickedFile(context, it, viewModel) } }
+        }
     LaunchedEffect(destinationHash, newestMessageId.value) {
         markAsReadEffect(viewModel, destinationHash, newestMessageId)
         if (newestMessageId.value != null) listState.scrollToItem(0)
@@ -139,12 +152,12 @@ fun MessagingScreen(
                     modifier = Modifier.weight(1f).heightIn(max = 160.dp),
                     placeholder = { Text(stringResource(R.string.messaging_type_a_message)) },
                 )
+                IconButton(onClick = { filePicker.launch(arrayOf("*/*")) }) {
+                    Icon(Icons.Default.AttachFile, contentDescription = stringResource(R.string.attachment_file))
+                }
                 TextButton(
-                    onClick = {
-                        val text = messageText.trim()
-                        messageText = ""
-                        viewModel.sendMessage(destinationHash, text)
-                    },
+                    // The composer is cleared when the view model reports the send (collectComposerSendResults).
+                    onClick = { viewModel.sendMessage(destinationHash, messageText) },
                     enabled = messageText.isNotBlank(),
                 ) { Text(stringResource(R.string.messaging_send)) }
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import network.columba.app.util.FileUtils
 import network.columba.app.viewmodel.MessagingViewModel
 
-private suspend fun readPickedFile(
+internal suspend fun readPickedFile(
     context: Context,
     uri: Uri,
     viewModel: MessagingViewModel,

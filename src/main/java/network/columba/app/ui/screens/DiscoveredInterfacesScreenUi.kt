@@ -2,8 +2,6 @@
 
 package network.columba.app.ui.screens
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +26,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -49,7 +50,7 @@ fun DiscoveredInterfacesScreen(
 ) {
     val context = LocalContext.current
     val state by viewModel.state.collectAsState()
-    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clipboardManager = LocalClipboardManager.current
     Scaffold(
         topBar = {
             TopAppBar(
@@ -143,7 +144,7 @@ internal class CopyInterfaceAction(
                 iface.ifacNetname?.let { "  network_name = $it" },
                 iface.ifacNetkey?.let { "  passphrase = $it" },
             )
-        clipboardManager.setPrimaryClip(ClipData.newPlainText(iface.name, lines.joinToString("\n")))
+        clipboardManager.setText(AnnotatedString(lines.joinToString("\n")))
         Toast.makeText(context, context.getString(R.string.iface_disc_copied), Toast.LENGTH_SHORT).show()
     }
 }

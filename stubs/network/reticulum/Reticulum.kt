@@ -38,6 +38,5 @@ class Reticulum private constructor(
             return Reticulum(configDir, enableTransport, server != null, server)
         }
 
-        fun deregister(iface: Interface) { deregistrar?.invoke(iface) }
     }
 }

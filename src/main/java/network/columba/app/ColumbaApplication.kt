@@ -15,6 +15,7 @@ import network.columba.app.data.db.entity.ContactStatus
 import network.columba.app.data.repository.ContactRepository
 import network.columba.app.data.repository.ConversationRepository
 import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.data.repository.getActiveIdentitySync
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.RnsCore

@@ -1,5 +1,6 @@
 package network.columba.app.viewmodel
 
+import network.columba.app.data.repository.getActiveIdentitySync
 import android.util.Log
 import java.util.concurrent.CancellationException
 

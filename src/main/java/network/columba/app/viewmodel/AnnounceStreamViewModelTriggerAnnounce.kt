@@ -1,5 +1,6 @@
 package network.columba.app.viewmodel
 
+import network.columba.app.data.repository.getActiveIdentitySync
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay

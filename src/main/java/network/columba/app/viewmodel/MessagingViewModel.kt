@@ -499,6 +499,28 @@ class MessagingViewModel
             FileAttachment(info.filename, data, info.mimeType)
         }
 
+    /** Whether the stored fields carry an image. */
+    internal fun hasImageField(fieldsJson: String?): Boolean = network.columba.app.ui.model.hasImageAttachment(fieldsJson)
+
+    /** A byte count for people: 1536 gives "1.5 KB". */
+    internal fun formatBytesHelper(bytes: Long): String =
+        when {
+            bytes >= 1_048_576 -> "%.1f MB".format(bytes / 1_048_576.0)
+            bytes >= 1_024 -> "%.1f KB".format(bytes / 1_024.0)
+            else -> "$bytes B"
+        }
+
+    /** The text to send, trimmed; null when there is neither text nor any attachment. */
+    internal fun validateAndSanitizeContent(
+        content: String,
+        imageData: ByteArray?,
+        files: List<FileAttachment>,
+        voiceAudio: ByteArray?,
+    ): String? {
+        val text = content.trim()
+        return text.takeIf { it.isNotEmpty() || imageData != null || files.isNotEmpty() || voiceAudio != null }
+    }
+
     /** The image format by its magic bytes. */
     internal fun sniffImageFormat(bytes: ByteArray): String =
         when {

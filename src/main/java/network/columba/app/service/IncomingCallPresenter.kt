@@ -3,7 +3,6 @@ package network.columba.app.service
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import network.columba.app.data.repository.AnnounceRepository
 import network.columba.app.data.repository.ContactRepository
@@ -32,7 +31,7 @@ class IncomingCallPresenter
             if (started) return
             started = true
             scope.launch {
-                rnsTelephony.callState.distinctUntilChanged().collect { state ->
+                rnsTelephony.callState.collect { state ->
                     if (state is CallState.Incoming) {
                         val name = CallPeerNameResolver.resolve(state.identityHash, announceRepository, contactRepository)
                         notifier.showIncomingCall(state.identityHash, name)

@@ -9,6 +9,7 @@ import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.host.manager.ServiceNotificationManager
 import network.columba.app.rns.host.notifications.ServiceMessageNotifier
 import network.columba.app.rns.host.persistence.PeerActivityCollector
+import network.columba.app.rns.host.persistence.PendingSignatureVerification
 import network.columba.app.rns.host.persistence.ServicePersistenceManager
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 
@@ -26,6 +27,7 @@ object ServiceModule {
         val notificationManager: ServiceNotificationManager,
         val persistenceManager: ServicePersistenceManager,
         internal val messageNotifier: ServiceMessageNotifier,
+        val signatureVerification: PendingSignatureVerification,
     ) {
         /** Set once [start] runs. */
         var peerActivityCollector: PeerActivityCollector? = null
@@ -33,8 +35,8 @@ object ServiceModule {
 
         /**
          * Creates the notification channels, then persists everything [backend] reports
-         * (messages, delivery updates, announces, links, telemetry) in [scope] until it is
-         * cancelled.
+         * (messages, delivery updates, announces, links, telemetry) and re-verifies pending
+         * message signatures in [scope] until it is cancelled.
          */
         @Synchronized
         fun start(
@@ -45,6 +47,7 @@ object ServiceModule {
             notificationManager.createNotificationChannels()
             messageNotifier.createChannels()
             peerActivityCollector = PeerActivityCollector(backend, persistenceManager, messageNotifier).also { it.start(scope) }
+            signatureVerification.startReconciliation(scope)
             scope.launch { persistenceManager.cleanupStaleAnnounces() }
         }
     }
@@ -67,6 +70,6 @@ object ServiceModule {
                 db.blockedPeerDao(),
             )
         val notifier = ServiceMessageNotifier(context, persistence, ServiceSettingsAccessor(context))
-        return ServiceManagers(ServiceNotificationManager(context), persistence, notifier)
+        return ServiceManagers(ServiceNotificationManager(context), persistence, notifier, PendingSignatureVerification(db))
     }
 }

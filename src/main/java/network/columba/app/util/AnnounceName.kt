@@ -6,3 +6,7 @@ fun String?.displayNameForAnnounce(): String = this?.trim()?.takeIf { it.isNotEm
 /** Plain-call form of [displayNameForAnnounce]. */
 @JvmName("displayNameForAnnounceOf")
 fun displayNameForAnnounce(displayName: String?): String = displayName.displayNameForAnnounce()
+
+/** A peer's announced name made fit to show: control characters removed and whitespace collapsed, null when nothing is left. */
+fun sanitizePeerName(name: String, @Suppress("UNUSED_PARAMETER") destinationHash: String): String? =
+    network.columba.app.data.util.TextSanitizer.collapseWhitespace(name).ifEmpty { null }

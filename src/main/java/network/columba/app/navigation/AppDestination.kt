@@ -18,14 +18,20 @@ enum class AppDestination(val routePattern: String) {
     USB_DEVICE_ACTION("usb_device_action/{usbDeviceId}/{vendorId}/{productId}/{deviceName}"),
     ;
 
-    /** Fills the placeholders in order; each value is URI-encoded. */
+    /** Fills the placeholders in order, URI-encoded; a null leaves its optional query argument out. */
     fun route(vararg args: Any?): String {
         var result = routePattern
         args.forEach { value ->
             val start = result.indexOf('{')
             val end = result.indexOf('}', start)
-            result = result.substring(0, start) + android.net.Uri.encode(value?.toString() ?: "") + result.substring(end + 1)
+            result =
+                if (value == null) {
+                    val paramStart = maxOf(result.lastIndexOf('&', start), result.lastIndexOf('?', start))
+                    result.substring(0, paramStart) + result.substring(end + 1)
+                } else {
+                    result.substring(0, start) + android.net.Uri.encode(value.toString()) + result.substring(end + 1)
+                }
         }
-        return result
+        return if ('?' in result) result else result.replaceFirst('&', '?')
     }
 }

@@ -1,7 +1,5 @@
 package network.columba.app.navigation
 
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -40,36 +38,25 @@ fun NavGraphBuilder.columbaGraph(
         WelcomeScreen(onOnboardingComplete = navController::enterChats)
     }
     composable(AppDestination.IDENTITY_UNLOCK.routePattern) {
-        IdentityUnlockScreen(onResolved = navController::enterChats)
+        IdentityUnlockScreen(onUnlocked = navController::enterChats)
     }
     composable(AppDestination.CHATS.routePattern) {
-        val sharedText by sharedTextViewModel.pendingText.collectAsState()
-        val sharedImages by sharedImageViewModel.pendingImages.collectAsState()
         ChatsScreen(
             onChatClick = navController::openConversation,
             onViewPeerDetails = openAnnounce,
             sharedTextViewModel = sharedTextViewModel,
             sharedImageViewModel = sharedImageViewModel,
-            pendingSharedText = sharedText,
-            pendingSharedImages = sharedImages,
         )
     }
     composable(AppDestination.ANNOUNCE_STREAM.routePattern) {
-        AnnounceStreamScreen(
-            onPeerClick = { hash, _ -> openAnnounce(hash) },
-            onStartChat = navController::openConversation,
-        )
+        AnnounceStreamScreen(onPeerClick = navController::openConversation, onAnnounceClick = openAnnounce)
     }
     composable(AppDestination.CONTACTS.routePattern) {
-        val sharedText by sharedTextViewModel.pendingText.collectAsState()
-        val sharedImages by sharedImageViewModel.pendingImages.collectAsState()
         ContactsScreen(
             onContactClick = navController::openConversation,
             onViewPeerDetails = openAnnounce,
             sharedTextViewModel = sharedTextViewModel,
             sharedImageViewModel = sharedImageViewModel,
-            pendingSharedText = sharedText,
-            pendingSharedImages = sharedImages,
         )
     }
     composable(AppDestination.SETTINGS.routePattern) { SettingsScreen() }
@@ -91,6 +78,9 @@ fun NavGraphBuilder.columbaGraph(
             destinationHash = args.getString("destinationHash")!!,
             peerName = args.getString("peerName")!!,
             onBackClick = back,
+            threadId = args.getString("threadId"),
+            sharedTextViewModel = sharedTextViewModel,
+            sharedImageViewModel = sharedImageViewModel,
             onPeerClick = openAnnounce,
         )
     }

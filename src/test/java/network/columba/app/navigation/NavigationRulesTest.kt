@@ -34,7 +34,9 @@ class NavigationRulesTest {
 
     @Test
     fun routesEncodeTheirArguments() {
-        assertEquals("messaging/ab12/Bob%20B?threadId=", AppDestination.MESSAGING.route("ab12", "Bob B", null))
+        assertEquals("messaging/ab12/Bob%20B", AppDestination.MESSAGING.route("ab12", "Bob B", null))
+        assertEquals("messaging/ab12/Bob?threadId=t1", AppDestination.MESSAGING.route("ab12", "Bob", "t1"))
+        assertEquals("rnode_wizard?vendorId=2&productId=3&deviceName=x", AppDestination.RNODE_WIZARD.route(null, 2, 3, "x"))
         assertEquals("incoming_call/a%2Fb", AppDestination.INCOMING_CALL.route("a/b"))
     }
 

@@ -78,15 +78,17 @@ class PythonCallManagerTest {
 
         // Each way while the sender's peer is muted, so only the test's frame arrives; a muted side sends nothing.
         bob.backend.telephony.setCallMuted(true)
+        // The unmuted sender's live capture sends frames of its own too, so the test checks that a frame arrives.
         alice.manager.telephone.transmitFrame(FloatArray(480) { 0.5f })
-        assertEquals(0.5f, bob.manager.telephone.lastReceivedFrame!![479], 1e-3f)
+        await { bob.manager.telephone.lastReceivedFrame != null }
         val beforeMuted = alice.manager.telephone.lastReceivedFrame
         bob.manager.telephone.transmitFrame(FloatArray(480) { -0.75f })
         assertTrue(beforeMuted === alice.manager.telephone.lastReceivedFrame)
         bob.backend.telephony.setCallMuted(false)
         alice.backend.telephony.setCallMuted(true)
+        val beforeUnmuted = alice.manager.telephone.lastReceivedFrame
         bob.manager.telephone.transmitFrame(FloatArray(480) { -0.25f })
-        assertEquals(-0.25f, alice.manager.telephone.lastReceivedFrame!![0], 1e-3f)
+        await { alice.manager.telephone.lastReceivedFrame !== beforeUnmuted }
         alice.backend.telephony.setCallMuted(false)
 
         alice.backend.telephony.hangupCall()

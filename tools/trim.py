@@ -37,6 +37,7 @@ rounds = int(sys.argv[sys.argv.index('--rounds')+1]) if '--rounds' in sys.argv e
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 lst = f'{root}/build/excluded/{part}.txt'
 assert os.path.exists(lst), lst
+listed = set(l.strip() for l in open(lst) if l.strip() and not l.startswith('#'))
 open(lst, 'w').write('')
 for r in range(rounds):
     log = subprocess.run(['mvn', '-B', '-o', 'compile', '-pl', 'app', '-am'], cwd=root, capture_output=True, text=True).stdout
@@ -47,8 +48,8 @@ for r in range(rounds):
     files = sorted(set(m.group(1) for m in re.finditer(r'\[ERROR\] \S*?/target/src-main/(\S+?\.(?:kt|java))[:\[]', log)))
     if not files:
         print(f'round {r}: build failed with no file errors; see app/target/trim-{r}.log'); sys.exit(1)
-    mine = [f for f in files if partof(f) == part]
-    other = [f for f in files if partof(f) != part]
+    mine = [f for f in files if f in listed or partof(f) == part]
+    other = [f for f in files if f not in mine]
     if other:
         print(f'round {r}: files of other parts fail now (fix your code; log app/target/trim-{r}.log):')
         for f in other: print('   ', partof(f), f)

@@ -40,7 +40,14 @@ enum class FailureReason(val messageRes: Int) {
 }
 
 /** Why a downloaded update was refused. */
-enum class RejectReason { SIZE_MISMATCH, HASH_MISMATCH, UNREADABLE_APK, SIGNATURE_MISMATCH, PACKAGE_MISMATCH, VERSION_MISMATCH }
+enum class RejectReason(val messageRes: Int) {
+    SIZE_MISMATCH(network.columba.app.R.string.apk_update_reject_size),
+    HASH_MISMATCH(network.columba.app.R.string.apk_update_reject_hash),
+    UNREADABLE_APK(network.columba.app.R.string.apk_update_reject_unreadable),
+    SIGNATURE_MISMATCH(network.columba.app.R.string.apk_update_reject_signature),
+    PACKAGE_MISMATCH(network.columba.app.R.string.apk_update_reject_package),
+    VERSION_MISMATCH(network.columba.app.R.string.apk_update_reject_version),
+}
 
 /** An APK that passed every check, staged at [file]. */
 data class VerifiedUpdate(

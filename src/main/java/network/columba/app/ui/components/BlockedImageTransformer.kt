@@ -42,7 +42,7 @@ internal object BlockedImageTransformer : ImageTransformer {
         containerSize: Size,
         imageWidth: ImageWidth,
         imageSize: Size,
-        imageSizeChanged: (String, Size) -> Unit,
+        imageSizeChanged: ((String, Size) -> Unit)?,
     ): PlaceholderConfig {
         val `$jacocoData` = `BlockedImageTransformer$$ExternalSynthetic$Condy0`.get() as BooleanArray
         `$jacocoData`[7] = true

@@ -25,7 +25,7 @@ internal fun showAnnounceError(
             context.getString(R.string.error_prefix, raw)
         } else {
             // Both branches share the same error prefix, so only the inner text differs.
-            context.getString(R.string.error_prefix, context.getString(messageResource(current.reason)))
+            context.getString(R.string.error_prefix, context.getString(current.reason.messageResource()))
         }
     Toast.makeText(context, message, Toast.LENGTH_LONG).show()
 }

@@ -15,7 +15,7 @@ internal class ArchiveThreadsReference(
         "archiveThreads(Ljava/util/List;)V",
         0,
     ),
-    Function1<List<String>, Unit> {
+    Function1<List<String>, Any?> {
     /**
      * The whole list is handed over in one call; an empty list is passed through unchanged.
      */

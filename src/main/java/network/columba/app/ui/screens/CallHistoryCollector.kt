@@ -3,7 +3,7 @@ package network.columba.app.ui.screens
 import kotlinx.coroutines.flow.FlowCollector
 import network.columba.app.viewmodel.CallHistoryNavigation
 
-private class CallHistoryCollector(
+internal class CallHistoryCollector(
     private val onCallHistoryClick: (String) -> Unit,
     private val onActiveCallHistoryClick: (String, String, String, Int) -> Unit,
 ) : FlowCollector<CallHistoryNavigation> {

@@ -89,7 +89,7 @@ fun ChatsScreen(
 
     LaunchedEffect(viewModel) { ContactToggleResultLambda(viewModel, context).invoke() }
     LaunchedEffect(viewModel) { ManualSyncResultLambda(viewModel, context).invoke() }
-    LaunchedEffect(viewModel) { collectCallHistoryNavigation(viewModel, onCallHistoryClick, onActiveCallHistoryClick) }
+    LaunchedEffect(viewModel) { viewModel.callHistoryNavigation.collect(CallHistoryCollector(onCallHistoryClick, onActiveCallHistoryClick)) }
 
     Scaffold(
         topBar = {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
 import network.columba.app.R
+import network.columba.app.viewmodel.ContactToggleErrorReason
 import network.columba.app.viewmodel.ContactToggleResult
 import network.columba.app.viewmodel.messageResource
 
@@ -27,3 +28,10 @@ internal class ContactToggleCollector(
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }
+
+/** The message of a failed contact toggle, for results that carry no detail text. */
+internal fun ContactToggleErrorReason.messageResource(): Int =
+    when (this) {
+        ContactToggleErrorReason.IDENTITY_NOT_AVAILABLE -> R.string.contact_error_identity_not_available
+        ContactToggleErrorReason.UPDATE_FAILED -> R.string.contact_error_update_failed
+    }

@@ -20,6 +20,7 @@ import network.columba.app.data.repository.Conversation
 import network.columba.app.viewmodel.ChatsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
+import network.columba.app.viewmodel.setCardExpanded
 
 /**
  * Composable content for a single conversation item in the chat list.

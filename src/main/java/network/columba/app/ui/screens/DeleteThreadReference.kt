@@ -15,7 +15,7 @@ internal class DeleteThreadReference(
         "deleteThread(Ljava/lang/String;)V",
         0,
     ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     /**
      * Forwards the id unchanged to the bound view model; this class adds no checks of its own.
      */

@@ -15,7 +15,7 @@ internal class MarkThreadReadReference(
         "markThreadRead(Ljava/lang/String;)V",
         0,
     ),
-    Function1<String, Unit> {
+    Function1<String, Any?> {
     /**
      * The receiver is the view model passed to the constructor, so this cast matches it.
      */

@@ -82,8 +82,7 @@ private suspend fun handleMigrationState(
             val dateFormat = SimpleDateFormat("yyyy-MM-dd_HHmmss", Locale.US)
             val timestamp = dateFormat.format(Date())
             val didLaunch =
-                launchSafely(
-                    exportSaveLauncher,
+                exportSaveLauncher.launchSafely(
                     "columba_export_" + timestamp + ".columba",
                 )
             if (!didLaunch) {

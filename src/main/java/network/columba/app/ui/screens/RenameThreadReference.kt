@@ -15,7 +15,7 @@ internal class RenameThreadReference(
         "renameThread(Ljava/lang/String;Ljava/lang/String;)V",
         0,
     ),
-    Function2<String, String?, Unit> {
+    Function2<String, String?, Any?> {
     /**
      * Forwards both arguments, matching arity 2 above; p2 is nullable and reaches renameThread
      * unchanged, including null.

@@ -15,7 +15,7 @@ internal class SelectThreadReference(
         "selectThread(Ljava/lang/String;)V",
         0,
     ),
-    Function1<String?, Unit> {
+    Function1<String?, Any?> {
     /**
      * The descriptor lists one String parameter, so arity 1 must match this single invoke
      * argument.

@@ -2,6 +2,7 @@ package network.columba.app.ui.screens
 
 import network.columba.app.data.repository.Conversation
 import network.columba.app.viewmodel.ChatsViewModel
+import network.columba.app.viewmodel.setCardExpanded
 
 private class ToggleCardExpanded(
     private val viewModel: ChatsViewModel,

@@ -18,6 +18,6 @@ internal class UnarchiveThreadsReference(
         "unarchiveThreads(Ljava/util/List;)V",
         0,
     ),
-    Function1<List<String>, Unit> {
+    Function1<List<String>, Any?> {
     override fun invoke(p1: List<String>) = (receiver as MessagingViewModel).unarchiveThreads(p1)
 }

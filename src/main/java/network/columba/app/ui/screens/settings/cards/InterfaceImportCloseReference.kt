@@ -7,7 +7,7 @@ import network.columba.app.viewmodel.InterfaceImportViewModel
 private class InterfaceImportCloseReference(
     receiver: InterfaceImportViewModel,
 ) : FunctionReferenceImpl(0, receiver, InterfaceImportViewModel::class.java, "close", "close()V", 0),
-    () -> Unit {
+    () -> Any? {
     /**
      * The base class keeps the receiver as Any, so each call casts it back.
      */

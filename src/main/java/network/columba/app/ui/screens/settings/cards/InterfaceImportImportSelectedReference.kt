@@ -9,6 +9,6 @@ import network.columba.app.viewmodel.InterfaceImportViewModel
 private class InterfaceImportImportSelectedReference(
     receiver: InterfaceImportViewModel,
 ) : FunctionReferenceImpl(0, receiver, InterfaceImportViewModel::class.java, "importSelected", "importSelected()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() = (receiver as InterfaceImportViewModel).importSelected()
 }

@@ -6,6 +6,6 @@ import network.columba.app.viewmodel.InterfaceImportViewModel
 private class InterfaceImportToggleReference(
     receiver: InterfaceImportViewModel,
 ) : FunctionReferenceImpl(1, receiver, InterfaceImportViewModel::class.java, "toggle", "toggle(I)V", 0),
-    (Int) -> Unit {
+    (Int) -> Any? {
     override fun invoke(index: Int) = (receiver as InterfaceImportViewModel).toggle(index)
 }

@@ -9,6 +9,6 @@ import network.columba.app.viewmodel.InterfaceImportViewModel
 private class InterfaceImportUpdateTextReference(
     receiver: InterfaceImportViewModel,
 ) : FunctionReferenceImpl(1, receiver, InterfaceImportViewModel::class.java, "updateText", "updateText(Ljava/lang/String;)V", 0),
-    (String) -> Unit {
+    (String) -> Any? {
     override fun invoke(text: String) = (receiver as InterfaceImportViewModel).updateText(text)
 }

@@ -6,36 +6,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import java.time.Clock
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import network.columba.app.R
-import network.columba.app.data.database.InterfaceDatabase
 import network.columba.app.data.db.entity.ThreadEntity
-import network.columba.app.data.repository.AnnounceRepository
-import network.columba.app.data.repository.BlockedPeerRepository
-import network.columba.app.data.repository.CallHistoryRepository
-import network.columba.app.data.repository.ContactRepository
-import network.columba.app.data.repository.CustomThemeRepository
 import network.columba.app.data.repository.Message
-import network.columba.app.data.repository.PreferredPropagationNodeRepository
 import network.columba.app.data.repository.ReceivedLocationRepository
-import network.columba.app.data.repository.TestInstall
-import network.columba.app.repository.InterfaceRepository
-import network.columba.app.repository.SettingsRepository
-import network.columba.app.rns.api.RnsCore
-import network.columba.app.rns.api.RnsLxmf
-import network.columba.app.rns.api.RnsTelephony
-import network.columba.app.rns.api.model.CallState
-import network.columba.app.service.IdentityResolutionManager
-import network.columba.app.service.PropagationNodeManager
-import network.columba.app.service.manager.InterfaceTransportObserver
-import network.columba.app.testing.fake
 import network.columba.app.viewmodel.ChatsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
@@ -55,38 +30,23 @@ class ChatsScreenTest {
 
     @Test
     fun storedConversationShowsAndItsCardOpensAThread() {
-        val install = TestInstall()
-        val db = install.db
+        val deps = ScreenTestDeps()
+        val db = deps.db
         val peer = "b2".repeat(16)
-        val settings = SettingsRepository(install.context, CustomThemeRepository(db.customThemeDao()))
         runBlocking {
-            val me = install.addActiveIdentity()
+            val me = deps.install.addActiveIdentity()
             val message = Message(id = "m1", destinationHash = peer, content = "hello there", timestamp = 1_000, isFromMe = false, status = "delivered")
-            install.conversations.saveMessage(peer, "Bob", message, null)
+            deps.install.conversations.saveMessage(peer, "Bob", message, null)
             db.threadDao().insertThreadIgnore(ThreadEntity(ByteArray(16) { 1 }, peer, me.identityHash, title = "Trip", createdAt = 1, lastActivityAt = 2))
-            settings.saveThreadsEnabled(true)
+            deps.settings.saveThreadsEnabled(true)
         }
-        val core = fake<RnsCore> { _, _ -> emptyFlow<Any>() }
-        val contacts = ContactRepository(db.contactDao(), install.identities)
-        val announces = AnnounceRepository(db.announceDao(), db.contactDao())
-        val interfaces = InterfaceRepository(Room.inMemoryDatabaseBuilder(install.context, InterfaceDatabase::class.java).allowMainThreadQueries().build().interfaceDao())
-        val propagation =
-            PropagationNodeManager(
-                settings, contacts, announces, core, fake<RnsLxmf> { _, _ -> emptyFlow<Any>() },
-                PreferredPropagationNodeRepository(db.preferredPropagationNodeDao()), InterfaceTransportObserver(install.context, interfaces, fake()),
-                CoroutineScope(SupervisorJob() + Dispatchers.IO), Dispatchers.Default, Clock.systemUTC(),
-            )
         val vm =
-            ChatsViewModel(
-                install.conversations,
-                CallHistoryRepository(db.callHistoryDao(), db.callHistoryDeletionDao(), db.peerIconDao(), install.identities),
-                contacts, announces,
-                BlockedPeerRepository(db.blockedPeerDao(), db.announceDao(), db.contactDao(), db.conversationDao(), install.identities),
-                core, fake<RnsTelephony> { _, _ -> MutableStateFlow(CallState.Idle) }, propagation,
-                ReceivedLocationRepository(db.receivedLocationDao()),
-                IdentityResolutionManager(db.contactDao(), db.conversationDao(), db.localIdentityDao(), core),
-                settings, SavedStateHandle(),
-            )
+            with(deps) {
+                ChatsViewModel(
+                    install.conversations, callHistory, contacts, announces, blocked, core, telephony, propagation,
+                    ReceivedLocationRepository(db.receivedLocationDao()), identityResolution, settings, SavedStateHandle(),
+                )
+            }
         val opened = mutableListOf<String>()
         rule.setContent {
             ChatsScreen(
@@ -97,7 +57,7 @@ class ChatsScreenTest {
                 viewModel = vm,
             )
         }
-        val threads = install.context.getString(R.string.chats_threads_count, 1)
+        val threads = deps.context.getString(R.string.chats_threads_count, 1)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(threads).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("hello there").assertExists()
         rule.onNodeWithText(threads).performClick()

@@ -47,6 +47,8 @@ class InterfaceRepository @Inject constructor(
 
     suspend fun getInterfaceById(id: Long): InterfaceEntity? = interfaceDao.getInterfaceById(id)
 
+    suspend fun findInterfaceByName(name: String): InterfaceEntity? = interfaceDao.getAllInterfacesList().firstOrNull { it.name == name }
+
     /** Stores a new interface at the end of the list; returns its id. */
     suspend fun insertInterface(config: InterfaceConfig): Long {
         val order = interfaceDao.getAllInterfacesList().maxOfOrNull { it.displayOrder + 1 } ?: 0

@@ -16,9 +16,29 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import javax.inject.Inject
 import javax.inject.Singleton
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import network.columba.app.data.model.ImageCompressionPreset
+import network.columba.app.data.model.NotificationPrivacyLevel
+import network.columba.app.data.repository.CustomThemeData
 import network.columba.app.data.repository.CustomThemeRepository
+import network.columba.app.rns.api.model.BatteryProfile
+import network.columba.app.rns.api.notify.MessageNotificationBridge as Bridge
+import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
+import network.columba.app.ui.theme.AppTheme
+import network.columba.app.ui.theme.CustomTheme
+import network.columba.app.ui.theme.PresetTheme
+import network.columba.app.ui.theme.ThemeMode
 
 /** Set when the settings file was unreadable and replaced by an empty one holding only this flag. */
 internal val SETTINGS_CORRUPTION_RECOVERED = booleanPreferencesKey("settings_corruption_recovered")
@@ -263,7 +283,7 @@ class SettingsRepository @Inject constructor(
 
     fun getAutoconnectInterfaceMode(): Flow<String?> = dataStore.data.map { it[PreferencesKeys.AUTOCONNECT_INTERFACE_MODE] }
 
-    fun getIncomingMessageSizeLimitKb(): Flow<Int> = dataStore.data.map { it[PreferencesKeys.INCOMING_MESSAGE_SIZE_LIMIT_KB] ?: 1024 }
+    suspend fun getIncomingMessageSizeLimitKb(): Int = incomingMessageSizeLimitKbFlow.first()
 
     fun getLastSyncTimestamp(): Flow<Long?> = dataStore.data.map { it[PreferencesKeys.LAST_SYNC_TIMESTAMP] }
 
@@ -273,6 +293,7 @@ class SettingsRepository @Inject constructor(
 
     suspend fun saveAllowCallsFromContactsOnly(value: Boolean) {
         dataStore.edit { it[PreferencesKeys.ALLOW_CALLS_FROM_CONTACTS_ONLY] = value }
+        syncNotificationMirror()
     }
 
     suspend fun saveAllowVoiceCalls(value: Boolean) {
@@ -516,6 +537,98 @@ class SettingsRepository @Inject constructor(
     /** Writes imported settings over the current ones. */
     suspend fun importPreferences(entries: List<network.columba.app.migration.PreferenceEntry>) {
         dataStore.edit { it.importPreferenceEntries(entries) }
+    }
+
+    /** The chosen theme: a preset by identifier, or a custom theme that follows its edits; Vibrant when unknown. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val themePreferenceFlow: Flow<AppTheme>
+        get() =
+            ThemeMapFlow(dataStore.data).distinctUntilChanged().flatMapLatest { id ->
+                val customId = id?.takeIf { it.startsWith("custom:") }?.removePrefix("custom:")?.toLongOrNull()
+                if (customId == null) {
+                    flowOf(PresetTheme.entries.firstOrNull { it.identifier == id } ?: PresetTheme.VIBRANT)
+                } else {
+                    customThemeRepository.getThemeByIdFlow(customId).map { it?.let(::customThemeDataToAppTheme) ?: PresetTheme.VIBRANT }
+                }
+            }
+
+    val themeModeFlow: Flow<ThemeMode> get() = ThemeModeFlow(dataStore.data)
+
+    suspend fun saveThemePreference(theme: AppTheme) {
+        dataStore.edit { saveThemePreferenceEdit(it, theme) }
+    }
+
+    suspend fun saveThemeModePreference(mode: ThemeMode) {
+        dataStore.edit { updateThemeModePreference(it, mode) }
+    }
+
+    suspend fun getCustomThemeById(id: Long): CustomThemeData? = customThemeRepository.getThemeById(id)
+
+    /** The stored row as a theme; colours are taken in the entity's order (24 per scheme). */
+    fun customThemeDataToAppTheme(data: CustomThemeData): CustomTheme =
+        with(data.entity) {
+            CustomTheme(
+                id, name, description,
+                listOf(
+                    lightPrimary, lightOnPrimary, lightPrimaryContainer, lightOnPrimaryContainer, lightSecondary, lightOnSecondary,
+                    lightSecondaryContainer, lightOnSecondaryContainer, lightTertiary, lightOnTertiary, lightTertiaryContainer,
+                    lightOnTertiaryContainer, lightError, lightOnError, lightErrorContainer, lightOnErrorContainer, lightBackground,
+                    lightOnBackground, lightSurface, lightOnSurface, lightSurfaceVariant, lightOnSurfaceVariant, lightOutline, lightOutlineVariant,
+                ).toColorScheme(lightColorScheme()),
+                listOf(
+                    darkPrimary, darkOnPrimary, darkPrimaryContainer, darkOnPrimaryContainer, darkSecondary, darkOnSecondary,
+                    darkSecondaryContainer, darkOnSecondaryContainer, darkTertiary, darkOnTertiary, darkTertiaryContainer,
+                    darkOnTertiaryContainer, darkError, darkOnError, darkErrorContainer, darkOnErrorContainer, darkBackground,
+                    darkOnBackground, darkSurface, darkOnSurface, darkSurfaceVariant, darkOnSurfaceVariant, darkOutline, darkOutlineVariant,
+                ).toColorScheme(darkColorScheme()),
+                PresetTheme.entries.firstOrNull { it.name == baseTheme },
+            )
+        }
+
+    private fun List<Int>.toColorScheme(base: ColorScheme): ColorScheme {
+        val c = map { Color(it) }
+        return base.copy(
+            primary = c[0], onPrimary = c[1], primaryContainer = c[2], onPrimaryContainer = c[3],
+            secondary = c[4], onSecondary = c[5], secondaryContainer = c[6], onSecondaryContainer = c[7],
+            tertiary = c[8], onTertiary = c[9], tertiaryContainer = c[10], onTertiaryContainer = c[11],
+            error = c[12], onError = c[13], errorContainer = c[14], onErrorContainer = c[15],
+            background = c[16], onBackground = c[17], surface = c[18], onSurface = c[19],
+            surfaceVariant = c[20], onSurfaceVariant = c[21], outline = c[22], outlineVariant = c[23],
+        )
+    }
+
+    suspend fun saveBatteryProfile(profile: BatteryProfile) {
+        dataStore.edit { saveBatteryProfileEdit(it, profile) }
+    }
+
+    val imageCompressionPresetFlow: Flow<ImageCompressionPreset> get() = ImageCompressionPresetFlow(dataStore.data)
+
+    suspend fun getImageCompressionPreset(): ImageCompressionPreset = imageCompressionPresetFlow.first()
+
+    suspend fun saveImageCompressionPreset(preset: ImageCompressionPreset) {
+        dataStore.edit { saveImageCompressionPresetEdit(it, preset) }
+    }
+
+    val notificationPrivacyLevelFlow: Flow<NotificationPrivacyLevel>
+        get() = flow { dataStore.data.collect(NotificationPrivacyLevelCollector(this)) }
+
+    /**
+     * Copies the settings the service process reads when a message or call arrives into
+     * [crossProcessPrefs]: the message-notification switches, what the privacy level lets a
+     * notification reveal, and the "calls from contacts only" switch.
+     */
+    suspend fun syncNotificationMirror() {
+        val p = dataStore.data.first()
+        val level = NotificationPrivacyLevel.resolve(p[PreferencesKeys.NOTIFICATION_PRIVACY_LEVEL], p[SETTINGS_CORRUPTION_RECOVERED] == true)
+        crossProcessPrefs.edit()
+            .putBoolean(Bridge.KEY_NOTIFICATIONS_ENABLED, p[PreferencesKeys.NOTIFICATIONS_ENABLED] ?: true)
+            .putBoolean(Bridge.KEY_RECEIVED_MESSAGE, p[PreferencesKeys.NOTIFICATION_RECEIVED_MESSAGE] ?: true)
+            .putBoolean(Bridge.KEY_RECEIVED_MESSAGE_FAVORITE, p[PreferencesKeys.NOTIFICATION_RECEIVED_MESSAGE_FAVORITE] ?: true)
+            .putBoolean(Bridge.KEY_REVEAL_SENDER, level != NotificationPrivacyLevel.HIDE_ALL)
+            .putBoolean(Bridge.KEY_REVEAL_PREVIEW, level == NotificationPrivacyLevel.SHOW_ALL)
+            .putBoolean(ServiceSettingsAccessor.KEY_CALLS_FROM_CONTACTS_ONLY, p[PreferencesKeys.ALLOW_CALLS_FROM_CONTACTS_ONLY] ?: false)
+            .putBoolean(Bridge.KEY_MIRROR_WRITTEN, true)
+            .commit()
     }
 
     companion object {

@@ -18,6 +18,8 @@ data class CallHistoryRecord(
     /** The peer's destination hash to call back, from its newest announce (null when unknown). */
     val currentDestinationHash: String?,
     val iconName: String? = null,
-    val foregroundColor: String? = null,
-    val backgroundColor: String? = null,
+    val iconForegroundColor: String? = null,
+    val iconBackgroundColor: String? = null,
+    /** The name stored with the call, before contacts and announces were consulted. */
+    val peerDisplayNameSnapshot: String? = null,
 )

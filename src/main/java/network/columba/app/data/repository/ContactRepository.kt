@@ -81,4 +81,10 @@ class ContactRepository @Inject constructor(
     suspend fun updateContactIdentity(destinationHash: String, publicKey: ByteArray) {
         identityHash()?.let { contactDao.updateContactIdentity(destinationHash, it, publicKey, ContactStatus.ACTIVE.name) }
     }
+
+    /** Puts an unresolved contact back to PENDING_IDENTITY, as if just added, so resolution starts over. */
+    suspend fun resetContactForRetry(destinationHash: String): Result<Unit> = runCatching {
+        val identity = identityHash() ?: throw IllegalStateException("No active identity")
+        contactDao.resetContactForRetry(destinationHash, identity, ContactStatus.PENDING_IDENTITY.name, System.currentTimeMillis())
+    }
 }

@@ -40,6 +40,8 @@ class ConversationRepository @Inject constructor(
     internal val threadDao: ThreadDao,
     internal val identityRepository: IdentityRepository,
 ) {
+    internal val peerIdentityDao get() = database.peerIdentityDao()
+
     private val activeIdentity get() = identityRepository.activeIdentity
 
     private suspend fun identityHash(): String? = identityRepository.getActiveIdentitySync()?.identityHash

@@ -21,8 +21,8 @@ class EnrichedRecordsFlow(
                 // earlier values.
                 record.copy(
                     iconName = icon?.iconName,
-                    foregroundColor = icon?.foregroundColor,
-                    backgroundColor = icon?.backgroundColor,
+                    iconForegroundColor = icon?.foregroundColor,
+                    iconBackgroundColor = icon?.backgroundColor,
                 )
             }
         }.collect(collector)

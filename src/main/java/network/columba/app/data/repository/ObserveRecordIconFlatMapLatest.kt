@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<CallHistoryRecord?>.observeRecordIconFlatMapL
                 // Re-emits on every icon change; a missing icon sets all three icon fields to
                 // null.
                 repository.peerIconDao.observeIcon(destination).map { icon ->
-                    record.copy(iconName = icon?.iconName, foregroundColor = icon?.foregroundColor, backgroundColor = icon?.backgroundColor)
+                    record.copy(iconName = icon?.iconName, iconForegroundColor = icon?.foregroundColor, iconBackgroundColor = icon?.backgroundColor)
                 }
             }
             else -> flowOf(record)

@@ -26,8 +26,8 @@ internal class ObserveRecordMappedFlow(
             collector.emit(
                 record.copy(
                     iconName = icon?.iconName,
-                    foregroundColor = icon?.foregroundColor,
-                    backgroundColor = icon?.backgroundColor,
+                    iconForegroundColor = icon?.foregroundColor,
+                    iconBackgroundColor = icon?.backgroundColor,
                 ),
             )
         }

@@ -94,6 +94,7 @@ class CallHistoryDao_Impl(
             _stmt.textOrNull("displayName"), _stmt.intOrNull("codecProfileCode"), _stmt.long("attemptedAt"), _stmt.longOrNull("ringingAt"),
             _stmt.longOrNull("connectedAt"), _stmt.longOrNull("endedAt"), _stmt.textOrNull("outcome"), _stmt.bool("inferredEnding"),
             _stmt.textOrNull("failureReason"), _stmt.textOrNull("currentDestinationHash"),
+            peerDisplayNameSnapshot = _stmt.textOrNull("peerDisplayNameSnapshot"),
         )
 
     companion object {

@@ -5,8 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.columba.app.data.db.ColumbaDatabase
+import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.data.repository.CustomThemeRepository
+import network.columba.app.rns.host.persistence.NotificationMirror
+import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
+import androidx.datastore.preferences.core.edit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +32,27 @@ class SettingsRepositoryTest {
         assertEquals(131072, settings.incomingMessageSizeLimitKb.first())
         settings.saveThreadsEnabled(true)
         assertEquals(true, settings.threadsEnabledFlow.first())
+        settings.dataStore.edit { it.clear() } // the DataStore instance outlives the test in this sandbox
+        db.close()
+    }
+
+    @Test
+    fun notificationMirrorCarriesWhatTheServiceReads() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, ColumbaDatabase::class.java).allowMainThreadQueries().build()
+        val settings = SettingsRepository(context, CustomThemeRepository(db.customThemeDao()))
+        val service = ServiceSettingsAccessor(context)
+        assertNull(service.getNotificationMirror())
+        settings.dataStore.edit {
+            saveNotificationPrivacyLevelEdit(it, NotificationPrivacyLevel.SENDER_ONLY)
+            it[SettingsRepository.PreferencesKeys.NOTIFICATION_RECEIVED_MESSAGE] = false
+        }
+        settings.syncNotificationMirror()
+        assertEquals(NotificationMirror(true, false, true, revealPreview = false, revealSender = true), service.getNotificationMirror())
+        // The calls switch reaches the service as soon as it is saved.
+        settings.saveAllowCallsFromContactsOnly(true)
+        assertTrue(service.isCallsFromContactsOnly())
+        settings.dataStore.edit { it.clear() } // the DataStore instance outlives the test in this sandbox
         db.close()
     }
 }

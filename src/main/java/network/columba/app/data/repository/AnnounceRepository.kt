@@ -56,7 +56,7 @@ class AnnounceRepository @Inject constructor(
 
     fun getAnnounceFlow(destinationHash: String): Flow<Announce?> = getAnnounceFlow(announceDao.getEnrichedAnnounceFlow(destinationHash))
 
-    suspend fun getAnnounce(destinationHash: String): AnnounceEntity? = announceDao.getAnnounce(destinationHash)
+    suspend fun getAnnounce(destinationHash: String): Announce? = announceDao.getAnnounce(destinationHash)?.let { toAnnounce(it) }
 
     /** Announces newest first, filtered by node types, text and interface types (empty lists match all). */
     fun getAnnouncesPaged(nodeTypes: List<String>, query: String, interfaceTypes: List<String>): Flow<PagingData<Announce>> =

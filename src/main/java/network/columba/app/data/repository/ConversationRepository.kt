@@ -173,12 +173,12 @@ class ConversationRepository @Inject constructor(
 
     suspend fun getThread(peerHash: String, threadId: ByteArray): ThreadEntity? = identityHash()?.let { threadDao.getThread(it, peerHash, threadId) }
 
-    suspend fun firstMessageInThread(peerHash: String, threadId: ByteArray): ThreadFirstMessage? {
+    suspend fun firstMessageInThread(peerHash: String, threadId: ByteArray): Message? {
         val identity = identityHash() ?: return null
         return messageDao.getAllMessagesForIdentity(identity)
             .filter { it.conversationHash == peerHash && it.threadId?.contentEquals(threadId) == true }
             .minByOrNull { it.timestamp }
-            ?.let { ThreadFirstMessage(threadId, it.content, it.timestamp) }
+            ?.let { toMessage(it) }
     }
 
     fun observeFirstMessagesPerThread(peerHash: String): Flow<List<ThreadFirstMessage>> =

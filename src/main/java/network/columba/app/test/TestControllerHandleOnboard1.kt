@@ -4,6 +4,8 @@ import android.util.Log
 
 import kotlinx.coroutines.flow.first
 
+import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.data.repository.switchActiveIdentity
 import network.columba.app.rns.api.model.InterfaceConfig
 
 /**
@@ -29,7 +31,7 @@ internal suspend fun TestController.onboard()
             identityHash = identity.hash.joinToString("") { "%02x".format(it) }
             val destHash = destination.hash.joinToString("") { "%02x".format(it) }
             val publicKey = rnsCore!!.getFullIdentityKey()
-            identityRepo!!.createIdentity(
+            identityRepo!!.importIdentity(
                 identityHash,
                 "CI Peer",
                 destHash,

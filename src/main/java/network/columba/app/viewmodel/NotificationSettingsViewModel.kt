@@ -84,6 +84,10 @@ class NotificationSettingsViewModel
             key: Preferences.Key<Boolean>,
             value: Boolean,
         ) {
-            viewModelScope.launch { settingsRepository.dataStore.edit { it[key] = value } }
+            viewModelScope.launch {
+                settingsRepository.dataStore.edit { it[key] = value }
+                // The service process reads these switches from the cross-process mirror.
+                settingsRepository.syncNotificationMirror()
+            }
         }
     }

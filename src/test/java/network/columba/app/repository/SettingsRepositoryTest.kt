@@ -10,6 +10,10 @@ import network.columba.app.data.repository.CustomThemeRepository
 import network.columba.app.rns.host.persistence.NotificationMirror
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 import androidx.datastore.preferences.core.edit
+import androidx.compose.ui.graphics.Color
+import network.columba.app.ui.theme.CustomTheme
+import network.columba.app.ui.theme.PresetTheme
+import network.columba.app.viewmodel.buildThemeEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,6 +57,26 @@ class SettingsRepositoryTest {
         settings.saveAllowCallsFromContactsOnly(true)
         assertTrue(service.isCallsFromContactsOnly())
         settings.dataStore.edit { it.clear() } // the DataStore instance outlives the test in this sandbox
+        db.close()
+    }
+
+    @Test
+    fun themePreferenceResolvesPresetsAndCustomThemes() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val db = Room.inMemoryDatabaseBuilder(context, ColumbaDatabase::class.java).allowMainThreadQueries().build()
+        val themes = CustomThemeRepository(db.customThemeDao())
+        val settings = SettingsRepository(context, themes)
+        assertEquals(PresetTheme.VIBRANT, settings.themePreferenceFlow.first())
+        settings.saveThemePreference(PresetTheme.OCEAN)
+        assertEquals(PresetTheme.OCEAN, settings.themePreferenceFlow.first())
+        val id = themes.saveTheme(buildThemeEntity(0, "Red", "", Color.Red, Color.Green, Color.Blue))
+        settings.saveThemePreference(settings.customThemeDataToAppTheme(settings.getCustomThemeById(id)!!))
+        val custom = settings.themePreferenceFlow.first() as CustomTheme
+        assertEquals(Color.Red, custom.getColorScheme(false).primary)
+        // A deleted custom theme falls back to the default preset.
+        themes.deleteTheme(id)
+        assertEquals(PresetTheme.VIBRANT, settings.themePreferenceFlow.first())
+        settings.dataStore.edit { it.clear() }
         db.close()
     }
 }

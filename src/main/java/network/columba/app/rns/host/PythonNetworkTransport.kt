@@ -8,6 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import network.columba.app.rns.backend.py.ChaquopyRnsBackend
 import network.columba.app.rns.backend.py.toPyBytes
 import org.msgpack.core.MessagePack
+import tech.solvivio.lxst.audio.Signalling
 import tech.solvivio.lxst.core.AudioPacketHandler
 import tech.solvivio.lxst.network.NetworkTransport
 
@@ -63,8 +64,15 @@ class PythonNetworkTransport(
         val local = rns.callAttr("Destination", backend.runtime.localIdentity, destClass["IN"], destClass["SINGLE"], "lxst", "telephony")
         local.callAttr("set_link_established_callback", { incoming: PyObject ->
             incoming.callAttr("set_remote_identified_callback", { l: PyObject, caller: PyObject ->
-                attach(l)
-                onCaller(caller, destClass.callAttr("hash", caller, "lxst", "telephony"))
+                // A call whose link is up keeps it: another caller's call request is answered busy on its own link.
+                if (link?.get("status")?.toInt() == rns["Link"]!!["ACTIVE"]!!.toInt()) {
+                    l.callAttr("set_packet_callback", { _: PyObject, _: PyObject ->
+                        send(FIELD_SIGNALLING, l) { packArrayHeader(1).packInt(Signalling.STATUS_BUSY) }
+                    })
+                } else {
+                    attach(l)
+                    onCaller(caller, destClass.callAttr("hash", caller, "lxst", "telephony"))
+                }
             })
         })
         return local
@@ -79,8 +87,8 @@ class PythonNetworkTransport(
         link = null
     }
 
-    private fun send(field: Int, value: org.msgpack.core.MessagePacker.() -> Unit) {
-        val current = link ?: return
+    private fun send(field: Int, on: PyObject? = link, value: org.msgpack.core.MessagePacker.() -> Unit) {
+        val current = on ?: return
         val packed = MessagePack.newDefaultBufferPacker().use { it.packMapHeader(1).packInt(field).value(); it.toByteArray() }
         rns.callAttr("Packet", current, packed.toPyBytes()).callAttr("send")
     }

@@ -105,6 +105,25 @@ class PythonCallManagerTest {
     }
 
     @Test
+    fun secondCallerIsAnsweredBusyWhileTheCallKeepsItsLink() = runBlocking {
+        val alice = node("alice")
+        val bob = node("bob")
+        val carol = node("carol")
+        alice.backend.telephony.initiateCall(bob.telephonyHash).getOrThrow()
+        await { bob.coordinator.callState.value == CallState.Incoming(alice.telephonyHash) }
+        bob.backend.telephony.answerCall().getOrThrow()
+        await { alice.coordinator.callState.value is CallState.Active }
+        carol.backend.telephony.initiateCall(bob.telephonyHash).getOrThrow()
+        await { carol.history.rows.values.any { it.endedAt != null } }
+        assertEquals("BUSY", carol.record().outcome)
+        alice.backend.telephony.setCallMuted(true)
+        val before = alice.manager.telephone.lastReceivedFrame
+        bob.manager.telephone.transmitFrame(FloatArray(480) { -0.25f })
+        await { alice.manager.telephone.lastReceivedFrame !== before }
+        assertTrue(bob.coordinator.callState.value is CallState.Active)
+    }
+
+    @Test
     fun peerTakingNoCallsAnswersBusyAndRecordsNothing() = runBlocking {
         val alice = node("alice")
         val bob = node("bob")

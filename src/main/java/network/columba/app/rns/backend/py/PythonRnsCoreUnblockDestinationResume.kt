@@ -2,9 +2,10 @@ package network.columba.app.rns.backend.py
 
 internal class PythonRnsCoreUnblockDestinationResume(
     private val core: PythonRnsCore,
+    private val destinationHashHex: String,
 ) {
     /**
-     * Calls unblockDestination with null in place of a hash and returns its result untyped.
+     * Calls unblockDestination again with the same hash and returns its result untyped.
      */
-    suspend fun invokeSuspend(): Any? = core.unblockDestination(null)
+    suspend fun invokeSuspend(): Any? = core.unblockDestination(destinationHashHex)
 }

@@ -2,9 +2,10 @@ package network.columba.app.rns.backend.py
 
 internal class PythonRnsCoreUnblockIdentityResume(
     private val core: PythonRnsCore,
+    private val identityHashHex: String,
 ) {
     /**
-     * Calls unblockIdentity with null in place of a hash and returns its result untyped.
+     * Calls unblockIdentity again with the same hash and returns its result untyped.
      */
-    suspend fun invokeSuspend(): Any? = core.unblockIdentity(null)
+    suspend fun invokeSuspend(): Any? = core.unblockIdentity(identityHashHex)
 }

@@ -10,6 +10,6 @@ class SettingsRepositoryAnnounceFilterCustomAspectsFlow(
   override suspend fun collect(collector: FlowCollector<List<String>>) {
     // Cold flow: each collect subscribes to upstream again, handing every Preferences emission to
     // the custom-aspects collector.
-    upstream.collect(SettingsRepositoryAnnounceFilterCustomAspectsCollector(collector))
+    upstream.collect(AnnounceFilterCustomAspectsCollector(collector))
   }
 }

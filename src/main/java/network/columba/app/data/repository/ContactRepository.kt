@@ -44,6 +44,9 @@ class ContactRepository @Inject constructor(
 
     suspend fun getContactCount(): Int = identityHash()?.let { contactDao.getContactCount(it) } ?: 0
 
+    suspend fun getContactsByStatusForActiveIdentity(statuses: List<String>): List<ContactEntity> =
+        identityHash()?.let { contactDao.getContactsByStatusForIdentity(it, statuses) } ?: emptyList()
+
     suspend fun addContactFromConversation(destinationHash: String, publicKey: ByteArray?) = addContact(destinationHash, publicKey, null, "CONVERSATION")
 
     suspend fun addContactManually(destinationHash: String, publicKey: ByteArray?, customNickname: String?) = addContact(destinationHash, publicKey, customNickname, "MANUAL")

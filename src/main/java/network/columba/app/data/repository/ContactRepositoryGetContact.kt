@@ -3,8 +3,8 @@ package network.columba.app.data.repository
 import network.columba.app.data.db.entity.ContactEntity
 
 /**
- * Delegates to getContact with a null argument; the result may be null.
+ * Delegates to getContact for [destinationHash]; the result may be null.
  */
 @Suppress("FunctionName")
-internal suspend fun ContactRepository.`resumeGetContact`(): ContactEntity? =
-    this@`resumeGetContact`.getContact(@Suppress("ktlint:standard:argument-list-wrapping") null)
+internal suspend fun ContactRepository.`resumeGetContact`(destinationHash: String): ContactEntity? =
+    this@`resumeGetContact`.getContact(@Suppress("ktlint:standard:argument-list-wrapping") destinationHash)

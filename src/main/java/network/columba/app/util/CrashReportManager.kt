@@ -11,6 +11,7 @@ import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
 import network.columba.app.telemetry.CrashReporter
+import network.columba.app.telemetry.CrashReporterProvider
 import network.columba.app.telemetry.CrashReportingConsentStore
 
 /** A crash caught by [CrashReportManager.installCrashHandler] and kept for the next start. */
@@ -106,6 +107,19 @@ class CrashReportManager
             if (!granted && store.cachePurgeRequired) {
                 store.markCachePurged()
             }
+        }
+
+        /**
+         * Applies the user's new choice: the consent store and the process-wide reporter follow it
+         * at once, then [persist] stores what was granted in the settings.
+         */
+        suspend fun updateCrashReportingConsent(
+            enabled: Boolean,
+            persist: suspend (Boolean) -> Unit,
+        ) {
+            CrashReportingConsentStore(context).writeConsent(enabled)
+            CrashReporterProvider.create().setEnabled(enabled)
+            persist(enabled)
         }
 
         private companion object {

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import java.io.ByteArrayOutputStream
 import network.columba.app.data.model.ImageCompressionPreset
+import network.columba.app.rns.api.model.InterfaceConfig
 
 /** Scales and re-encodes images before they are attached to a message. */
 object ImageUtils {
@@ -18,6 +19,14 @@ object ImageUtils {
     data class CompressionResult(val compressedImage: CompressedImage, val originalSize: Int, val preset: ImageCompressionPreset)
 
     private class Limits(val maxDimension: Int, val quality: Int, val maxBytes: Int)
+
+    /** For the AUTO preset: the preset that suits the slowest link, LoRa radios first, then Bluetooth. */
+    fun detectPresetForInterfaces(interfaces: List<InterfaceConfig>): ImageCompressionPreset =
+        when {
+            interfaces.any { it is InterfaceConfig.RNode } -> ImageCompressionPreset.LOW
+            interfaces.any { it is InterfaceConfig.AndroidBLE } -> ImageCompressionPreset.MEDIUM
+            else -> ImageCompressionPreset.HIGH
+        }
 
     private fun limitsOf(preset: ImageCompressionPreset): Limits =
         when (preset) {

@@ -16,7 +16,9 @@ internal class AnnounceFilterAspectAdder(
      * only when the repository returns a result.
      */
     suspend fun execute() {
-        val added = model.settingsRepository.addAnnounceFilterCustomAspect(aspect)
+        // The repository stores any aspect that is not blank once trimmed.
+        val added = aspect.isNotBlank()
+        model.settingsRepository.addAnnounceFilterCustomAspect(aspect)
         Log.d("SettingsViewModel", "Announce filter custom aspect '$aspect' added=$added (pending restart to apply)")
         onResult(added)
     }

@@ -1,6 +1,7 @@
 package network.columba.app.viewmodel
 
 import network.columba.app.R
+import network.columba.app.data.repository.exportIdentity
 
 /**
  * Exports the given identity to a file and publishes the resulting state to the Identity Manager UI.

@@ -6,7 +6,7 @@ package network.columba.app.viewmodel
  */
 internal suspend fun SettingsViewModel.collectIncomingMessageSizeLimitKb() {
     settingsRepository.incomingMessageSizeLimitKbFlow.collect(
-        IncomingMessageSizeLimitKbCollector(this),
+        LimitKbCollector(this),
     )
 }
 

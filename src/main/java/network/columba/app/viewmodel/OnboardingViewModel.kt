@@ -19,6 +19,7 @@ import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.data.repository.IdentityRepository
 import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.data.repository.switchActiveIdentity
 import network.columba.app.notifications.NotificationHelper
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
@@ -26,6 +27,7 @@ import network.columba.app.repository.saveNotificationPrivacyLevelEdit
 import network.columba.app.service.InterfaceConfigManager
 import network.columba.app.ui.screens.onboarding.OnboardingState
 import network.columba.app.util.CrashReportManager
+import network.columba.app.util.displayNameForAnnounce
 
 /**
  * The first-run pager: the user's display name, notification and crash-report choices, and on
@@ -103,8 +105,11 @@ class OnboardingViewModel
                 _state.update { it.copy(isSaving = true, error = null) }
                 try {
                     val name = _state.value.displayName.trim()
-                    identityRepository.getActiveIdentitySync()?.let { identity ->
-                        if (name.isNotEmpty()) identityRepository.updateDisplayName(identity.identityHash, name)
+                    val identity = identityRepository.getActiveIdentitySync()
+                    if (identity == null) {
+                        createIdentity(name.displayNameForAnnounce())
+                    } else if (name.isNotEmpty()) {
+                        identityRepository.updateDisplayName(identity.identityHash, name)
                     }
                     if (interfaceRepository.getAllInterfaces().first().isEmpty()) {
                         interfaceRepository.insertInterface(InterfaceConfig.AutoInterface(DEFAULT_INTERFACE_NAME, true))
@@ -119,6 +124,22 @@ class OnboardingViewModel
                     _state.update { it.copy(isSaving = false, error = e.message) }
                 }
             }
+        }
+
+        /** A fresh install has no identity yet: the network stack makes its keys and it becomes the active one. */
+        private suspend fun createIdentity(name: String) {
+            val created = interfaceConfigManager.rnsCore.createIdentityWithName(name)
+            (created["error"] as? String)?.let { throw IllegalStateException(it) }
+            val hash = created["identity_hash"] as String
+            identityRepository.importIdentity(
+                identityHash = hash,
+                displayName = name,
+                destinationHash = created["destination_hash"] as String,
+                filePath = created["file_path"] as? String ?: "",
+                keyData = created["key_data"] as? ByteArray,
+            ).getOrThrow()
+            identityRepository.switchActiveIdentity(hash).getOrThrow()
+            _state.update { it.copy(identityHash = hash) }
         }
 
         private companion object {

@@ -15,7 +15,7 @@ private suspend fun SettingsViewModel.refreshAppliedAnnounceFilter() {
         ?.let {
             AnnounceFilterConfig(
                 enabled = it.announceFilterEnabled,
-                filterWhileHosting = it.announceFilterWhileHosting,
+                whileHosting = it.announceFilterWhileHosting,
                 allowCalls = it.announceFilterAllowCalls,
                 allowDiscovery = it.announceFilterAllowDiscovery,
                 customAspects = it.announceFilterCustomAspects,

@@ -162,7 +162,7 @@ data class SettingsState(
         get() =
             AnnounceFilterConfig(
                 enabled = announceFilterEnabled,
-                enabledWhileHosting = announceFilterWhileHosting,
+                whileHosting = announceFilterWhileHosting,
                 allowCalls = announceFilterAllowCalls,
                 allowDiscovery = announceFilterAllowDiscovery || discoverInterfacesEnabled,
                 customAspects = announceFilterCustomAspects,

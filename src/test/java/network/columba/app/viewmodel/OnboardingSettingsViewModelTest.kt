@@ -1,0 +1,117 @@
+package network.columba.app.viewmodel
+
+import androidx.room.Room
+import java.time.Clock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import network.columba.app.data.database.InterfaceDatabase
+import network.columba.app.data.repository.AnnounceRepository
+import network.columba.app.data.repository.ContactRepository
+import network.columba.app.data.repository.CustomThemeRepository
+import network.columba.app.data.repository.PreferredPropagationNodeRepository
+import network.columba.app.data.repository.TestInstall
+import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.notifications.NotificationHelper
+import network.columba.app.repository.InterfaceRepository
+import network.columba.app.repository.SettingsRepository
+import network.columba.app.rns.api.RnsCore
+import network.columba.app.rns.api.RnsLxmf
+import network.columba.app.rns.api.RnsTransportAdmin
+import network.columba.app.service.ActiveConversationManager
+import network.columba.app.service.AutoAnnounceManager
+import network.columba.app.service.IdentityResolutionManager
+import network.columba.app.service.InterfaceConfigManager
+import network.columba.app.service.MessageCollector
+import network.columba.app.service.PropagationNodeManager
+import network.columba.app.service.manager.InterfaceTransportObserver
+import network.columba.app.testing.fake
+import network.columba.app.util.CrashReportManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** One install with the settings, interfaces and interface-config manager the settings screens use. */
+internal class SettingsStack(core: RnsCore) {
+    val install = TestInstall()
+    val context = install.context
+    private val db = install.db
+    val settings = SettingsRepository(context, CustomThemeRepository(db.customThemeDao()))
+    val interfaces = InterfaceRepository(Room.inMemoryDatabaseBuilder(context, InterfaceDatabase::class.java).allowMainThreadQueries().build().interfaceDao())
+    val lxmf = fake<RnsLxmf> { _, _ -> kotlinx.coroutines.flow.emptyFlow<Any>() }
+    val admin = fake<RnsTransportAdmin> { _, _ -> Unit }
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val contacts = ContactRepository(db.contactDao(), install.identities)
+    private val announces = AnnounceRepository(db.announceDao(), db.contactDao())
+    val notifications = NotificationHelper(context, settings, ActiveConversationManager())
+    private val observer = InterfaceTransportObserver(context, interfaces, admin)
+    val propagation =
+        PropagationNodeManager(settings, contacts, announces, core, lxmf, PreferredPropagationNodeRepository(db.preferredPropagationNodeDao()), observer, scope, Dispatchers.Default, Clock.systemUTC())
+    val configManager =
+        InterfaceConfigManager(
+            context, core, admin, interfaces, install.identities, install.keyProvider, install.conversations,
+            MessageCollector(core, lxmf, install.conversations, announces, contacts, install.identities, notifications, db.peerIconDao(), db.messageDao()),
+            db, settings, AutoAnnounceManager(settings, install.identities, core, scope),
+            IdentityResolutionManager(db.contactDao(), db.conversationDao(), db.localIdentityDao(), core), propagation, observer, scope,
+        )
+}
+
+/** Runs the main looper (viewModelScope's dispatcher) until [done] holds. */
+internal fun settle(done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    return done()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OnboardingSettingsViewModelTest {
+    @Test
+    fun onboardingCreatesTheIdentityTheLocalInterfaceAndMarksItDone() {
+        val created = mutableListOf<String>()
+        val core =
+            fake<RnsCore> { name, args ->
+                if (name == "createIdentityWithName") {
+                    created += args[0] as String
+                    mapOf("identity_hash" to "e5".repeat(16), "destination_hash" to "f6".repeat(16), "key_data" to ByteArray(64) { it.toByte() })
+                } else {
+                    kotlinx.coroutines.flow.emptyFlow<Any>()
+                }
+            }
+        val stack = SettingsStack(core)
+        fun onboarding() =
+            OnboardingViewModel(stack.settings, stack.install.identities, stack.interfaces, stack.configManager, CrashReportManager(stack.context), stack.notifications)
+
+        val vm = onboarding()
+        vm.updateDisplayName("  Alice ")
+        vm.setCrashReportingEnabled(true)
+        var finished = false
+        vm.completeOnboarding { finished = true }
+        assertTrue(settle { finished })
+        val identity = runBlocking { stack.install.identities.getActiveIdentitySync() }!!
+        assertEquals("e5".repeat(16) to "Alice", identity.identityHash to identity.displayName)
+        assertTrue(runBlocking { stack.settings.hasCompletedOnboardingFlow.first() && stack.settings.crashReportingConsentFlow.first() })
+        assertEquals(listOf("Local WiFi"), runBlocking { stack.interfaces.getAllInterfaces().first() }.map { it.name })
+        assertTrue(stack.configManager.pendingChanges.value.hasPendingChanges)
+
+        // Going through onboarding again renames the identity; no second identity or interface is made.
+        val again = onboarding()
+        assertTrue(settle { !again.state.value.isLoading })
+        again.updateDisplayName("Bob")
+        finished = false
+        again.completeOnboarding { finished = true }
+        assertTrue(settle { finished })
+        assertEquals(listOf("Alice"), created)
+        assertEquals("Bob", runBlocking { stack.install.identities.getActiveIdentitySync() }?.displayName)
+        assertEquals(1, runBlocking { stack.interfaces.getAllInterfaces().first() }.size)
+    }
+}

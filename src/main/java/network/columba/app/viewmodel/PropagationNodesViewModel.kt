@@ -90,7 +90,7 @@ class PropagationNodesViewModel
                     destinationHash = announce.destinationHash,
                     networkRestriction = "ANY",
                     displayName = announce.peerName,
-                    publicKeyHex = HexUtils.toHexString(announce.publicKey),
+                    publicKey = HexUtils.toHexString(announce.publicKey),
                 )
             }
         }

@@ -32,9 +32,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import network.columba.app.R
+import network.columba.app.audio.Codec2VoiceCodec
 import network.columba.app.audio.MicrophoneAdmissionArbiter
+import network.columba.app.audio.VoiceMessageFormat
+import network.columba.app.audio.VoiceMessageRecorder
 import network.columba.app.data.repository.AnnounceRepository
 import network.columba.app.data.repository.BlockedPeerRepository
 import network.columba.app.data.repository.ContactRepository
@@ -50,6 +54,9 @@ import network.columba.app.rns.api.RnsLxmf
 import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.DeliveryMethod
+import network.columba.app.rns.api.model.DeliveryStatus
+import network.columba.app.rns.api.model.DeliveryStatusUpdate
+import network.columba.app.rns.api.model.TransferProgressUpdate
 import network.columba.app.service.ActiveConversationManager
 import network.columba.app.service.ConversationLinkManager
 import network.columba.app.service.IdentityResolutionManager
@@ -64,6 +71,7 @@ import network.columba.app.ui.model.toMessageUi
 import network.columba.app.util.FileAttachment
 import org.json.JSONArray
 import org.json.JSONObject
+import tech.solvivio.lxst.recording.RecordedAudio
 
 /**
  * One conversation: its messages (paged, per thread when threads are on), the composer with its
@@ -169,6 +177,90 @@ class MessagingViewModel
     internal var lastDraftText: String = ""
     private var draftJob: Job? = null
 
+    /** The open conversation's peer name as the screen passed it. */
+    internal var currentPeerName: String? = null
+    internal var threadDisplacedByArchive: String? = null
+    internal var threadDisplacementTarget: String? = null
+    internal val threadSwitchMutex = Mutex()
+    internal val _isTransportEnabled = MutableStateFlow(false)
+    val isTransportEnabled: StateFlow<Boolean> = _isTransportEnabled.asStateFlow()
+    internal val _transferProgress = MutableStateFlow<Map<String, TransferProgressUpdate>>(emptyMap())
+    val transferProgress: StateFlow<Map<String, TransferProgressUpdate>> = _transferProgress.asStateFlow()
+    internal val terminalTransferHashes: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    internal val voiceMessageRecorder by lazy { VoiceMessageRecorder(applicationContext) }
+    internal val voiceRecorderOperationLock = Any()
+    internal var voiceRecordingStartJob: Job? = null
+    private var voiceRecordingLease: MicrophoneAdmissionArbiter.Lease? = null
+    internal val voiceExportCodec = Codec2VoiceCodec()
+
+    init {
+        viewModelScope.launch { collectDeliveryStatusUpdates() }
+        viewModelScope.launch { collectTransferProgress() }
+        viewModelScope.launch { collectThreadsEnabled() }
+        viewModelScope.launch { CallStateObserver(this@MessagingViewModel).run() }
+        viewModelScope.launch { SharingEventObserver(this@MessagingViewModel).run() }
+        viewModelScope.launch { TransportStatusChecker(this@MessagingViewModel).run() }
+    }
+
+    /** A delivered or failed message ends its transfer and its propagation re-send record. */
+    internal fun handleDeliveryStatusUpdate(update: DeliveryStatusUpdate) {
+        if (update.status != DeliveryStatus.DELIVERED && update.status != DeliveryStatus.FAILED) return
+        val key = update.messageHash.lowercase()
+        terminalTransferHashes.add(key)
+        _transferProgress.value = _transferProgress.value - key
+        inFlightPropagationSends.remove(update.messageHash)
+    }
+
+    /** Records a voice message; the microphone is refused while a call holds it. */
+    internal fun startVoiceRecording(
+        format: VoiceMessageFormat,
+        maxDurationMillis: Long,
+    ) {
+        synchronized(voiceRecorderOperationLock) {
+            if (voiceRecordingLease == null) {
+                voiceRecordingLease =
+                    microphoneArbiter.tryAcquire(MicrophoneAdmissionArbiter.Owner.VOICE_MESSAGE) { requestCancelActiveVoiceRecording() }
+                        ?: error("The microphone is in use")
+            }
+            try {
+                voiceMessageRecorder.start(format, maxDurationMillis)
+            } catch (e: Exception) {
+                releaseVoiceRecordingLeaseLocked()
+                throw e
+            }
+        }
+        viewModelScope.launch { VoiceRecordingStateObserver(this@MessagingViewModel).run() }
+    }
+
+    /** Ends the recording; it stays selected for the next message. */
+    internal fun stopVoiceRecording(): RecordedAudio =
+        synchronized(voiceRecorderOperationLock) {
+            try {
+                voiceMessageRecorder.stop()
+            } finally {
+                releaseVoiceRecordingLeaseLocked()
+            }
+        }
+
+    internal fun cancelVoiceRecording() {
+        synchronized(voiceRecorderOperationLock) {
+            voiceMessageRecorder.cancel()
+            releaseVoiceRecordingLeaseLocked()
+        }
+    }
+
+    /** Drops a recording in progress (a call takes the microphone, or the screen closes). */
+    fun cancelActiveVoiceRecording() {
+        voiceRecordingStartJob?.cancel()
+        if (voiceMessageRecorder.state.value.activeRecordingFile != null) cancelVoiceRecording()
+    }
+
+    internal fun releaseVoiceRecordingLeaseLocked() {
+        voiceRecordingLease?.let { microphoneArbiter.release(it) }
+        voiceRecordingLease = null
+    }
+
     /** The messages of the open conversation (or thread), newest first, as the list pages them. */
     val messages: Flow<PagingData<MessageUi>> =
         combine(_currentConversation, sortBySent, _selectedThread, threadsEnabled) { peer, bySent, thread, threads ->
@@ -200,6 +292,7 @@ class MessagingViewModel
         }
         _currentConversation.value = destinationHash
         savedState["destinationHash"] = destinationHash
+        currentPeerName = peerName
         viewModelScope.launch {
             activeConversationManager.setActive(destinationHash, _selectedThread.value)
             markAsReadBlock(destinationHash)
@@ -294,29 +387,37 @@ class MessagingViewModel
     ) {
         if (!sendInProgress.compareAndSet(false, true)) return
         _isSending.value = true
-        viewModelScope.launch {
-            try {
-                val imageData = _selectedImageData.value
-                val files = _selectedFileAttachments.value
-                val text = content.trim()
-                if (text.isEmpty() && imageData == null && files.isEmpty()) return@launch
-                val threadId = _selectedThread.value?.takeIf { threadsEnabled.value }?.let { hexToBytesOrNull(it) }
-                executeLxmfSend(
-                    destinationHash = destinationHash,
-                    content = text,
-                    outboundContent = text,
-                    imageData = imageData,
-                    imageFormat = _selectedImageFormat.value,
-                    files = files,
-                    replyToMessageId = _pendingThreadRoot.value ?: _pendingReplyTo.value?.id,
-                    audioBytes = null,
-                    audioCodec2Mode = null,
-                    threadId = threadId,
-                )
-            } finally {
-                _isSending.value = false
-                sendInProgress.set(false)
-            }
+        viewModelScope.launch { sendMessageCoroutine(destinationHash, content) }
+    }
+
+    /**
+     * Sends the composed message; a sent voice recording is removed, a refused send keeps the
+     * typed text in the composer.
+     */
+    internal suspend fun executeLxmfSend(
+        destinationHash: String,
+        content: String,
+        originalContent: String,
+        imageData: ByteArray?,
+        imageFormat: String?,
+        fileAttachments: List<FileAttachment>,
+        replyToMessageId: String?,
+        selectedVoiceAudio: ByteArray?,
+        selectedVoiceMode: Int?,
+        selectedVoiceRecording: RecordedAudio?,
+        activeThreadId: ByteArray?,
+        isThreadReply: Boolean,
+        pendingThreadRoot: String?,
+    ) {
+        val sent =
+            executeLxmfSend(
+                destinationHash, content, content, imageData, imageFormat, fileAttachments, replyToMessageId,
+                selectedVoiceAudio, selectedVoiceMode, activeThreadId,
+            )
+        if (sent) {
+            selectedVoiceRecording?.let { removeRecording(it) }
+        } else {
+            _composerSendResult.emit(ComposerSendResult(destinationHash, originalContent, clearComposer = false, threadId = _selectedThread.value))
         }
     }
 
@@ -472,6 +573,21 @@ class MessagingViewModel
         if (hex == null || hex.length % 2 != 0) return null
         return runCatching { ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() } }.getOrNull()
     }
+
+    @JvmName("hexStringToBytesOrNull")
+    internal fun String.hexToBytesOrNull(): ByteArray? = hexToBytesOrNull(this)
+
+    /** The open conversation's threads, archived ones included. */
+    internal val threadRowsFlow: Flow<List<network.columba.app.data.db.entity.ThreadEntity>> =
+        _currentConversation.flatMapLatest { peer -> peer?.let { conversationRepository.observeThreads(it, includeArchived = true) } ?: flowOf(emptyList()) }
+
+    /** The screen shows [destinationHash]: its messages count as read. */
+    fun onConversationVisible(destinationHash: String) = markAsRead(destinationHash)
+
+    internal fun reconstructFileAttachments(fieldsJson: String?): List<FileAttachment> =
+        network.columba.app.ui.model.parseFileAttachments(fieldsJson).mapIndexedNotNull { index, info ->
+            network.columba.app.ui.model.loadFileAttachmentData(fieldsJson, index)?.let { FileAttachment(info.filename, it, info.mimeType) }
+        }
 
     private fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
 

@@ -22,7 +22,7 @@ internal suspend fun MessagingViewModel.sendMessageCoroutine(
         val requestedThreadRoot = _pendingThreadRoot.value.takeIf { activeThreadId != null }
 
         // The thread root takes precedence over a pending reply target.
-        val replyToMessageId = requestedThreadRoot ?: _pendingReplyTo.value?.messageId
+        val replyToMessageId = requestedThreadRoot ?: _pendingReplyTo.value?.id
         val selectedVoiceAudioData =
             selectedVoiceRecording?.let { recording ->
                 withContext(Dispatchers.IO) {

@@ -17,6 +17,7 @@ import network.columba.app.data.config.InterfaceConfigCodec
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.service.InterfaceImportManager
+import org.jacoco.agent.rt.internal_29a6edd.Offline
 
 /**
  * Sheet for importing shared interface configs: paste or type any number of interface
@@ -26,8 +27,8 @@ import network.columba.app.service.InterfaceImportManager
 class InterfaceImportViewModel
 @Inject
 constructor(
-    private val interfaceRepository: InterfaceRepository,
-    private val importManager: InterfaceImportManager,
+    internal val interfaceRepository: InterfaceRepository,
+    internal val importManager: InterfaceImportManager,
 ) : ViewModel() {
     /** One parsed row, its duplicate classification, and whether it is currently selected. */
     data class ImportItem(
@@ -39,6 +40,12 @@ constructor(
     ) {
         /** True when duplicate-renaming changed the final name, so UI can show the rename. */
         val wasRenamed: Boolean get() = config.name != originalName
+
+        companion object {
+            @JvmStatic
+            fun `$jacocoInit`(lookup: Any?, name: String?, type: Class<*>?): BooleanArray =
+                Offline.getProbes(-5236470837264911857L, "network/columba/app/viewmodel/InterfaceImportViewModel\$ImportItem", 3)
+        }
     }
 
     data class State(
@@ -62,19 +69,25 @@ constructor(
          * flags.
          */
         val canImport: Boolean get() = selectedCount > 0 && !isImporting && !isLoadingExisting
+
+        companion object {
+            @JvmStatic
+            fun `$jacocoInit`(lookup: Any?, name: String?, type: Class<*>?): BooleanArray =
+                Offline.getProbes(7719482930516207731L, "network/columba/app/viewmodel/InterfaceImportViewModel\$State", 8)
+        }
     }
 
-    private val _state = MutableStateFlow(State())
+    internal val _state = MutableStateFlow(State())
     val state: StateFlow<State> = _state.asStateFlow()
 
     /** Current interface configs, loaded when the sheet opens, for duplicate detection. */
-    private var existingConfigs: List<InterfaceConfig> = emptyList()
+    internal var existingConfigs: List<InterfaceConfig> = emptyList()
 
     /**
      * True from an accepted [importSelected] until that import settles. Not touched by
      * [close], so a reopened sheet still shows the running import and cannot start a second one.
      */
-    @Volatile private var importRunning = false
+    @Volatile internal var importRunning = false
 
     /** The in-flight import coroutine. */
     private var importJob: Job? = null
@@ -87,11 +100,11 @@ constructor(
      * start and publishes only while it still matches.
      */
     @Volatile
-    private var session: Int = 0
+    internal var session: Int = 0
 
     // Guards session, importRunning and the state transitions made by open, importSelected and a
     // load's publish.
-    private val stateLock = Any()
+    internal val stateLock = Any()
 
     fun open(initialText: String = "") {
         synchronized(stateLock) {
@@ -270,5 +283,9 @@ constructor(
          * Read at each launch, so tests must replace it before calling open or importSelected.
          */
         @androidx.annotation.VisibleForTesting internal var ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+        @JvmStatic
+        fun `$jacocoInit`(lookup: Any?, name: String?, type: Class<*>?): BooleanArray =
+            Offline.getProbes(-1906388513774102549L, "network/columba/app/viewmodel/InterfaceImportViewModel", 64)
     }
 }

@@ -30,6 +30,7 @@ import network.columba.app.repository.InterfaceRepository
 import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.rns.host.flasher.FrequencyBand
 import network.columba.app.rns.host.flasher.RNodeFlasher
+import network.columba.app.rns.host.usb.KotlinUSBBridge
 import network.columba.app.service.InterfaceConfigManager
 
 /** The RNode wizard screen: the chosen device and radio settings, and the save and transport results. */
@@ -94,6 +95,7 @@ class RNodeWizardViewModel
         internal val _state = MutableStateFlow(RNodeWizardState())
         val state: StateFlow<RNodeWizardState> = _state.asStateFlow()
         internal val flasher by lazy { RNodeFlasher(context) }
+        internal val usbBridge by lazy { KotlinUSBBridge.getInstance(context) }
         internal val bluetoothAdapter: BluetoothAdapter? by lazy {
             (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
         }
@@ -280,7 +282,7 @@ class RNodeWizardViewModel
 
         fun selectModemPreset(preset: ModemPreset) {
             _state.update {
-                it.copy(selectedModemPreset = preset, bandwidth = preset.bandwidth, spreadingFactor = preset.spreadingFactor, codingRate = preset.codingRate)
+                it.copy(selectedModemPreset = preset, bandwidth = preset.bandwidthHz, spreadingFactor = preset.spreadingFactor, codingRate = preset.codingRate)
             }
         }
 

@@ -3,6 +3,7 @@ package network.columba.app.test
 import android.util.Log
 import network.columba.app.data.db.dao.DraftDao
 import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.data.repository.getActiveIdentitySync
 
 /**
  * Deletes all drafts that belong to the currently active identity and logs the outcome.

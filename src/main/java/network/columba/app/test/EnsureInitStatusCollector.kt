@@ -9,7 +9,7 @@ import network.columba.app.rns.api.model.DeliveryStatusUpdate
 internal object EnsureInitStatusCollector : FlowCollector<DeliveryStatusUpdate> {
     override suspend fun emit(value: DeliveryStatusUpdate) {
         val id = value.messageHash
-        val status = value.status.wireValue.uppercase()
+        val status = value.status.name.uppercase()
         // Both maps change under one lock, so a deliveryLock holder sees state and origin
         // together.
         synchronized(TestController.deliveryLock) {

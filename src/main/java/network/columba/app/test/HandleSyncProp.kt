@@ -6,7 +6,7 @@ import android.util.Log
  * TEST-ONLY: Trigger propagation node sync.
  */
 internal suspend fun handleSyncProp() {
-    val result = rnsLxmf!!.getLxmfIdentity()
+    val result = TestController.rnsLxmf!!.getLxmfIdentity()
     val identity = result.getOrNull()
     // Covers both a missing identity and one without a private key; both are logged with the same
     // reason.
@@ -15,7 +15,7 @@ internal suspend fun handleSyncProp() {
         return
     }
 
-    val syncResult = rnsLxmf!!.requestMessagesFromPropagationNode(identity.privateKey)
+    val syncResult = TestController.rnsLxmf!!.requestMessagesFromPropagationNode(identity.privateKey)
     if (syncResult.isSuccess) {
         val sync = syncResult.getOrNull()
         // A successful result may still hold null.

@@ -37,7 +37,7 @@ internal class SendAudioAction(
             destinationHash = to,
             content = text,
             sourceIdentity = identity,
-            method = DeliveryMethod.DIRECT,
+            deliveryMethod = DeliveryMethod.DIRECT,
             // The audio rides as field `7` ([codecTag, bytes]).
             extraFields = mapOf(7 to audioField),
         )

@@ -35,7 +35,7 @@ internal class SendFileAction(
             destinationHash = to,
             content = text,
             sourceIdentity = identity,
-            method = DeliveryMethod.DIRECT,
+            deliveryMethod = DeliveryMethod.DIRECT,
             fileAttachments = listOf(attachment),
         )
     }

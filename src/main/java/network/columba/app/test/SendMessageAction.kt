@@ -66,7 +66,7 @@ internal class SendMessageAction(
                 destinationHash = to,
                 content = text,
                 sourceIdentity = identity,
-                method = method,
+                deliveryMethod = method,
                 tryPropagationOnFail = tryPropagationOnFail,
                 replyToMessageId = replyToMessageId,
                 replyQuotedContent = replyQuotedContent,

@@ -19,7 +19,7 @@ internal suspend fun sendRichPayload(
         Log.i("COLUMBA_TEST", "${eventTag}_send_err reason=bad_hex to=$toHex")
         return
     }
-    val identityResult = rnsLxmf!!.getLxmfIdentity()
+    val identityResult = TestController.rnsLxmf!!.getLxmfIdentity()
     val identity = identityResult.getOrNull()
     if (identity == null) {
         Log.i("COLUMBA_TEST", "${eventTag}_send_err reason=no_active_identity")
@@ -30,10 +30,10 @@ internal suspend fun sendRichPayload(
     sendResult.onSuccess { r ->
         val idHex = toHex(r.messageHash)
         Log.i("COLUMBA_TEST", "${eventTag}_sent id=$idHex to=$toHex")
-        synchronized(deliveryLock) {
+        synchronized(TestController.deliveryLock) {
             // putIfAbsent keeps any state already recorded for this hash instead of resetting it
             // to OUTBOUND.
-            deliveryStates.putIfAbsent(idHex, "OUTBOUND")
+            TestController.deliveryStates.putIfAbsent(idHex, "OUTBOUND")
         }
     }
     // The reason falls back to the exception's class name, then to unknown.

@@ -24,8 +24,11 @@ import network.columba.app.rns.api.RnsLxmf
 import network.columba.app.rns.api.RnsTelemetry
 import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.InterfaceConfig
+import network.columba.app.rns.api.model.LocationTelemetry
 import network.columba.app.rns.api.model.NetworkRestriction
 import network.columba.app.rns.api.model.ReceivedMessage
+import network.columba.app.rns.api.util.hexToBytes
+import network.columba.app.ui.model.parseAudioAttachment
 
 object TestController {
     private const val TAG = "COLUMBA_TEST"
@@ -90,7 +93,31 @@ object TestController {
         peerIconDao = entryPoint.peerIconDao()
     }
 
-    fun readStagedFile(path: String): ByteArray = File(path).readBytes()
+    /** The bytes of a file the harness staged on the device, or null when it cannot be read. */
+    fun readStagedFile(path: String): ByteArray? = runCatching { File(path).readBytes() }.getOrNull()
+
+    /** Logs the voice attachment (field 7) of a received message, if it has one. */
+    fun logAudioField(message: ReceivedMessage) {
+        val audio = parseAudioAttachment(message.fieldsJson) ?: return
+        Log.i(TAG, "rx_audio id=${message.messageHash} mode=${audio.mode} bytes=${audio.sizeBytes ?: 0}")
+    }
+
+    /** A location from the harness's JSON (lat, lng, acc, ts and the optional keys logged above). */
+    fun parseTestLocationJson(json: String): LocationTelemetry? =
+        runCatching {
+            val o = org.json.JSONObject(json)
+            LocationTelemetry(
+                latitude = o.getDouble("lat"),
+                longitude = o.getDouble("lng"),
+                accuracy = o.optDouble("acc", 0.0).toFloat(),
+                timestamp = o.optLong("ts", System.currentTimeMillis()),
+                expiresAt = if (o.has("expires")) o.getLong("expires") else null,
+                isCeaseMessage = o.optBoolean("cease", false),
+                altitude = if (o.has("altitude")) o.getDouble("altitude") else null,
+                speed = if (o.has("speed")) o.getDouble("speed").toFloat() else null,
+                bearing = if (o.has("bearing")) o.getDouble("bearing").toFloat() else null,
+            )
+        }.getOrNull()
 
     /** Reloads the interfaces so a config change takes effect, then logs the action. */
     suspend fun applyAndLog(
@@ -181,4 +208,16 @@ object TestController {
 internal fun escape(value: String): String =
     "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r") + "\""
 
+@JvmName("escapeReceiver")
 internal fun String.escape(): String = escape(this)
+
+internal fun toHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
+
+@JvmName("toHexReceiver")
+internal fun ByteArray.toHex(): String = toHex(this)
+
+/** Bytes of a hex string, or null when it is not hex. */
+internal fun fromHex(hex: String): ByteArray? = runCatching { hex.hexToBytes() }.getOrNull()
+
+@JvmName("fromHexReceiver")
+internal fun String.fromHex(): ByteArray? = fromHex(this)

@@ -4,6 +4,8 @@ import android.util.Log
 
 import kotlinx.coroutines.flow.first
 
+import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.data.repository.switchActiveIdentity
 import network.columba.app.rns.api.model.InterfaceConfig
 
 /**

@@ -14,14 +14,37 @@ enum class AppDestination(val routePattern: String) {
     MESSAGING("messaging/{destinationHash}/{peerName}?threadId={threadId}"),
     ANNOUNCE_DETAIL("announce_detail/{destinationHash}"),
     INTERFACE_STATS("interface_stats/{interfaceId}"),
-    RNODE_WIZARD("rnode_wizard?usbDeviceId={usbDeviceId}&vendorId={vendorId}&productId={productId}&deviceName={deviceName}"),
+    RNODE_WIZARD(
+        "rnode_wizard?usbDeviceId={usbDeviceId}&vendorId={vendorId}&productId={productId}&deviceName={deviceName}" +
+            "&loraFrequency={loraFrequency}&lora={lora}",
+    ),
     USB_DEVICE_ACTION("usb_device_action/{usbDeviceId}/{vendorId}/{productId}/{deviceName}"),
+    INTERFACE_MANAGEMENT("interface_management"),
+    DISCOVERED_INTERFACES("discovered_interfaces"),
+    TCP_CLIENT_WIZARD("tcp_client_wizard?host={host}&port={port}&name={name}"),
+    BLE_CONNECTIONS("ble_connections"),
+    NOTIFICATION_SETTINGS("notification_settings"),
+    PROPAGATION_NODES("propagation_nodes"),
+    ANNOUNCE_FILTER("announce_filter"),
+    MY_IDENTITY("my_identity"),
+    IDENTITY_MANAGER("identity_manager"),
+    BLOCKED_USERS("blocked_users"),
+    MIGRATION("migration"),
+    THEME_MANAGEMENT("theme_management"),
+    MESSAGE_DETAIL("message_detail/{messageId}"),
+    CALL_DETAILS("call_details/{callAttemptId}"),
+    NEW_CALL("new_call"),
+    NEW_CALL_ENTRY("new_call_entry/{mode}"),
     ;
 
-    /** Fills the placeholders in order, URI-encoded; a null leaves its optional query argument out. */
+    /**
+     * Fills the placeholders in order, URI-encoded; a null, or a value not given, leaves its optional query
+     * argument out.
+     */
     fun route(vararg args: Any?): String {
         var result = routePattern
-        args.forEach { value ->
+        val values = args.toList() + arrayOfNulls<Any>(routePattern.count { it == '{' } - args.size)
+        values.forEach { value ->
             val start = result.indexOf('{')
             val end = result.indexOf('}', start)
             result =

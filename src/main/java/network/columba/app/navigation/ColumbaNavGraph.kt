@@ -6,14 +6,37 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import network.columba.app.Screen
+import network.columba.app.ui.screens.AnnounceDetailScreen
+import network.columba.app.ui.screens.AnnounceFilterScreen
 import network.columba.app.ui.screens.AnnounceStreamScreen
+import network.columba.app.ui.screens.BleConnectionStatusScreen
+import network.columba.app.ui.screens.BlockedUsersScreen
+import network.columba.app.ui.screens.CallDetailsScreen
 import network.columba.app.ui.screens.ChatsScreen
 import network.columba.app.ui.screens.ContactsScreen
+import network.columba.app.ui.screens.DiscoveredInterfacesScreen
+import network.columba.app.ui.screens.IdentityManagerScreen
+import network.columba.app.ui.screens.IdentityScreen
 import network.columba.app.ui.screens.IdentityUnlockScreen
+import network.columba.app.ui.screens.IncomingCallScreen
+import network.columba.app.ui.screens.InterfaceManagementScreen
+import network.columba.app.ui.screens.InterfaceStatsScreen
+import network.columba.app.ui.screens.MessageDetailScreen
 import network.columba.app.ui.screens.MessagingScreen
+import network.columba.app.ui.screens.MigrationScreen
+import network.columba.app.ui.screens.MyIdentityScreen
+import network.columba.app.ui.screens.NewCallHashEntryScreen
+import network.columba.app.ui.screens.NewCallScreen
+import network.columba.app.ui.screens.NotificationSettingsScreen
+import network.columba.app.ui.screens.PropagationNodesScreen
 import network.columba.app.ui.screens.SettingsScreen
+import network.columba.app.ui.screens.ThemeManagementScreen
+import network.columba.app.ui.screens.UsbDeviceActionScreen
+import network.columba.app.ui.screens.VoiceCallScreen
 import network.columba.app.ui.screens.WelcomeScreen
 import network.columba.app.ui.screens.rnode.RNodeWizardScreen
+import network.columba.app.ui.screens.tcpclient.TcpClientWizardScreen
+import network.columba.app.viewmodel.NewCallInputMode
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
 
@@ -21,6 +44,22 @@ private fun NavHostController.openConversation(
     destinationHash: String,
     peerName: String?,
 ) = navigate(AppDestination.MESSAGING.route(destinationHash, peerName ?: destinationHash, null))
+
+private fun NavHostController.to(
+    destination: AppDestination,
+    vararg args: Any?,
+) = navigate(destination.route(*args))
+
+private fun NavHostController.openCall(identityHash: String) = to(AppDestination.VOICE_CALL, identityHash)
+
+private fun stringArgs(vararg names: String) =
+    names.map { name ->
+        navArgument(name) {
+            type = NavType.StringType
+            nullable = true
+            defaultValue = null
+        }
+    }
 
 /** After onboarding or an identity unlock the back stack starts over at Chats. */
 private fun NavHostController.enterChats() =
@@ -46,6 +85,10 @@ fun NavGraphBuilder.columbaGraph(
             onViewPeerDetails = openAnnounce,
             sharedTextViewModel = sharedTextViewModel,
             sharedImageViewModel = sharedImageViewModel,
+            onThreadClick = { hash, name, thread -> navController.to(AppDestination.MESSAGING, hash, name, thread) },
+            onNewCall = { navController.to(AppDestination.NEW_CALL) },
+            onCallHistoryClick = { navController.to(AppDestination.CALL_DETAILS, it) },
+            onActiveCallHistoryClick = { _, _, remoteIdentityHash, _ -> navController.openCall(remoteIdentityHash) },
         )
     }
     composable(AppDestination.ANNOUNCE_STREAM.routePattern) {
@@ -59,7 +102,119 @@ fun NavGraphBuilder.columbaGraph(
             sharedImageViewModel = sharedImageViewModel,
         )
     }
-    composable(AppDestination.SETTINGS.routePattern) { SettingsScreen() }
+    composable(AppDestination.SETTINGS.routePattern) {
+        SettingsScreen(
+            onNavigateToInterfaceManagement = { navController.to(AppDestination.INTERFACE_MANAGEMENT) },
+            onNavigateToBleConnections = { navController.to(AppDestination.BLE_CONNECTIONS) },
+            onNavigateToNotificationSettings = { navController.to(AppDestination.NOTIFICATION_SETTINGS) },
+            onNavigateToPropagationNodes = { navController.to(AppDestination.PROPAGATION_NODES) },
+            onNavigateToAnnounceFilter = { navController.to(AppDestination.ANNOUNCE_FILTER) },
+        )
+    }
+    composable(AppDestination.IDENTITY.routePattern) {
+        IdentityScreen(
+            onNavigateToInterfaceManagement = { navController.to(AppDestination.INTERFACE_MANAGEMENT) },
+            onNavigateToInterfaceStats = { navController.to(AppDestination.INTERFACE_STATS, it) },
+        )
+    }
+    composable(AppDestination.INTERFACE_MANAGEMENT.routePattern) {
+        InterfaceManagementScreen(onBackClick = back, onInterfaceClick = { navController.to(AppDestination.INTERFACE_STATS, it) })
+    }
+    composable(
+        AppDestination.INTERFACE_STATS.routePattern,
+        arguments = listOf(navArgument("interfaceId") { type = NavType.LongType }),
+    ) { entry ->
+        InterfaceStatsScreen(interfaceId = entry.arguments!!.getLong("interfaceId"), onNavigateBack = back)
+    }
+    composable(AppDestination.DISCOVERED_INTERFACES.routePattern) {
+        DiscoveredInterfacesScreen(
+            onBackClick = back,
+            onNavigateToTcpClientWizard = { host, port, name, _, _ -> navController.to(AppDestination.TCP_CLIENT_WIZARD, host, port, name) },
+            onNavigateToRNodeWizardWithParams = { _, frequency, lora, _ ->
+                navController.to(AppDestination.RNODE_WIZARD, null, null, null, null, frequency, lora)
+            },
+        )
+    }
+    composable(AppDestination.TCP_CLIENT_WIZARD.routePattern, arguments = stringArgs("host", "port", "name")) { entry ->
+        val args = entry.arguments!!
+        TcpClientWizardScreen(
+            onNavigateBack = back,
+            initialHost = args.getString("host"),
+            initialPort = args.getString("port"),
+            initialName = args.getString("name"),
+        )
+    }
+    composable(AppDestination.BLE_CONNECTIONS.routePattern) { BleConnectionStatusScreen(onBackClick = back) }
+    composable(AppDestination.NOTIFICATION_SETTINGS.routePattern) { NotificationSettingsScreen(onBackClick = back) }
+    composable(AppDestination.PROPAGATION_NODES.routePattern) { PropagationNodesScreen(onBackClick = back) }
+    composable(AppDestination.ANNOUNCE_FILTER.routePattern) { AnnounceFilterScreen(onBackClick = back) }
+    composable(AppDestination.MY_IDENTITY.routePattern) { MyIdentityScreen(onBackClick = back) }
+    composable(AppDestination.IDENTITY_MANAGER.routePattern) { IdentityManagerScreen(onBackClick = back) }
+    composable(AppDestination.BLOCKED_USERS.routePattern) { BlockedUsersScreen(onBackClick = back) }
+    composable(AppDestination.MIGRATION.routePattern) { MigrationScreen(onBackClick = back, onImportComplete = navController::enterChats) }
+    composable(AppDestination.THEME_MANAGEMENT.routePattern) { ThemeManagementScreen(onBackClick = back) }
+    composable(AppDestination.ANNOUNCE_DETAIL.routePattern) { entry ->
+        AnnounceDetailScreen(
+            destinationHash = entry.arguments!!.getString("destinationHash")!!,
+            onBackClick = back,
+            onStartChat = navController::openConversation,
+        )
+    }
+    composable(AppDestination.MESSAGE_DETAIL.routePattern) { entry ->
+        MessageDetailScreen(messageId = entry.arguments!!.getString("messageId")!!, onBackClick = back)
+    }
+    composable(AppDestination.CALL_DETAILS.routePattern) {
+        CallDetailsScreen(onBackClick = back, onCallAgain = navController::openCall, onViewPeer = openAnnounce)
+    }
+    composable(AppDestination.NEW_CALL.routePattern) {
+        NewCallScreen(
+            onBackClick = back,
+            onModeSelected = { navController.to(AppDestination.NEW_CALL_ENTRY, it.name) },
+            onRecentSelected = { navController.openCall(it.hash) },
+        )
+    }
+    composable(AppDestination.NEW_CALL_ENTRY.routePattern) { entry ->
+        NewCallHashEntryScreen(
+            mode = NewCallInputMode.valueOf(entry.arguments!!.getString("mode")!!),
+            onBackClick = back,
+            onStartCall = navController::openCall,
+        )
+    }
+    composable(AppDestination.INCOMING_CALL.routePattern) { entry ->
+        val identityHash = entry.arguments!!.getString("identityHash")!!
+        IncomingCallScreen(
+            identityHash = identityHash,
+            onCallAnswered = {
+                navController.navigate(AppDestination.VOICE_CALL.route(identityHash)) {
+                    popUpTo(AppDestination.INCOMING_CALL.routePattern) { inclusive = true }
+                }
+            },
+            onCallDeclined = back,
+        )
+    }
+    composable(AppDestination.VOICE_CALL.routePattern) { entry ->
+        VoiceCallScreen(identityHash = entry.arguments!!.getString("identityHash")!!, onEndCall = back)
+    }
+    composable(
+        AppDestination.USB_DEVICE_ACTION.routePattern,
+        arguments =
+            listOf("usbDeviceId", "vendorId", "productId").map { navArgument(it) { type = NavType.IntType } } +
+                navArgument("deviceName") { type = NavType.StringType },
+    ) { entry ->
+        val args = entry.arguments!!
+        UsbDeviceActionScreen(
+            usbDeviceId = args.getInt("usbDeviceId"),
+            vendorId = args.getInt("vendorId"),
+            productId = args.getInt("productId"),
+            deviceName = args.getString("deviceName")!!,
+            onNavigateBack = back,
+            onSetUpRNode = { id, vendor, product, name ->
+                navController.navigate(AppDestination.RNODE_WIZARD.route(id, vendor, product, name)) {
+                    popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
+                }
+            },
+        )
+    }
     composable(
         AppDestination.MESSAGING.routePattern,
         arguments =
@@ -82,6 +237,8 @@ fun NavGraphBuilder.columbaGraph(
             sharedTextViewModel = sharedTextViewModel,
             sharedImageViewModel = sharedImageViewModel,
             onPeerClick = openAnnounce,
+            onViewMessageDetails = { navController.to(AppDestination.MESSAGE_DETAIL, it) },
+            onVoiceCall = { navController.openCall(args.getString("destinationHash")!!) },
         )
     }
     composable(
@@ -91,17 +248,22 @@ fun NavGraphBuilder.columbaGraph(
                 navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 },
                 navArgument("vendorId") { type = NavType.IntType; defaultValue = -1 },
                 navArgument("productId") { type = NavType.IntType; defaultValue = -1 },
-                navArgument("deviceName") { type = NavType.StringType; nullable = true; defaultValue = null },
-            ),
+            ) + stringArgs("deviceName", "loraFrequency", "lora"),
     ) { entry ->
         val args = entry.arguments!!
         val usbDeviceId = args.getInt("usbDeviceId").takeIf { it >= 0 }
+        val lora = args.getString("lora")?.split(',')?.map { it.trim().toIntOrNull() }
         RNodeWizardScreen(
             preselectedConnectionType = usbDeviceId?.let { "usb" },
             preselectedUsbDeviceId = usbDeviceId,
             preselectedUsbVendorId = args.getInt("vendorId").takeIf { usbDeviceId != null },
             preselectedUsbProductId = args.getInt("productId").takeIf { usbDeviceId != null },
             preselectedUsbDeviceName = args.getString("deviceName"),
+            // "bandwidth,spreadingFactor,codingRate" of a discovered interface
+            preselectedLoraFrequency = args.getString("loraFrequency")?.toLongOrNull(),
+            preselectedLoraBandwidth = lora?.getOrNull(0),
+            preselectedLoraSf = lora?.getOrNull(1),
+            preselectedLoraCr = lora?.getOrNull(2),
             onNavigateBack = back,
             onComplete = back,
         )

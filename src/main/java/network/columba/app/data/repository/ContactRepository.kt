@@ -44,6 +44,9 @@ class ContactRepository @Inject constructor(
 
     suspend fun getContactCount(): Int = identityHash()?.let { contactDao.getContactCount(it) } ?: 0
 
+    suspend fun getContactsByStatusForActiveIdentity(statuses: List<String>): List<ContactEntity> =
+        identityHash()?.let { contactDao.getContactsByStatusForIdentity(it, statuses) } ?: emptyList()
+
     suspend fun addContactFromConversation(destinationHash: String, publicKey: ByteArray?) = addContact(destinationHash, publicKey, null, "CONVERSATION")
 
     suspend fun addContactManually(destinationHash: String, publicKey: ByteArray?, customNickname: String?) = addContact(destinationHash, publicKey, customNickname, "MANUAL")
@@ -80,5 +83,11 @@ class ContactRepository @Inject constructor(
     /** Stores the key learned for a pending contact and makes it ACTIVE. */
     suspend fun updateContactIdentity(destinationHash: String, publicKey: ByteArray) {
         identityHash()?.let { contactDao.updateContactIdentity(destinationHash, it, publicKey, ContactStatus.ACTIVE.name) }
+    }
+
+    /** Puts an unresolved contact back to PENDING_IDENTITY, as if just added, so resolution starts over. */
+    suspend fun resetContactForRetry(destinationHash: String): Result<Unit> = runCatching {
+        val identity = identityHash() ?: throw IllegalStateException("No active identity")
+        contactDao.resetContactForRetry(destinationHash, identity, ContactStatus.PENDING_IDENTITY.name, System.currentTimeMillis())
     }
 }

@@ -81,9 +81,3 @@ fun ImageQualitySelectionDialog(
         onDismiss = onDismiss,
     )
 }
-
-// Label and description of each preset, in the enum's order.
-private val ImageCompressionPreset.displayNameRes: Int
-    get() = intArrayOf(R.string.image_quality_low, R.string.image_quality_medium, R.string.image_quality_high, R.string.image_quality_original, R.string.image_quality_auto)[ordinal]
-private val ImageCompressionPreset.descriptionRes: Int
-    get() = intArrayOf(R.string.image_quality_low_description, R.string.image_quality_medium_description, R.string.image_quality_high_description, R.string.image_quality_original_description, R.string.image_quality_auto_description)[ordinal]

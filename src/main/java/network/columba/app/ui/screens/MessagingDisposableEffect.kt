@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import network.columba.app.audio.VoiceMessagePlayer
 import network.columba.app.viewmodel.MessagingViewModel
+import network.columba.app.viewmodel.requestCancelActiveVoiceRecording
 
 /**
  * Teardown for a DisposableEffect; dispose runs when the effect leaves composition.

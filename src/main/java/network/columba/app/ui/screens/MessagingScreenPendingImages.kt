@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 
 import network.columba.app.viewmodel.MessagingViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
+import network.columba.app.viewmodel.processImageWithCompression
 
 /**
  * Consumes any images that were shared for this destination and hands them to the

@@ -1,6 +1,7 @@
 package network.columba.app.ui.screens.rnode
 
 import network.columba.app.viewmodel.RNodeWizardViewModel
+import network.columba.app.viewmodel.preselectUsbDevice
 
 internal suspend fun preselectUsbDeviceIfComplete(
     preselectedConnectionType: String?,

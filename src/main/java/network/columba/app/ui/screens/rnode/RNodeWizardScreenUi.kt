@@ -30,6 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.ui.components.WizardBottomBar
 import network.columba.app.viewmodel.RNodeWizardViewModel
+import network.columba.app.viewmodel.preselectUsbDevice
 import network.columba.app.viewmodel.WizardStep
 
 /**

@@ -1,6 +1,7 @@
 package network.columba.app.ui.screens
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The announce stream lists stored peer announces under its title, and a click opens the announce. */
+/** The announce stream lists stored peer announces under its title; a click opens the announce, whose details start a chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnnounceStreamScreenTest {
@@ -34,13 +35,23 @@ class AnnounceStreamScreenTest {
         }
         val vm = with(deps) { AnnounceStreamViewModel(announces, contacts, install.identities, blocked, core, propagation) }
         val opened = mutableListOf<String>()
-        rule.setContent { AnnounceStreamScreen(onPeerClick = { _, _ -> }, onAnnounceClick = { opened += it }, viewModel = vm) }
+        val shown = mutableStateOf<String?>(null)
+        rule.setContent {
+            when (val hash = shown.value) {
+                null -> AnnounceStreamScreen(onPeerClick = { _, _ -> }, onAnnounceClick = { shown.value = it }, viewModel = vm)
+                else -> AnnounceDetailScreen(hash, onBackClick = {}, onStartChat = { h, name -> opened += "$h $name" }, viewModel = vm)
+            }
+        }
         rule.onNodeWithText(deps.context.getString(R.string.announces_title)).assertExists()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Carol").fetchSemanticsNodes().isNotEmpty() }
         // The stream starts filtered to peers, so the propagation node stays out.
         rule.onNodeWithText("Relay").assertDoesNotExist()
         rule.onNodeWithText("Carol").performClick()
-        assertEquals(listOf(peer), opened)
+        // The opened announce's details: its name under the details title, and "start chat" hands on hash and name.
+        rule.onNodeWithText(deps.context.getString(R.string.announce_node_details_title)).assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Carol").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(deps.context.getString(R.string.announce_start_chat)).performClick()
+        assertEquals(listOf("$peer Carol"), opened)
         deps.db.close()
     }
 }

@@ -10,3 +10,8 @@ internal fun syncSliderValue(
   // Delegates to updateSliderForAutoconnect on the same state object passed in.
   sliderValue.updateSliderForAutoconnect(autoconnectCount)
 }
+
+/** The slider shows the autoconnect count itself; zero means autoconnect is off. */
+internal fun MutableState<Float>.updateSliderForAutoconnect(autoconnectCount: Int) {
+  value = autoconnectCount.toFloat()
+}

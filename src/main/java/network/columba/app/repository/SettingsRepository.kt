@@ -24,10 +24,10 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import network.columba.app.data.model.ImageCompressionPreset
 import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.data.repository.CustomThemeData
@@ -542,15 +542,14 @@ class SettingsRepository @Inject constructor(
     /** The chosen theme: a preset by identifier, or a custom theme that follows its edits; Vibrant when unknown. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val themePreferenceFlow: Flow<AppTheme>
-        get() =
-            ThemeMapFlow(dataStore.data).distinctUntilChanged().flatMapLatest { id ->
-                val customId = id?.takeIf { it.startsWith("custom:") }?.removePrefix("custom:")?.toLongOrNull()
-                if (customId == null) {
-                    flowOf(PresetTheme.entries.firstOrNull { it.identifier == id } ?: PresetTheme.VIBRANT)
-                } else {
-                    customThemeRepository.getThemeByIdFlow(customId).map { it?.let(::customThemeDataToAppTheme) ?: PresetTheme.VIBRANT }
-                }
-            }
+        get() = ThemeMapFlow(dataStore.data).distinctUntilChanged().transformLatest { SettingsRepositorySpecialFlatMapLatest1(this@SettingsRepository)(this, it) }
+
+    /** The theme a stored identifier names: a preset, or a custom theme that follows its edits; Vibrant when unknown. */
+    fun parseThemeIdentifierFlow(identifier: String): Flow<AppTheme> {
+        val customId = identifier.takeIf { it.startsWith("custom:") }?.removePrefix("custom:")?.toLongOrNull()
+            ?: return flowOf(PresetTheme.entries.firstOrNull { it.identifier == identifier } ?: PresetTheme.VIBRANT)
+        return customThemeRepository.getThemeByIdFlow(customId).map { it?.let(::customThemeDataToAppTheme) ?: PresetTheme.VIBRANT }
+    }
 
     val themeModeFlow: Flow<ThemeMode> get() = ThemeModeFlow(dataStore.data)
 

@@ -3,6 +3,7 @@ package network.columba.app.repository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import network.columba.app.ui.theme.AppTheme
 import network.columba.app.ui.theme.PresetTheme
 
 internal class SettingsRepositorySpecialFlatMapLatest1(
@@ -13,7 +14,7 @@ internal class SettingsRepositorySpecialFlatMapLatest1(
      * completes.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<PresetTheme>,
+        collector: FlowCollector<AppTheme>,
         it: String?,
     ) {
         // Without a stored theme identifier the vibrant preset is used.

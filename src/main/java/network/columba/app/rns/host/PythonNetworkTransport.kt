@@ -57,14 +57,14 @@ class PythonNetworkTransport(
 
     /**
      * Opens our `lxst.telephony` destination; [onCaller] gets each caller's identity and telephony
-     * destination hash once the caller has identified itself on the link.
+     * destination hash once the caller has identified itself on the link (while a call's link is up,
+     * a new caller is answered busy instead).
      */
     fun listen(onCaller: (PyObject, PyObject) -> Unit): PyObject {
         val destClass = rns["Destination"]!!
         val local = rns.callAttr("Destination", backend.runtime.localIdentity, destClass["IN"], destClass["SINGLE"], "lxst", "telephony")
         local.callAttr("set_link_established_callback", { incoming: PyObject ->
             incoming.callAttr("set_remote_identified_callback", { l: PyObject, caller: PyObject ->
-                // A call whose link is up keeps it: another caller's call request is answered busy on its own link.
                 if (link?.get("status")?.toInt() == rns["Link"]!!["ACTIVE"]!!.toInt()) {
                     l.callAttr("set_packet_callback", { _: PyObject, _: PyObject ->
                         send(FIELD_SIGNALLING, l) { packArrayHeader(1).packInt(Signalling.STATUS_BUSY) }

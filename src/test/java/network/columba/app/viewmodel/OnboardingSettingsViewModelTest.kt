@@ -6,6 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import network.columba.app.rns.api.BackendCapabilities
+import network.columba.app.rns.api.RnsBackend
+import network.columba.app.rns.api.RnsTelephony
+import network.columba.app.rns.api.RnsTelemetry
+import network.columba.app.service.LocationSharingManager
+import network.columba.app.service.TelemetryCollectorManager
+import network.columba.app.service.UpdateChecker
+import org.junit.Assert.assertFalse
 import kotlinx.coroutines.runBlocking
 import network.columba.app.data.database.InterfaceDatabase
 import network.columba.app.data.repository.AnnounceRepository
@@ -113,5 +123,37 @@ class OnboardingSettingsViewModelTest {
         assertEquals(listOf("Alice"), created)
         assertEquals("Bob", runBlocking { stack.install.identities.getActiveIdentitySync() }?.displayName)
         assertEquals(1, runBlocking { stack.interfaces.getAllInterfaces().first() }.size)
+    }
+
+    @Test
+    fun settingsSavesEachSettingAndTheDisplayName() {
+        val core = fake<RnsCore> { _, _ -> kotlinx.coroutines.flow.emptyFlow<Any>() }
+        val stack = SettingsStack(core)
+        runBlocking { stack.install.addActiveIdentity() }
+        val backend = fake<RnsBackend> { name, _ -> if (name == "getCapabilities") MutableStateFlow(BackendCapabilities.UNKNOWN) else null }
+        val telemetry = fake<RnsTelemetry> { _, _ -> kotlinx.coroutines.flow.emptyFlow<Any>() }
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val vm =
+            SettingsViewModel(
+                stack.context, stack.settings, stack.install.identities, backend, core, stack.lxmf, stack.admin, fake<RnsTelephony>(),
+                stack.configManager, stack.propagation,
+                LocationSharingManager(stack.context, stack.lxmf, telemetry, stack.install.db.receivedLocationDao(), stack.settings, stack.install.identities, scope),
+                stack.interfaces, TelemetryCollectorManager(stack.context, stack.settings, core, stack.lxmf, telemetry, stack.install.identities, scope),
+                stack.contacts, UpdateChecker(), CrashReportManager(stack.context), stack.notifications,
+            )
+        assertTrue(settle { vm.state.value.displayName == "Me" })
+
+        runBlocking { vm.setTryPropagationOnFail(false) }
+        assertFalse(vm.state.value.tryPropagationOnFail)
+        assertFalse(runBlocking { stack.settings.tryPropagationOnFailFlow.first() })
+
+        // Hop limits beyond the network's 128 are stored as 128.
+        vm.setAnnounceFilterMaxHops(200)
+        assertTrue(settle { runBlocking { stack.settings.getAnnounceFilterMaxHops().first() } == 128 })
+
+        vm.updateDisplayName("  Carol ")
+        assertTrue(settle { vm.state.value.showSaveSuccess })
+        assertEquals("Carol", runBlocking { stack.install.identities.getActiveIdentitySync() }?.displayName)
+        scope.cancel()
     }
 }

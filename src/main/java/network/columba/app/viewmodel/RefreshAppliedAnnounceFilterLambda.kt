@@ -7,7 +7,7 @@ import network.columba.app.rns.host.persistence.ReticulumConfigSnapshot
  * into the applied-filter state. Falls back to the default AnnounceFilterConfig
  * when no snapshot can be read.
  */
-private suspend fun SettingsViewModel.refreshAppliedAnnounceFilter() {
+internal suspend fun SettingsViewModel.refreshAppliedAnnounceFilter() {
     // A throwing read, a null snapshot and a null configWithoutKey all end as null here, so each
     // case falls back to the default AnnounceFilterConfig.
     val applied = runCatching { ReticulumConfigSnapshot.read(context)?.configWithoutKey }

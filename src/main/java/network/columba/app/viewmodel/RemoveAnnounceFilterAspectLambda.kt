@@ -1,6 +1,6 @@
 package network.columba.app.viewmodel
 
-private suspend fun SettingsViewModel.removeAnnounceFilterAspect(aspect: String) {
+internal suspend fun SettingsViewModel.removeAnnounceFilterAspect(aspect: String) {
     // Only the persisted setting changes; no state is updated here.
     settingsRepository.removeAnnounceFilterCustomAspect(aspect)
 }

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Requests telemetry immediately on user request.
  */
-private suspend fun SettingsViewModel.requestTelemetryNow() {
+internal suspend fun SettingsViewModel.requestTelemetryNow() {
     Log.d("SettingsViewModel", "User triggered manual telemetry request")
     // Runs on every call; this function adds no throttling or deduplication.
     telemetryCollectorManager.requestTelemetryNow()

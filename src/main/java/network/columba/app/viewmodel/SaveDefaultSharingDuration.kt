@@ -2,7 +2,7 @@ package network.columba.app.viewmodel
 
 import android.util.Log
 
-private suspend fun SettingsViewModel.saveDefaultSharingDuration(duration: String) {
+internal suspend fun SettingsViewModel.saveDefaultSharingDuration(duration: String) {
     // Only persisted; this function does not update _state.
     settingsRepository.saveDefaultSharingDuration(duration)
     Log.d("SettingsViewModel", "Default sharing duration set to: $duration")

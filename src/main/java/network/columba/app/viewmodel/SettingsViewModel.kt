@@ -116,6 +116,7 @@ class SettingsViewModel
             { monitorSharedInstance() },
             { monitorTelemetryCollector() },
             { fetchProtocolVersions() },
+            { refreshAppliedAnnounceFilter() },
             { SettingsViewModelCapabilityWatcher(this@SettingsViewModel).watch() },
         )
     }
@@ -161,6 +162,8 @@ class SettingsViewModel
     /** Restarts the network service so changed settings take effect. */
     internal suspend fun restartService() {
         RestartServiceRunner(isRestartingFlow, interfaceConfigManager).run()
+        restartServiceInner()
+        refreshAppliedAnnounceFilter()
     }
 
     fun requestRestart() {

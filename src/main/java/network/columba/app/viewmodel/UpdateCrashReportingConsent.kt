@@ -2,7 +2,7 @@ package network.columba.app.viewmodel
 
 import android.util.Log
 
-private suspend fun SettingsViewModel.updateCrashReportingConsent(enabled: Boolean) {
+internal suspend fun SettingsViewModel.updateCrashReportingConsent(enabled: Boolean) {
     // Stores the value the callback reports as granted, not the requested flag directly.
     crashReportManager.updateCrashReportingConsent(enabled) { granted ->
         settingsRepository.setCrashReportingConsent(granted)

@@ -540,7 +540,8 @@ class MessagingViewModel
     }
 
     private suspend fun currentPeerName(destinationHash: String): String =
-        runCatching { conversationRepository.getConversation(destinationHash)?.peerName }.getOrNull()
+        currentPeerName?.takeIf { destinationHash == _currentConversation.value }
+            ?: runCatching { conversationRepository.getConversation(destinationHash)?.peerName }.getOrNull()
             ?: runCatching { announceRepository.getAnnounce(destinationHash)?.peerName }.getOrNull()
             ?: destinationHash.take(16)
 

@@ -59,6 +59,7 @@ import network.columba.app.rns.api.model.DeliveryStatusUpdate
 import network.columba.app.rns.api.model.TransferProgressUpdate
 import network.columba.app.service.ActiveConversationManager
 import network.columba.app.service.ConversationLinkManager
+import network.columba.app.data.model.ImageCompressionPreset
 import network.columba.app.service.IdentityResolutionManager
 import network.columba.app.service.LocationSharingManager
 import network.columba.app.service.PropagationNodeManager
@@ -201,6 +202,54 @@ class MessagingViewModel
         viewModelScope.launch { CallStateObserver(this@MessagingViewModel).run() }
         viewModelScope.launch { SharingEventObserver(this@MessagingViewModel).run() }
         viewModelScope.launch { TransportStatusChecker(this@MessagingViewModel).run() }
+    }
+
+    internal val _qualitySelectionState = MutableStateFlow<QualitySelectionState?>(null)
+    val qualitySelectionState: StateFlow<QualitySelectionState?> = _qualitySelectionState.asStateFlow()
+
+    /** The open conversation's link, as the link manager last reported it. */
+    internal val currentLinkState: StateFlow<ConversationLinkManager.LinkState?> =
+        combine(_currentConversation, conversationLinkManager.linkStates) { peer, states -> peer?.let { states[it] } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    internal suspend fun loadLinkState(destinationHash: String): ConversationLinkManager.LinkState? = linkStateLookup(this, destinationHash)
+
+    /** Stages an image for the next message. */
+    fun selectImage(
+        data: ByteArray,
+        format: String,
+    ) {
+        _selectedImageData.value = data
+        _selectedImageFormat.value = format
+    }
+
+    /** Several shared images: the quality is chosen once, from the first image and the link. */
+    fun processSharedImages(
+        context: Context,
+        uris: List<android.net.Uri>,
+        destinationHash: String,
+        threadId: String?,
+    ) {
+        if (uris.isEmpty()) return
+        viewModelScope.launch { ProcessSharedImagesCoroutine(this@MessagingViewModel, destinationHash, context, uris).run() }
+    }
+
+    /**
+     * How long each preset's image takes over [linkState] ("12 s"); empty when the link's rate is
+     * unknown. A preset never sends more than the image's own size.
+     */
+    internal fun calculateTransferTimeEstimates(
+        linkState: ConversationLinkManager.LinkState?,
+        context: Context,
+        imageUri: android.net.Uri,
+    ): Map<ImageCompressionPreset, String> {
+        val rate = linkState?.bestRateBps?.takeIf { it > 0 } ?: return emptyMap()
+        val size = runCatching { context.contentResolver.openInputStream(imageUri)?.use { it.readBytes().size.toLong() } }.getOrNull() ?: return emptyMap()
+        return ImageCompressionPreset.entries.filter { it != ImageCompressionPreset.AUTO }.associateWith { preset ->
+            val bytes = minOf(size, preset.targetSizeKb.toLong() * 1024)
+            val seconds = (bytes * 8 + rate - 1) / rate
+            if (seconds < 60) "$seconds s" else "${seconds / 60} min ${seconds % 60} s"
+        }
     }
 
     /** A delivered or failed message ends its transfer and its propagation re-send record. */

@@ -45,8 +45,8 @@ internal fun MessagingViewModel.processImageWithCompression(
             QualitySelectionState(
                 imageUri = imageUri,
                 context = context,
-                currentPreset = initialPreset,
-                transferEstimates = transferEstimates,
+                recommendedPreset = initialPreset,
+                transferTimeEstimates = transferEstimates,
             )
     }
 }

@@ -39,7 +39,7 @@ suspend fun MessagingViewModel.compressWithSelectedQuality(
         val result =
             withContext(Dispatchers.IO) {
                 // Compression runs on the IO dispatcher, off the caller's context.
-                state.selectImageQualityResult(preset)
+                compressSelectedImage(state, preset)
             }
 
         if (result != null) {

@@ -70,7 +70,7 @@ class NewCallViewModel
             _state.value = NewCallLookupState.Searching
             activeJob =
                 viewModelScope.launch {
-                    val announce = announceRepository.getAnnounce(telephonyHash)?.let(announceRepository::toAnnounce)
+                    val announce = announceRepository.getAnnounce(telephonyHash)
                     // Resolved is emitted whatever the repository returns. searchNetwork is the
                     // fallback when it holds no announce.
                     _state.value = NewCallLookupState.Resolved(telephonyHash, announce)
@@ -102,7 +102,7 @@ class NewCallViewModel
                                         .getAnnounceFlow(telephonyDestinationHash)
                                         .filterNotNull()
                                         .firstOrNull()
-                                } ?: announceRepository.getAnnounce(telephonyDestinationHash)?.let(announceRepository::toAnnounce)
+                                } ?: announceRepository.getAnnounce(telephonyDestinationHash)
                             _state.value =
                                 NewCallLookupState.Resolved(telephonyDestinationHash, announce)
                         }.onFailure { error ->

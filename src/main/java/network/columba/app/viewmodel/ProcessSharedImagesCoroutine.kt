@@ -44,7 +44,7 @@ internal class ProcessSharedImagesCoroutine(
             QualitySelectionState(
                 imageUri = uris.first(),
                 context = context,
-                currentPreset = currentPreset,
+                recommendedPreset = currentPreset,
                 transferTimeEstimates = transferTimeEstimates,
             )
     }

@@ -8,8 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import network.columba.app.ui.model.MessageUi
+import network.columba.app.ui.model.toMessageUi
 
-internal suspend fun FlowCollector<PagingData<UiMessage>>.switchMessageFlow(
+internal suspend fun FlowCollector<PagingData<MessageUi>>.switchMessageFlow(
     model: MessagingViewModel,
     key: MessagingViewModel.MessageFlowKey,
 ) {
@@ -18,7 +20,7 @@ internal suspend fun FlowCollector<PagingData<UiMessage>>.switchMessageFlow(
 
 private suspend fun MessagingViewModel.messageFlowFor(
     key: MessagingViewModel.MessageFlowKey,
-): Flow<PagingData<UiMessage>> {
+): Flow<PagingData<MessageUi>> {
     // Only the first 8 characters of the thread hash are logged.
     Log.d("MessagingViewModel", "Flow: Switching to conversation ${key.peerHash} (sortBySent=${key.sortBySent}, thread=${key.selectedThread?.take(8)})")
     // With no peer hash, emit one empty page and query nothing.
@@ -34,14 +36,14 @@ private suspend fun MessagingViewModel.messageFlowFor(
                 ?: return flowOf(PagingData.empty())
         return conversationRepository
             .getThreadMessagesPaged(hash, threadHashBytes, key.sortBySent)
-            .map { pagingData -> pagingData.map { message -> message.toUiMessage() } }
+            .map { pagingData -> pagingData.map { message -> message.toMessageUi() } }
     }
 
     // When threads are enabled, show only main-timeline messages
     if (key.threadsEnabled) {
         return conversationRepository
             .getMainMessagesPaged(hash, key.sortBySent)
-            .map { pagingData -> pagingData.map { message -> message.toUiMessage() } }
+            .map { pagingData -> pagingData.map { message -> message.toMessageUi() } }
     }
 
     // Select flow based on sort order
@@ -51,5 +53,5 @@ private suspend fun MessagingViewModel.messageFlowFor(
         } else {
             conversationRepository.getMessagesPaged(hash)
         }
-    return pagedFlow.map { pagingData -> pagingData.map { message -> message.toUiMessage() } }
+    return pagedFlow.map { pagingData -> pagingData.map { message -> message.toMessageUi() } }
 }

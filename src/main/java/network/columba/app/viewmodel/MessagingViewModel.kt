@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -314,21 +315,8 @@ class MessagingViewModel
     val messages: Flow<PagingData<MessageUi>> =
         combine(_currentConversation, sortBySent, _selectedThread, threadsEnabled) { peer, bySent, thread, threads ->
             messageFlowKey(peer ?: "", bySent, thread, threads).takeIf { peer != null }
-        }.flatMapLatest { key -> if (key == null) flowOf(PagingData.empty()) else messagePages(key) }
+        }.flatMapLatest { key -> if (key == null) flowOf(PagingData.empty()) else flow { switchMessageFlow(this@MessagingViewModel, key) } }
             .cachedIn(viewModelScope)
-
-    private fun messagePages(key: MessageFlowKey): Flow<PagingData<MessageUi>> {
-        val hash = key.peerHash ?: return flowOf(PagingData.empty())
-        val thread = key.selectedThread?.let { hexToBytesOrNull(it) }
-        val pages =
-            when {
-                key.threadsEnabled && thread != null -> conversationRepository.getThreadMessagesPaged(hash, thread, key.sortBySent)
-                key.threadsEnabled -> conversationRepository.getMainMessagesPaged(hash, key.sortBySent)
-                key.sortBySent -> conversationRepository.getMessagesPagedBySentTime(hash)
-                else -> conversationRepository.getMessagesPaged(hash)
-            }
-        return pages.map { page -> page.map { it.toMessageUi() } }
-    }
 
     /** Opens a conversation: shows its messages, restores its draft and marks it read. */
     fun loadMessages(

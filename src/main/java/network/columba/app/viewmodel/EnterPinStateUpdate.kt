@@ -14,7 +14,7 @@ internal fun updateStateForFoundEnterPin(
     // Only the message changes; all other wizard state is kept as is.
     viewModel._state.update {
         it.copy(
-            message = UiMessage.Text(R.string.rnode_wizard_found_enter_pin, listOf(deviceName)),
+            uiMessage = UiMessage.Text(R.string.rnode_wizard_found_enter_pin, listOf(deviceName)),
         )
     }
 }

@@ -3,7 +3,9 @@ package network.columba.app.viewmodel
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanCallback
 import android.content.Context
+import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -55,6 +57,12 @@ data class RNodeWizardState(
     val isRequestingUsbPermission: Boolean = false,
     val isAwaitingUsbPermission: Boolean = false,
     val isPairing: Boolean = false,
+    val isUsbPairingMode: Boolean = false,
+    val usbBluetoothPin: String? = null,
+    val requestingPairingPin: String? = null,
+    val showPinDialog: Boolean = false,
+    val enteredPin: String = "",
+    val showBluetoothDisabledPrompt: Boolean = false,
     val pairingError: UiMessage? = null,
     val usbPairingPhase: UsbPairingPhase? = null,
     val uiMessage: UiMessage? = null,
@@ -73,6 +81,9 @@ data class RNodeWizardState(
     val ltAlock: Double? = null,
     val isLoading: Boolean = false,
     val isSaving: Boolean = false,
+    val isTcpValidating: Boolean = false,
+    val tcpValidationSuccess: Boolean? = null,
+    val tcpValidationMessage: UiMessage? = null,
     val saveError: UiMessage? = null,
     val saveSuccess: Boolean = false,
     val error: UiMessage? = null,
@@ -99,6 +110,11 @@ class RNodeWizardViewModel
         internal val bluetoothAdapter: BluetoothAdapter? by lazy {
             (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
         }
+        internal val deviceTypePrefs: SharedPreferences by lazy { context.getSharedPreferences("rnode_device_types", Context.MODE_PRIVATE) }
+
+        /** The running BLE scans that look for the RNode being paired; null when none runs. */
+        internal var pairingScanCallback: ScanCallback? = null
+        internal var earlyBleScanCallback: ScanCallback? = null
 
         // ==================== Navigation ====================
 
@@ -248,6 +264,33 @@ class RNodeWizardViewModel
                     }
                 }
             }
+        }
+
+        /** Asks the system for access to a USB device, then marks it as usable and selects it. */
+        fun requestUsbPermission(device: DiscoveredUsbDevice) {
+            viewModelScope.launch {
+                _state.update { it.copy(isRequestingUsbPermission = true) }
+                val granted = runCatching { usbBridge.requestPermission(device.deviceId) }.getOrDefault(false)
+                val updated = device.copy(hasPermission = granted)
+                _state.update { s ->
+                    s.copy(
+                        isRequestingUsbPermission = false,
+                        usbDevices = s.usbDevices.map { if (it.deviceId == device.deviceId) updated else it },
+                        selectedUsbDevice = if (granted) updated else s.selectedUsbDevice,
+                        usbScanError = if (granted) null else UiMessage.Text(R.string.rnode_wizard_usb_permission_grant),
+                    )
+                }
+            }
+        }
+
+        /** Stops the scans that look for a device to pair. */
+        @SuppressLint("MissingPermission")
+        internal fun stopAllPairingScans() {
+            val scanner = runCatching { bluetoothAdapter?.bluetoothLeScanner }.getOrNull()
+            listOfNotNull(pairingScanCallback, earlyBleScanCallback).forEach { cb -> runCatching { scanner?.stopScan(cb) } }
+            pairingScanCallback = null
+            earlyBleScanCallback = null
+            runCatching { bluetoothAdapter?.cancelDiscovery() }
         }
 
         // ==================== Region and radio ====================

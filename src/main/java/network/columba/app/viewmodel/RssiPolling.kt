@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.pollRssi(viewModel: RNodeWizardViewModel) {
         // starts.
         delay(3000) // Poll every 3 seconds
         val rssi = withContext(Dispatchers.IO) {
-            viewModel.readRssi()
+            viewModel.readRnodeRssi()
         }
         if (rssi > -100) { // Readings at or below -100 dBm are ignored
             // With no selected device, selectedDevice stays null.

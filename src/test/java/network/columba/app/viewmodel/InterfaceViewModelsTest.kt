@@ -1,5 +1,6 @@
 package network.columba.app.viewmodel
 
+import java.net.ServerSocket
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.columba.app.R
@@ -53,6 +54,16 @@ class InterfaceViewModelsTest {
         val saved = stored().single() as InterfaceConfig.RNode
         assertEquals("Field RNode" to region.frequency, saved.name to saved.frequency)
         assertTrue(stack.configManager.pendingChanges.value.hasPendingChanges)
+    }
+
+    @Test
+    fun rnodeTcpCheckReportsAReachableAndAClosedPort() {
+        val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+        val closedPort = ServerSocket(0).use { it.localPort }
+        runBlocking { validateTcpConnection(vm._state, "127.0.0.1", closedPort) }
+        assertEquals(false to UiMessage.Text(R.string.rnode_wizard_tcp_connect_failed, listOf("127.0.0.1", closedPort)), vm.state.value.let { it.tcpValidationSuccess to it.tcpValidationMessage })
+        ServerSocket(0).use { server -> runBlocking { validateTcpConnection(vm._state, "127.0.0.1", server.localPort) } }
+        assertEquals(true to null, vm.state.value.let { it.tcpValidationSuccess to it.tcpValidationMessage })
     }
 
     @Test

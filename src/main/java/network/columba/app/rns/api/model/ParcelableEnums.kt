@@ -144,6 +144,9 @@ enum class NetworkRestriction : Parcelable {
     CELLULAR_ONLY,
     ;
 
+    /** The stored form of the restriction. */
+    val value: String get() = name
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)

@@ -46,7 +46,7 @@ private class BleScanCallback(
                     type = BluetoothType.BLE,
                     rssi = result.rssi,
                     isPaired = result.device.bondState == BluetoothDevice.BOND_BONDED,
-                    bleDevice = result.device,
+                    bluetoothDevice = result.device,
                 ),
             )
         }

@@ -25,9 +25,9 @@ internal fun RNodeWizardViewModel.markDeviceAlreadyPaired(
                     } else {
                         emptyList()
                     },
-            selectedNode = node,
-            defaultInterfaceName = state.defaultInterfaceNameFor(node),
-            isPairingInProgress = false,
+            selectedDevice = node,
+            interfaceName = state.interfaceNameAfterSelecting(node),
+            isPairing = false,
             pairingError = null,
             uiMessage = UiMessage.Text(R.string.rnode_wizard_already_paired, listOf(deviceName)),
             usbPairingPhase = UsbPairingPhase.Done,

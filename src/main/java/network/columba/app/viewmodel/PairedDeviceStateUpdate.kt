@@ -21,7 +21,7 @@ private class PairedDeviceStateUpdate(
                 type = if (device.type == BluetoothDevice.DEVICE_TYPE_LE) BluetoothType.BLE else BluetoothType.CLASSIC,
                 rssi = model.discoveredPairingRssi,
                 isPaired = true,
-                device = device,
+                bluetoothDevice = device,
             )
         // Filtering by address before appending keeps one entry per device and moves the paired
         // one to the end. The lambda may rerun on contention, so it must stay free of side
@@ -30,11 +30,11 @@ private class PairedDeviceStateUpdate(
             currentState.copy(
                 statusMessage = UiMessage.Text(R.string.rnode_wizard_paired_success, listOf(deviceName)),
                 errorMessage = null,
-                isPairingInProgress = false,
+                isPairing = false,
                 isWaitingForPairing = false,
                 discoveredDevices = (currentState.discoveredDevices.filter { it.address != device.address } + pairedDevice),
                 selectedDevice = pairedDevice,
-                defaultInterfaceName = currentState.defaultInterfaceNameFor(pairedDevice),
+                interfaceName = currentState.interfaceNameAfterSelecting(pairedDevice),
             )
         }
     }

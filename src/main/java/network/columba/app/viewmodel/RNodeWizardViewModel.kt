@@ -3,7 +3,9 @@ package network.columba.app.viewmodel
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -12,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import network.columba.app.R
 import network.columba.app.data.model.BluetoothType
 import network.columba.app.data.model.DiscoveredRNode
@@ -30,6 +34,7 @@ import network.columba.app.data.model.ModemPreset
 import network.columba.app.data.model.RNodeRegionalPreset
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.rns.api.model.InterfaceConfig
+import network.columba.app.rns.host.ble.util.BlePairingHandler
 import network.columba.app.rns.host.flasher.FrequencyBand
 import network.columba.app.rns.host.flasher.RNodeFlasher
 import network.columba.app.rns.host.usb.KotlinUSBBridge
@@ -57,6 +62,11 @@ data class RNodeWizardState(
     val isRequestingUsbPermission: Boolean = false,
     val isAwaitingUsbPermission: Boolean = false,
     val isPairing: Boolean = false,
+    val isWaitingForPairing: Boolean = false,
+    val isWaitingForReconnect: Boolean = false,
+    val pairingTimeRemaining: Int = 0,
+    val selectedAddress: String? = null,
+    val selectedName: String? = null,
     val isUsbPairingMode: Boolean = false,
     val usbBluetoothPin: String? = null,
     val requestingPairingPin: String? = null,
@@ -115,6 +125,12 @@ class RNodeWizardViewModel
         /** The running BLE scans that look for the RNode being paired; null when none runs. */
         internal var pairingScanCallback: ScanCallback? = null
         internal var earlyBleScanCallback: ScanCallback? = null
+        internal var pairingHandler: BlePairingHandler? = null
+
+        /** The unbonded RNode a pairing scan found, with the transport and signal it was seen on. */
+        internal var discoveredPairingDevice: BluetoothDevice? = null
+        internal var discoveredPairingTransport: Int? = null
+        internal var discoveredPairingRssi: Int? = null
 
         // ==================== Navigation ====================
 
@@ -193,7 +209,7 @@ class RNodeWizardViewModel
         }
 
         fun selectDevice(device: DiscoveredRNode) {
-            _state.update { it.copy(selectedDevice = device, selectedUsbDevice = null, interfaceName = it.interfaceName.ifBlank { device.name }) }
+            _state.update { it.copy(selectedDevice = device, selectedUsbDevice = null, interfaceName = it.interfaceNameAfterSelecting(device)) }
         }
 
         fun selectUsbDevice(device: DiscoveredUsbDevice) {
@@ -222,14 +238,42 @@ class RNodeWizardViewModel
         }
 
         /** Starts bonding with an unpaired RNode; the system asks for its PIN. */
-        @SuppressLint("MissingPermission")
         fun initiateBluetoothPairing(device: DiscoveredRNode) {
-            _state.update { it.copy(isPairing = true, pairingError = null) }
-            val started = runCatching { device.bluetoothDevice?.createBond() == true }.getOrDefault(false)
-            _state.update {
-                it.copy(isPairing = started, pairingError = if (started) null else UiMessage.Text(R.string.rnode_wizard_pairing_failed))
+            viewModelScope.launch { runBluetoothPairing(device) }
+        }
+
+        /** Scans over BLE for a device of that name, for as long as a pairing waits for it. */
+        @SuppressLint("MissingPermission")
+        internal suspend fun scanForDeviceByName(
+            name: String,
+            type: BluetoothType,
+        ): DiscoveredRNode? {
+            val scanner = runCatching { bluetoothAdapter?.bluetoothLeScanner }.getOrNull() ?: return null
+            val found = CompletableDeferred<DiscoveredRNode>()
+            val callback =
+                object : ScanCallback() {
+                    override fun onScanResult(
+                        callbackType: Int,
+                        result: ScanResult,
+                    ) {
+                        val d = result.device
+                        if (d.name == name) found.complete(DiscoveredRNode(name, d.address, type, result.rssi, d.bondState == BluetoothDevice.BOND_BONDED, d))
+                    }
+                }
+            scanner.startScan(callback)
+            return try {
+                withTimeoutOrNull(RECONNECT_SCAN_MS) { found.await() }
+            } finally {
+                runCatching { scanner.stopScan(callback) }
             }
         }
+
+        internal fun updateDeviceRssi(
+            address: String,
+            rssi: Int,
+        ) = _state.update { s -> s.copy(discoveredDevices = s.discoveredDevices.map { if (it.address == address) it.copy(rssi = rssi) else it }) }
+
+        internal fun setScanError(error: UiMessage) = _state.update { it.copy(isScanning = false, scanError = error) }
 
         /** Lists the USB serial devices attached now. */
         fun scanUsbDevices() {
@@ -458,5 +502,6 @@ class RNodeWizardViewModel
             const val MIN_BANDWIDTH_HZ = 7_800
             const val MAX_BANDWIDTH_HZ = 1_625_000
             const val MAX_TX_POWER_DBM = 22
+            const val RECONNECT_SCAN_MS = 30_000L
         }
     }

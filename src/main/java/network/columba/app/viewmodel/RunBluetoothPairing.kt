@@ -145,7 +145,7 @@ internal suspend fun RNodeWizardViewModel.runBluetoothPairing(device: Discovered
         val newState = btDevice.bondState
         when (newState) {
             BluetoothDevice.BOND_BONDED -> {
-                val bondedDevice = device.copy(isBonded = true)
+                val bondedDevice = device.copy(isPaired = true)
                 _state.update { state ->
                     val updatedDevices =
                         state.discoveredDevices.map {

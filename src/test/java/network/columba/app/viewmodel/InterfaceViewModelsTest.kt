@@ -1,9 +1,15 @@
 package network.columba.app.viewmodel
 
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothDevice
 import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.columba.app.R
+import network.columba.app.data.model.BluetoothType
+import network.columba.app.data.model.DiscoveredRNode
 import network.columba.app.data.model.FrequencyRegions
 import network.columba.app.rns.api.model.InterfaceConfig
 import org.junit.After
@@ -13,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowLooper
 
 /** The interface view models over the real interface repository and managers. */
@@ -54,6 +62,20 @@ class InterfaceViewModelsTest {
         val saved = stored().single() as InterfaceConfig.RNode
         assertEquals("Field RNode" to region.frequency, saved.name to saved.frequency)
         assertTrue(stack.configManager.pendingChanges.value.hasPendingChanges)
+    }
+
+    @Test
+    fun pairingAnRNodeSelectsItOnceBondedAndNamesTheInterfaceAfterIt() {
+        shadowOf(stack.context as Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+        val bt = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(bt).setBondState(BluetoothDevice.BOND_BONDING)
+        vm.initiateBluetoothPairing(DiscoveredRNode("RNode A1B2", bt.address, BluetoothType.CLASSIC, null, false, bt))
+        assertTrue(vm.state.value.isPairing)
+        shadowOf(bt).setBondState(BluetoothDevice.BOND_BONDED)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val s = vm.state.value
+        assertEquals(Triple(false, true, "RNode A1B2"), Triple(s.isPairing, s.selectedDevice?.isPaired, s.interfaceName))
     }
 
     @Test

@@ -144,7 +144,7 @@ enum class NetworkRestriction : Parcelable {
     CELLULAR_ONLY,
     ;
 
-    /** The stored form of the restriction. */
+    /** The stored form: the constant's name. */
     val value: String get() = name
 
     override fun describeContents(): Int = 0

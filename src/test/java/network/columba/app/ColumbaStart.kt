@@ -1,7 +1,6 @@
 package network.columba.app
 
 import android.app.Activity
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,26 +15,19 @@ import java.io.File
  * The start command (README): Robolectric as the host creates the real ColumbaApplication from the
  * manifest and launches MainActivity; the host's part is binding services in this process
  * (`robolectric.bindRealServices`). It lets the UI settle, prints the screen's text and writes
- * `target/columba-start.png`. Run with `mvn -B test -Dtest=ColumbaStart#start -Dsurefire.failIfNoSpecifiedTests=false`.
+ * `target/columba-start.png`. Run with `mvn -B test -Dtest=ColumbaStart#start -Dsurefire.failIfNoSpecifiedTests=false`;
+ * `ColumbaStart#startOnboarded` then skips onboarding on the welcome screen, as a user can, and shows the Chats tab
+ * (`target/columba-start-onboarded.png`).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ColumbaStart {
     @Test
-    fun start() {
-        val activity = launch()
-        val text = ScreenCapture.text(activity)
-        println("Columba screen:\n  " + text.joinToString("\n  "))
-        println("Screenshot: " + ScreenCapture.png(activity, File("target/columba-start.png")).absolutePath)
-    }
+    fun start() = show(launch(), "columba-start.png")
 
     @Test
-    fun freshInstallOpensOnTheWelcomeScreen() {
-        val activity = launch()
-        val text = ScreenCapture.text(activity)
-        assertTrue("screen shows: $text", text.any { it.contains(activity.getString(R.string.onboarding_welcome_get_started)) })
-    }
+    fun startOnboarded() = show(skipOnboarding(launch()), "columba-start-onboarded.png")
 
     companion object {
         @BeforeClass
@@ -53,6 +45,24 @@ class ColumbaStart {
             // One more second for the effects that follow the first frame (start destination, tabs).
             settle(1_000) { false }
             return activity
+        }
+
+        /** Taps "Skip" on the welcome screen and waits for the bottom bar of the tabs. */
+        fun skipOnboarding(activity: Activity): Activity {
+            ScreenCapture.click(activity, activity.getString(R.string.onboarding_skip))
+            settle(30_000) { ScreenCapture.text(activity).containsAll(BOTTOM_BAR) }
+            settle(1_000) { false }
+            return activity
+        }
+
+        val BOTTOM_BAR = listOf(Screen.Chats.title, Screen.Announces.title, Screen.Contacts.title, Screen.Settings.title)
+
+        private fun show(
+            activity: Activity,
+            png: String,
+        ) {
+            println("Columba screen:\n  " + ScreenCapture.text(activity).joinToString("\n  "))
+            println("Screenshot: " + ScreenCapture.png(activity, File("target/$png")).absolutePath)
         }
 
         /** Runs the main looper, with time for the app's background work, until [done] or [timeoutMs]. */

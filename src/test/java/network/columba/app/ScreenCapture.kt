@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +27,16 @@ object ScreenCapture {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    /** Taps the clickable element that shows [label] (its merged text), as a user would; false if none shows it. */
+    fun click(activity: Activity, label: String): Boolean {
+        val node = composeRoots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode, label) }
+        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    private fun find(node: SemanticsNode, label: String): SemanticsNode? =
+        node.takeIf { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
+            ?: node.children.firstNotNullOfOrNull { find(it, label) }
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
         when {

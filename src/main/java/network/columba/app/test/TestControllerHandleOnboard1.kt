@@ -31,7 +31,7 @@ internal suspend fun TestController.onboard()
             identityHash = identity.hash.joinToString("") { "%02x".format(it) }
             val destHash = destination.hash.joinToString("") { "%02x".format(it) }
             val publicKey = rnsCore!!.getFullIdentityKey()
-            identityRepo!!.createIdentity(
+            identityRepo!!.importIdentity(
                 identityHash,
                 "CI Peer",
                 destHash,

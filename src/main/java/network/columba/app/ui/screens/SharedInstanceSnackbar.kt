@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import network.columba.app.R
 import network.columba.app.viewmodel.SettingsState
 import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.viewmodel.switchToSharedInstance
 
 /**
  * Displays the "shared instance available" snackbar with a "Switch" action.

@@ -65,6 +65,8 @@ class ChatsScreenTest {
         rule.onNodeWithText("Trip").performClick()
         rule.onNodeWithText("Bob").performClick()
         assertEquals(listOf("thread $peer ${"01".repeat(16)}", "chat $peer Bob"), opened)
+        // The settings store outlives the test in this process.
+        runBlocking { deps.settings.saveThreadsEnabled(false) }
         db.close()
     }
 }

@@ -18,6 +18,7 @@ import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.PropagationNodesViewModel
 import network.columba.app.viewmodel.ThemeManagementViewModel
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,10 @@ class SettingsScreensTest {
         rule.onAllNodes(isToggleable()).onFirst().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText(s(R.string.notif_settings_heard_announce)).fetchSemanticsNodes().isEmpty() }
         assertFalse(runBlocking { deps.settings.notificationsEnabledFlow.first() })
+        // And back on (the setting outlives the test in this process).
+        rule.onAllNodes(isToggleable()).onFirst().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(s(R.string.notif_settings_heard_announce)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(runBlocking { deps.settings.notificationsEnabledFlow.first() })
 
         screen.intValue = 1
         rule.onNodeWithText(s(R.string.blocked_users_title)).assertExists()

@@ -30,7 +30,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.ui.components.WizardBottomBar
 import network.columba.app.viewmodel.RNodeWizardViewModel
-import network.columba.app.viewmodel.preselectUsbDevice
 import network.columba.app.viewmodel.WizardStep
 
 /**
@@ -116,11 +115,13 @@ fun RNodeWizardScreen(
             if (preselectedConnectionType == "bluetooth") {
                 viewModel.preselectBluetoothDevice()
             } else if (preselectedUsbDeviceId != null && preselectedUsbVendorId != null && preselectedUsbProductId != null) {
-                viewModel.preselectUsbDevice(
-                    deviceId = preselectedUsbDeviceId,
-                    vendorId = preselectedUsbVendorId,
-                    productId = preselectedUsbProductId,
-                    productName = preselectedUsbDeviceName,
+                preselectUsbDeviceIfComplete(
+                    preselectedConnectionType,
+                    preselectedUsbDeviceId,
+                    preselectedUsbVendorId,
+                    preselectedUsbProductId,
+                    preselectedUsbDeviceName,
+                    viewModel,
                 )
             }
         }

@@ -2,6 +2,9 @@
 
 package network.columba.app.ui.screens
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,10 +43,12 @@ import network.columba.app.ui.screens.settings.cards.BatteryOptimizationCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
+import network.columba.app.util.SystemInfo
 import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SettingsViewModel
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
 import network.columba.app.viewmodel.persistAutoStartOnBoot
+import network.columba.app.viewmodel.saveDefaultDeliveryMethod
 import network.columba.app.viewmodel.setTryPropagationOnFail
 import network.columba.app.viewmodel.syncNow
 import network.columba.app.viewmodel.updateDisplayName
@@ -110,8 +115,7 @@ fun SettingsScreen(
                 isExpanded = expanded("MESSAGE_DELIVERY"),
                 onExpandedChange = onExpanded("MESSAGE_DELIVERY"),
                 defaultDeliveryMethod = state.defaultDeliveryMethod,
-                // The view model has no public setter for the default method yet, so it only shows here.
-                onDefaultDeliveryMethodChange = {},
+                onDefaultDeliveryMethodChange = { scope.launch { viewModel.saveDefaultDeliveryMethod(it) } },
                 tryPropagationOnFail = state.tryPropagationOnFail,
                 onTryPropagationOnFailChange = { scope.launch { viewModel.setTryPropagationOnFail(it) } },
                 autoRetrieveEnabled = state.autoRetrieveEnabled,
@@ -147,7 +151,11 @@ fun SettingsScreen(
                 lxmfVersion = state.lxmfVersion,
                 onViewLicense = {},
                 onViewRelease = {},
-                onCopySystemInfo = {},
+                onCopySystemInfo = {
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("System info", SystemInfo.collect(context).toReportText()))
+                    scope.launch { showSystemInfoCopiedSnackbar(snackbarHostState, context) }
+                },
                 onReportBug = {},
             )
         }

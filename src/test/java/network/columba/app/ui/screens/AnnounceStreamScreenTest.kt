@@ -52,6 +52,5 @@ class AnnounceStreamScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Carol").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(deps.context.getString(R.string.announce_start_chat)).performClick()
         assertEquals(listOf("$peer Carol"), opened)
-        deps.db.close()
     }
 }

@@ -67,6 +67,5 @@ class ChatsScreenTest {
         assertEquals(listOf("thread $peer ${"01".repeat(16)}", "chat $peer Bob"), opened)
         // The settings store outlives the test in this process.
         runBlocking { deps.settings.saveThreadsEnabled(false) }
-        db.close()
     }
 }

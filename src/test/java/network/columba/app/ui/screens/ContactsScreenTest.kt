@@ -62,6 +62,5 @@ class ContactsScreenTest {
         assertEquals(listOf("$known Eve"), opened)
         add()
         rule.waitUntil(10_000) { rule.onAllNodesWithText(s(R.string.contacts_already_added_title)).fetchSemanticsNodes().isNotEmpty() }
-        deps.db.close()
     }
 }

@@ -74,6 +74,5 @@ class SettingsScreensTest {
         rule.onNodeWithText(s(R.string.propagation_nodes_title)).assertExists()
         screen.intValue = 3
         rule.onNodeWithText(s(R.string.theme_custom_themes_title)).assertExists()
-        deps.db.close()
     }
 }

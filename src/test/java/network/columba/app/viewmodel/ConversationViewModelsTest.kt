@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import network.columba.app.audio.CallMicrophoneAdmissionCoordinator
 import network.columba.app.audio.MicrophoneAdmissionArbiter
 import network.columba.app.data.database.InterfaceDatabase
 import network.columba.app.data.db.entity.AnnounceEntity
@@ -34,6 +35,7 @@ import network.columba.app.data.repository.TestInstall
 import network.columba.app.notifications.NotificationHelper
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
+import network.columba.app.rns.api.model.CallState
 import network.columba.app.rns.api.model.NodeType
 import network.columba.app.rns.api.model.ReticulumConfig
 import network.columba.app.rns.backend.py.ChaquopyRnsBackend
@@ -53,7 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tech.solvivio.lxst.core.CallCoordinator
 
-/** Chats, Messaging, Contacts and AnnounceStream through their real repositories and the stand-in network. */
+/** Chats, Messaging, Contacts, AnnounceStream, NewCall and Call through their real repositories and the stand-in network. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConversationViewModelsTest {
@@ -195,5 +197,36 @@ class ConversationViewModelsTest {
         assertTrue(names().toString(), settle { names() == listOf("Dora") })
         vm.updateSelectedNodeTypes(setOf(NodeType.PEER, NodeType.PROPAGATION_NODE))
         assertTrue(names().toString(), settle { names() == listOf("Dora", "Relay Dora") })
+    }
+
+    @Test
+    fun newCallRefusesAMalformedHashAndResolvesAKnownDestination() {
+        val phone = "e0".repeat(16)
+        runBlocking { db.announceDao().upsertAnnounce(AnnounceEntity(phone, "Eve", ByteArray(64) { 5 }, hops = 2, lastSeenTimestamp = 1L, nodeType = NodeType.PHONE.name)) }
+        val vm = NewCallViewModel(announces, backend.core)
+        vm.submit("xyz", NewCallInputMode.IDENTITY_HASH)
+        assertEquals(NewCallLookupState.InvalidInput(NewCallInvalidReason.INVALID_IDENTITY_HASH), vm.state.value)
+
+        vm.submit(" ${phone.uppercase()} ", NewCallInputMode.LXST_DESTINATION_HASH)
+        assertTrue(settle { vm.state.value is NewCallLookupState.Resolved })
+        val resolved = vm.state.value as NewCallLookupState.Resolved
+        assertEquals(phone, resolved.telephonyDestinationHash)
+        assertEquals("Eve", resolved.announce?.peerName)
+    }
+
+    @Test
+    fun callThatCannotStartEndsAndClearsTheConnectingState() {
+        val peer = "f0".repeat(16)
+        runBlocking {
+            db.announceDao().upsertAnnounce(AnnounceEntity(peer, "Fay", ByteArray(64) { 6 }, hops = 1, lastSeenTimestamp = 1L, nodeType = NodeType.PHONE.name, computedIdentityHash = peer))
+        }
+        val arbiter = MicrophoneAdmissionArbiter()
+        val vm = CallViewModel(contacts, announces, backend.telephony, CallMicrophoneAdmissionCoordinator(arbiter, backend.telephony, scope))
+        runBlocking { backend.telephony.setConnecting(peer) }
+        assertTrue(settle { vm.isConnecting.value && vm.peerName.value == "Fay" })
+        vm.initiateCall(peer)
+        // No call path answers: the call ends, and the screen's connecting state is reset.
+        assertTrue(settle { vm.callState.value.let { it is CallState.Ended || it == CallState.Idle } && !vm.isConnecting.value })
+        assertEquals(0L, vm.callDuration.value)
     }
 }

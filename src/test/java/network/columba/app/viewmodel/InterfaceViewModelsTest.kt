@@ -3,15 +3,25 @@ package network.columba.app.viewmodel
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.columba.app.R
+import network.columba.app.data.model.BleConnectionInfo
+import network.columba.app.data.model.BleConnectionsState
 import network.columba.app.data.model.BluetoothType
 import network.columba.app.data.model.DiscoveredRNode
 import network.columba.app.data.model.FrequencyRegions
+import network.columba.app.data.repository.BleStatusRepository
+import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.InterfaceConfig
+import network.columba.app.testing.fake
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +86,22 @@ class InterfaceViewModelsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val s = vm.state.value
         assertEquals(Triple(false, true, "RNode A1B2"), Triple(s.isPairing, s.selectedDevice?.isPaired, s.interfaceName))
+    }
+
+    @Test
+    fun bleConnectionsScreenListsThePeersTheServiceReports() {
+        val bluetooth = stack.context.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(bluetooth).setEnabled(true)
+        val report = """[{"identityHash":"ab12","peerName":"Pixel","currentMac":"AA:BB:CC:DD:EE:FF","rssi":-60,"connectedAt":5}]"""
+        val admin = fake<RnsTransportAdmin> { name, _ -> if (name == "getBleConnectionDetails") report else emptyFlow<String>() }
+        val vm = BleConnectionsViewModel(BleStatusRepository(stack.context, admin))
+        val job = CoroutineScope(Dispatchers.Main).launch { vm.uiState.collect {} }
+        ShadowLooper.idleMainLooper() // the screen subscribes before the first report
+        vm.startPeriodicRefresh()
+        assertTrue(settle { vm.uiState.value is BleConnectionsState.Success })
+        assertEquals(listOf(BleConnectionInfo("ab12", "Pixel", "AA:BB:CC:DD:EE:FF", -60, 5)), (vm.uiState.value as BleConnectionsState.Success).connections)
+        vm.stopPeriodicRefresh()
+        job.cancel()
     }
 
     @Test

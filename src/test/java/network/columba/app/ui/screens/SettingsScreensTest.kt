@@ -2,6 +2,7 @@ package network.columba.app.ui.screens
 
 import android.app.Application
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -69,6 +70,7 @@ class SettingsScreensTest {
         rule.onNodeWithText(s(R.string.propagation_nodes_title)).assertExists()
         screen.intValue = 3
         rule.onNodeWithText(s(R.string.theme_custom_themes_title)).assertExists()
-        deps.db.close()
+        // The DataStore instance outlives the test in this sandbox; the database stays open for the screens still collecting.
+        runBlocking { deps.settings.dataStore.edit { it.clear() } }
     }
 }

@@ -2,6 +2,7 @@ package network.columba.app.ui.screens
 
 import android.app.Application
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,7 +19,6 @@ import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.PropagationNodesViewModel
 import network.columba.app.viewmodel.ThemeManagementViewModel
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,10 +62,6 @@ class SettingsScreensTest {
         rule.onAllNodes(isToggleable()).onFirst().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText(s(R.string.notif_settings_heard_announce)).fetchSemanticsNodes().isEmpty() }
         assertFalse(runBlocking { deps.settings.notificationsEnabledFlow.first() })
-        // And back on (the setting outlives the test in this process).
-        rule.onAllNodes(isToggleable()).onFirst().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(s(R.string.notif_settings_heard_announce)).fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(runBlocking { deps.settings.notificationsEnabledFlow.first() })
 
         screen.intValue = 1
         rule.onNodeWithText(s(R.string.blocked_users_title)).assertExists()
@@ -74,5 +70,7 @@ class SettingsScreensTest {
         rule.onNodeWithText(s(R.string.propagation_nodes_title)).assertExists()
         screen.intValue = 3
         rule.onNodeWithText(s(R.string.theme_custom_themes_title)).assertExists()
+        // The DataStore instance outlives the test in this sandbox; the database stays open for the screens still collecting.
+        runBlocking { deps.settings.dataStore.edit { it.clear() } }
     }
 }

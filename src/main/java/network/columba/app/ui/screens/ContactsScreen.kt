@@ -15,6 +15,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -39,6 +40,7 @@ import network.columba.app.ui.components.ContactFilterChips
 import network.columba.app.viewmodel.ContactsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
+import network.columba.app.viewmodel.retryIdentityResolution
 
 /**
  * The Contacts tab: the relay, pinned and other contacts, with search, a type filter, manual
@@ -154,6 +156,23 @@ fun ContactsScreen(
             },
             dismissButton = { TextButton(onClick = { showManualEntryDialog.value = false }, content = ComposableSingletons.lambda2003808251) },
         )
+    }
+    // A contact still waiting for its identity: the sheet offers a new path search and its details.
+    val pendingContact = pendingContactToShow.value
+    if (showPendingContactSheet.value && pendingContact != null) {
+        ModalBottomSheet(onDismissRequest = { showPendingContactSheet.value = false }) {
+            ListItem(
+                headlineContent = { Text(pendingContact.displayName) },
+                supportingContent = { Text(pendingContact.destinationHash) },
+                trailingContent = {
+                    IconButton(onClick = { viewModel.retryIdentityResolution(pendingContact.destinationHash) }, content = ComposableSingletons.lambda1241953645)
+                },
+            )
+            TextButton(onClick = {
+                showPendingContactSheet.value = false
+                onViewPeerDetails(pendingContact.destinationHash)
+            }) { Text(stringResource(R.string.contacts_view_peer_details)) }
+        }
     }
     if (showContactExistsDialog.value) {
         AlertDialog(

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Contacts tab: a stored contact opens; one added by hash through the dialog is listed, and adding it again says it exists. */
+/** The Contacts tab: a stored contact opens; one added by hash is listed, offers a new search, and adding it again says it exists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactsScreenTest {
@@ -41,6 +41,7 @@ class ContactsScreenTest {
         rule.setContent {
             ContactsScreen(
                 onContactClick = { hash, name -> opened += "$hash $name" },
+                onViewPeerDetails = { opened += "details $it" },
                 sharedTextViewModel = SharedTextViewModel(),
                 sharedImageViewModel = SharedImageViewModel(),
                 viewModel = vm,
@@ -59,7 +60,10 @@ class ContactsScreenTest {
         rule.onNodeWithText("Dave").assertExists()
         // A contact with a known identity opens its conversation; one added by hash alone waits for it.
         rule.onNodeWithText("Eve").performClick()
-        assertEquals(listOf("$known Eve"), opened)
+        rule.onNodeWithText("Dave").performClick()
+        rule.onNodeWithContentDescription(s(R.string.contacts_retry_search)).performClick()
+        rule.onNodeWithText(s(R.string.contacts_view_peer_details)).performClick()
+        assertEquals(listOf("$known Eve", "details $peer"), opened)
         add()
         rule.waitUntil(10_000) { rule.onAllNodesWithText(s(R.string.contacts_already_added_title)).fetchSemanticsNodes().isNotEmpty() }
     }

@@ -32,7 +32,7 @@ class ScreenTestDeps {
     val db = install.db
     val context = install.context
     val settings = SettingsRepository(context, CustomThemeRepository(db.customThemeDao()))
-    val core = fake<RnsCore> { _, _ -> emptyFlow<Any>() }
+    val core = fake<RnsCore> { name, _ -> if (name.startsWith("observe")) emptyFlow<Any>() else null }
     val telephony = fake<RnsTelephony> { _, _ -> MutableStateFlow(CallState.Idle) }
     val contacts = ContactRepository(db.contactDao(), install.identities)
     val announces = AnnounceRepository(db.announceDao(), db.contactDao())

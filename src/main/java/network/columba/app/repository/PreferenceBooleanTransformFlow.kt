@@ -6,10 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PreferenceBooleanTransformFlow(
     private val upstream: Flow<Preferences>,
+    private val preferenceBooleanTransformCollector: (FlowCollector<Boolean>) -> FlowCollector<Preferences>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Cold: each collect subscribes upstream afresh, so multiple collectors each read the
         // preferences separately.
-        upstream.collect(PreferenceBooleanTransformCollector(collector))
+        upstream.collect(preferenceBooleanTransformCollector(collector))
     }
 }

@@ -6,16 +6,17 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A `map {}` flow in `SettingsRepository` that hands each upstream emission to
- * [SettingsRepositorySpecialInlinedMap16Collector], which emits the mapped value.
+ * the collector that [settingsRepositorySpecialInlinedMap16Collector] makes, which emits the mapped value.
  */
 class SettingsRepositorySpecialInlinedMap16(
     private val flow: Flow<Preferences>,
+    private val settingsRepositorySpecialInlinedMap16Collector: (FlowCollector<Boolean>) -> FlowCollector<Preferences>,
 ) : Flow<Boolean> {
     /**
      * Each collect wraps the downstream collector afresh, so every call starts its own upstream
      * collection and suspends until it ends.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(SettingsRepositorySpecialInlinedMap16Collector(collector))
+        flow.collect(settingsRepositorySpecialInlinedMap16Collector(collector))
     }
 }

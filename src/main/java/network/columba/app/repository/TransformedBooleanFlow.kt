@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class TransformedBooleanFlow(
     private val flow: Flow<Any?>,
+    private val transformedBooleanCollector: (FlowCollector<Boolean>) -> FlowCollector<Any?>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // A new wrapper is created on every collect call, so separate collectors share no state.
-        flow.collect(TransformedBooleanCollector(collector))
+        flow.collect(transformedBooleanCollector(collector))
     }
 }

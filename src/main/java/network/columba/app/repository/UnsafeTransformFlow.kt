@@ -5,9 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UnsafeTransformFlow(
     private val upstream: Flow<Boolean>,
+    private val unsafeTransformCollector: (FlowCollector<Boolean>) -> FlowCollector<Boolean>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collect starts its own upstream collection; nothing is shared between collectors.
-        upstream.collect(UnsafeTransformCollector(collector))
+        upstream.collect(unsafeTransformCollector(collector))
     }
 }

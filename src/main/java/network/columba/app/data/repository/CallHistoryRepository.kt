@@ -5,6 +5,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -36,6 +37,9 @@ class CallHistoryRepository @Inject constructor(
     /** One call as recorded for the identity that made or took it. */
     fun observeRecord(callAttemptId: String): Flow<CallHistoryRecord?> =
         observeRecordByAttempt(this, callAttemptId).transformLatest { observeRecordFlatMapLatest(this@CallHistoryRepository, callAttemptId, it) }
+
+    /** The call's record as [observeRecord] gives it now. */
+    suspend fun getRecord(callAttemptId: String): CallHistoryRecord? = observeRecord(callAttemptId).first()
 
     /** Adds each record's peer icon, following icon changes. */
     fun enrichIcons(records: List<CallHistoryRecord>): Flow<List<CallHistoryRecord>> =

@@ -7,20 +7,21 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 private class GetRecordContinuation(
   private val repository: CallHistoryRepository,
+  private val callAttemptId: String,
   completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
   @JvmField var label: Int = 0
   @JvmField var result: Any? = null
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     // Keeps the resumed value for getRecord to read back.
-    this.result = result
+    this.result = result.value
     // Setting the sign bit marks a resumption, so getRecord reuses this continuation and its saved
     // label instead of allocating a new one.
     this.label = this.label or Int.MIN_VALUE
     // Re-enters the suspend function with this continuation as its trailing argument.
     @Suppress("UNCHECKED_CAST")
     val getRecord = CallHistoryRepository::getRecord as (CallHistoryRepository, Any?, Continuation<Any?>) -> Any?
-    return getRecord(repository, null, this)
+    return getRecord(repository, callAttemptId, this)
   }
 }

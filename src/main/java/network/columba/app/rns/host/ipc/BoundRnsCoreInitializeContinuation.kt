@@ -5,6 +5,7 @@ package network.columba.app.rns.host.ipc
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation state of [BoundRnsCore.initialize]; resuming re-enters it and boxes a finished value as a [Result]. */
@@ -25,7 +26,7 @@ internal class BoundRnsCoreInitializeContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        val o = core.initialize(null, this)
+        val o = core::initialize.startCoroutineUninterceptedOrReturn(null, this)
         if (o == COROUTINE_SUSPENDED) return o
         return Result<Any?>(o)
     }

@@ -5,11 +5,13 @@ package network.columba.app.rns.host.ipc
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation state of [BoundRnsCore.loadIdentity]; resuming re-enters it and boxes a finished value as a [Result]. */
 internal class BoundRnsCoreLoadIdentityContinuation(
     private val core: BoundRnsCore,
+    private val path: String,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     @JvmField internal var spill: Any? = null
@@ -21,7 +23,7 @@ internal class BoundRnsCoreLoadIdentityContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        val o = core.loadIdentity(null, this)
+        val o = core::loadIdentity.startCoroutineUninterceptedOrReturn(path, this)
         if (o == COROUTINE_SUSPENDED) return o
         return Result<Any?>(o)
     }

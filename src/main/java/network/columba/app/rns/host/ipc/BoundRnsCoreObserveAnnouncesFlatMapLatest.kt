@@ -5,6 +5,7 @@ package network.columba.app.rns.host.ipc
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.nullOutSpilledVariable
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -38,7 +39,7 @@ internal class BoundRnsCoreObserveAnnouncesFlatMapLatest(completion: Continuatio
                 collector = nullOutSpilledVariable(downstream) as FlowCollector<Any?>?
                 item = nullOutSpilledVariable(it)
                 label = 1
-                if (downstream!!.emitAll(flow, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (suspend { downstream!!.emitAll(flow) }.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> result.getOrThrow()
             else -> error("call to 'resume' before 'invoke' with coroutine")

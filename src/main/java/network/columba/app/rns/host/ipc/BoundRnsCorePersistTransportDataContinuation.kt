@@ -4,6 +4,7 @@ package network.columba.app.rns.host.ipc
 
 import kotlin.Result
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation state of [BoundRnsCore.persistTransportData]; resuming re-enters it. */
@@ -18,6 +19,6 @@ internal class BoundRnsCorePersistTransportDataContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         label = label or Int.MIN_VALUE
-        return core.persistTransportData(this)
+        return core::persistTransportData.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package network.columba.app.rns.ipc.client
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import network.columba.app.rns.api.model.InterfaceConfig
 
 /**
  * State of a suspended reloadInterfaces call, kept between resumptions so the call can continue
@@ -9,6 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  */
 internal class ReloadInterfacesContinuation(
     private val admin: ClientRnsTransportAdmin,
+    private val configs: List<InterfaceConfig>,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     var label: Int = 0
@@ -17,10 +22,10 @@ internal class ReloadInterfacesContinuation(
 
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sign bit tells the state machine it is being resumed with this continuation.
         this.label = this.label or Int.MIN_VALUE
-        return admin.reloadInterfaces(null, this)
+        return admin::reloadInterfaces.startCoroutineUninterceptedOrReturn(configs, this)
     }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package network.columba.app.rns.ipc.client
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -17,10 +20,10 @@ internal class SetAutoconnectLimitContinuation(
 
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sign bit tells the state machine it is being resumed with this continuation.
         this.label = this.label or Int.MIN_VALUE
-        return admin.setAutoconnectLimit(0, this)
+        return admin::setAutoconnectLimit.startCoroutineUninterceptedOrReturn(0, this)
     }
 }

@@ -55,6 +55,22 @@ class InterfaceViewModelsTest {
     private fun stored() = runBlocking { stack.interfaces.allInterfaces.first() }
 
     @Test
+    fun interfaceScreenAddsAnInterfaceAndTogglesItIntoAndOutOfTheStack() {
+        val vm = InterfaceManagementViewModel(stack.interfaces, stack.configManager, BleStatusRepository(stack.context, stack.admin), stack.admin, stack.observer, stack.backend)
+        vm.showAddDialog()
+        vm.updateConfigState { it.copy(name = "Home", type = "TCPClient", targetHost = "10.0.0.2", targetPort = "4242") }
+        vm.saveConfig()
+        assertTrue(settle { stored().isNotEmpty() && !vm.state.value.showDialog })
+        assertEquals(InterfaceConfig.TCPClient(name = "Home", targetHost = "10.0.0.2", targetPort = 4242), stored().single())
+        assertTrue(settle { stack.reloaded.lastOrNull()?.map { it.name } == listOf("Home") })
+
+        val id = runBlocking { stack.interfaces.allInterfaceEntities.first() }.single().id
+        vm.toggleInterface(id, enabled = false)
+        assertTrue(settle { stack.reloaded.lastOrNull() == emptyList<InterfaceConfig>() })
+        assertFalse(stored().single().enabled)
+    }
+
+    @Test
     fun rnodeWizardRejectsTxPowerAboveTheRegionsLimitThenSavesTheInterface() {
         val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
         val region = FrequencyRegions.findById("us_915")!!

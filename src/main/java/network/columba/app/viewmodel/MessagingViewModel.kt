@@ -190,7 +190,7 @@ class MessagingViewModel
     val transferProgress: StateFlow<Map<String, TransferProgressUpdate>> = _transferProgress.asStateFlow()
     internal val terminalTransferHashes: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    internal val voiceMessageRecorder by lazy { VoiceMessageRecorder(applicationContext) }
+    internal val voiceMessageRecorder = VoiceMessageRecorder(applicationContext)
     internal val voiceRecorderOperationLock = Any()
     internal var voiceRecordingStartJob: Job? = null
     private var voiceRecordingLease: MicrophoneAdmissionArbiter.Lease? = null
@@ -203,6 +203,7 @@ class MessagingViewModel
         viewModelScope.launch { CallStateObserver(this@MessagingViewModel).run() }
         viewModelScope.launch { SharingEventObserver(this@MessagingViewModel).run() }
         viewModelScope.launch { TransportStatusChecker(this@MessagingViewModel).run() }
+        viewModelScope.launch { VoiceRecordingStateObserver(this@MessagingViewModel).run() }
     }
 
     internal val _qualitySelectionState = MutableStateFlow<QualitySelectionState?>(null)
@@ -280,7 +281,6 @@ class MessagingViewModel
                 throw e
             }
         }
-        viewModelScope.launch { VoiceRecordingStateObserver(this@MessagingViewModel).run() }
     }
 
     /** Ends the recording; it stays selected for the next message. */

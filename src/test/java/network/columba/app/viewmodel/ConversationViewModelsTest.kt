@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tech.solvivio.lxst.core.CallCoordinator
 
-/** Chats, Messaging, Contacts, AnnounceStream, NewCall and Call through their real repositories and the stand-in network. */
+/** Chats, Messaging, Contacts, AnnounceStream, NewCall, Call and PropagationNodes through their real repositories and the stand-in network. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConversationViewModelsTest {
@@ -228,5 +228,21 @@ class ConversationViewModelsTest {
         // No call path answers: the call ends, and the screen's connecting state is reset.
         assertTrue(settle { vm.callState.value.let { it is CallState.Ended || it == CallState.Idle } && !vm.isConnecting.value })
         assertEquals(0L, vm.callDuration.value)
+    }
+
+    @Test
+    fun propagationNodesKeepTheChosenOrderAndMarkTheActiveRelay() {
+        val (one, two) = "1a".repeat(16) to "2b".repeat(16)
+        val vm = PropagationNodesViewModel(PreferredPropagationNodeRepository(db.preferredPropagationNodeDao()), announces, settings, relays, install.identities)
+        vm.watch(vm.state)
+        vm.addByHash(one, "Node One")
+        assertTrue(settle { vm.state.value.list.size == 1 })
+        // Without a nickname the row shows the start of the hash.
+        vm.addByHash(two, null)
+        assertTrue(settle { vm.state.value.list.map { it.displayName } == listOf("Node One", two.take(12)) })
+        vm.reorder(listOf(two, one))
+        assertTrue(settle { vm.state.value.list.map { it.destinationHash } == listOf(two, one) })
+        vm.setActiveNow(one)
+        assertTrue(settle { vm.state.value.activeHash == one && vm.state.value.list.filter { it.isActive }.map { it.destinationHash } == listOf(one) })
     }
 }

@@ -71,6 +71,16 @@ class InterfaceViewModelsTest {
     }
 
     @Test
+    fun enablingABleInterfaceWithoutBluetoothPermissionAsksForItAndLeavesItOff() {
+        val id = runBlocking { stack.interfaces.insertInterface(InterfaceConfig.AndroidBLE(name = "Mesh", enabled = false)) }
+        val vm = InterfaceManagementViewModel(stack.interfaces, stack.configManager, BleStatusRepository(stack.context, stack.admin), stack.admin, stack.observer, stack.backend)
+        assertTrue(settle { vm.state.value.interfaces.isNotEmpty() })
+        vm.toggleInterface(id, enabled = true, hasPermissions = false)
+        assertTrue(settle { vm.state.value.showBluetoothPermissionPrompt })
+        assertFalse(stored().single().enabled)
+    }
+
+    @Test
     fun rnodeWizardRejectsTxPowerAboveTheRegionsLimitThenSavesTheInterface() {
         val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
         val region = FrequencyRegions.findById("us_915")!!
@@ -88,6 +98,19 @@ class InterfaceViewModelsTest {
         val saved = stored().single() as InterfaceConfig.RNode
         assertEquals("Field RNode" to region.frequency, saved.name to saved.frequency)
         assertTrue(stack.configManager.pendingChanges.value.hasPendingChanges)
+    }
+
+    @Test
+    fun editingASavedRNodeUpdatesItInPlace() {
+        val id = runBlocking { stack.interfaces.insertInterface(InterfaceConfig.RNode(name = "Roof", targetDeviceName = "RNode 1A2B", targetDeviceAddress = "00:11:22:33:44:55", txPower = 10)) }
+        val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+        vm.initializeEditMode(id)
+        assertTrue(settle { vm.state.value.isEditMode && vm.state.value.interfaceName == "Roof" })
+        vm.updateRadio { it.copy(txPower = 14) }
+        vm.saveConfiguration()
+        assertTrue(settle { vm.state.value.saveSuccess })
+        val saved = stored().single() as InterfaceConfig.RNode
+        assertEquals(listOf("Roof", "00:11:22:33:44:55", 14), listOf(saved.name, saved.targetDeviceAddress, saved.txPower))
     }
 
     @Test

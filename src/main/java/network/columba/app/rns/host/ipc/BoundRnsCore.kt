@@ -1,11 +1,13 @@
 package network.columba.app.rns.host.ipc
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.api.RnsCore
 import network.columba.app.rns.api.model.AnnounceEvent
 import network.columba.app.rns.api.model.Destination
@@ -25,7 +27,10 @@ class BoundRnsCore internal constructor(
 ) : RnsCore {
     private suspend fun core() = owner.awaitBound().core
 
-    private fun <T> latest(flowOf: (RnsCore) -> Flow<T>): Flow<T> = owner.backends.transformLatest { emitAll(flowOf(it.core)) }
+    /** Re-emits, from the latest bound backend's core, the flow that [flatMapLatest] (one of the `BoundRnsCoreObserve*FlatMapLatest` bodies) takes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> latest(flatMapLatest: kotlin.jvm.functions.Function3<FlowCollector<Any?>, Any?, Continuation<Any?>?, Any?>): Flow<T> =
+        owner.backends.transformLatest(flatMapLatest as suspend FlowCollector<T>.(RnsBackend) -> Unit)
 
     override val networkStatus: StateFlow<NetworkStatus> =
         owner.backends.transformLatest { emitNetworkStatusOf(it) }.stateIn(owner.scope, SharingStarted.Eagerly, NetworkStatus.INITIALIZING)
@@ -59,7 +64,7 @@ class BoundRnsCore internal constructor(
 
     override suspend fun sendPacket(destination: Destination, data: ByteArray, packetType: PacketType) = core().sendPacket(destination, data, packetType)
 
-    override fun observePackets(): Flow<ReceivedPacket> = latest(RnsCore::observePackets)
+    override fun observePackets(): Flow<ReceivedPacket> = latest(BoundRnsCoreObservePacketsFlatMapLatest(null))
 
     override suspend fun establishLink(destination: Destination) = core().establishLink(destination)
 
@@ -67,7 +72,7 @@ class BoundRnsCore internal constructor(
 
     override suspend fun sendOverLink(link: Link, data: ByteArray) = core().sendOverLink(link, data)
 
-    override fun observeLinks(): Flow<LinkEvent> = latest(RnsCore::observeLinks)
+    override fun observeLinks(): Flow<LinkEvent> = latest(BoundRnsCoreObserveLinksFlatMapLatest(null))
 
     override suspend fun hasPath(destinationHash: ByteArray) = core().hasPath(destinationHash)
 
@@ -92,7 +97,7 @@ class BoundRnsCore internal constructor(
 
     override suspend fun getConversationLinkStatus(destinationHash: ByteArray) = core().getConversationLinkStatus(destinationHash)
 
-    override fun observeAnnounces(): Flow<AnnounceEvent> = latest(RnsCore::observeAnnounces)
+    override fun observeAnnounces(): Flow<AnnounceEvent> = latest(BoundRnsCoreObserveAnnouncesFlatMapLatest(null))
 
     override suspend fun restorePeerIdentities(peers: List<Pair<String, ByteArray>>) = core().restorePeerIdentities(peers)
 

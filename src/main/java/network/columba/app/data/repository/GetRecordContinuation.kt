@@ -14,10 +14,9 @@ private class GetRecordContinuation(
   @JvmField var result: Any? = null
 
   override fun invokeSuspend(result: Result<Any?>): Any? {
-    // Keeps the resumed value for getRecord to read back.
+    // Keeps the resumed value.
     this.result = result.value
-    // Setting the sign bit marks a resumption, so getRecord reuses this continuation and its saved
-    // label instead of allocating a new one.
+    // Setting the sign bit marks a resumption; getRecord keeps its own state and completes into this.
     this.label = this.label or Int.MIN_VALUE
     // Re-enters the suspend function with this continuation as its trailing argument.
     @Suppress("UNCHECKED_CAST")

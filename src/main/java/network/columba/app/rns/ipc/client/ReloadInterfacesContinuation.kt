@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import network.columba.app.rns.api.model.InterfaceConfig
 
 /**
- * State of a suspended reloadInterfaces call, kept between resumptions so the call can continue
- * where it stopped.
+ * State of a suspended reloadInterfaces call; resuming calls reloadInterfaces again with the same
+ * configs, completing into this object.
  */
 internal class ReloadInterfacesContinuation(
     private val admin: ClientRnsTransportAdmin,
@@ -24,7 +24,7 @@ internal class ReloadInterfacesContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
-        // Sign bit tells the state machine it is being resumed with this continuation.
+        // Sign bit marks this continuation as resumed; the re-entered call completes into it.
         this.label = this.label or Int.MIN_VALUE
         return admin::reloadInterfaces.startCoroutineUninterceptedOrReturn(configs, this)
     }

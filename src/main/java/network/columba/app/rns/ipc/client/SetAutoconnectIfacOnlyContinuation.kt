@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * State of a suspended setAutoconnectIfacOnly call; each resume re-enters that function with this
- * object so it continues at label.
+ * object as its completion.
  */
 internal class SetAutoconnectIfacOnlyContinuation(
     private val admin: ClientRnsTransportAdmin,
@@ -22,7 +22,7 @@ internal class SetAutoconnectIfacOnlyContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
-        // Sign bit tells the state machine it is being resumed with this continuation.
+        // Sign bit marks this continuation as resumed; the re-entered call completes into it.
         this.label = this.label or Int.MIN_VALUE
         return admin::setAutoconnectIfacOnly.startCoroutineUninterceptedOrReturn(false, this)
     }

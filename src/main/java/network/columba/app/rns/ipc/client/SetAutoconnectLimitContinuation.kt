@@ -22,7 +22,7 @@ internal class SetAutoconnectLimitContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
-        // Sign bit tells the state machine it is being resumed with this continuation.
+        // Sign bit marks this continuation as resumed; the re-entered call completes into it.
         this.label = this.label or Int.MIN_VALUE
         return admin::setAutoconnectLimit.startCoroutineUninterceptedOrReturn(0, this)
     }

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.datastore.preferences.core.edit
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -87,7 +88,10 @@ class ConversationViewModelsTest {
 
     @After
     fun tearDown() {
-        runBlocking { backend.core.shutdown() }
+        runBlocking {
+            backend.core.shutdown()
+            settings.dataStore.edit { it.clear() } // the DataStore outlives the test in this sandbox
+        }
         scope.cancel()
         db.close()
         interfaceDb.close()

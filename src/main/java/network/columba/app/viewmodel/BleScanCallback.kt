@@ -13,7 +13,7 @@ import network.columba.app.data.model.DiscoveredRNode
  * tracks discovered devices by address to avoid duplicates, and updates RSSI
  * signal strength for previously seen devices.
  */
-private class BleScanCallback(
+internal class BleScanCallback(
     private val foundDevices: MutableSet<String>,
     private val viewModel: RNodeWizardViewModel,
     private val onDeviceFound: (DiscoveredRNode) -> Unit,

@@ -9,7 +9,7 @@ internal suspend fun RNodeWizardViewModel.scanDevices() {
     _state.update {
         it.copy(
             isScanning = true,
-            discoveredRNodes = emptyList(),
+            discoveredDevices = emptyList(),
             scanError = null,
         )
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Caches whether a Bluetooth device is Classic or BLE, persisted to SharedPreferences.
  */
-private class RNodeWizardDeviceTypeCache(
+internal class RNodeWizardDeviceTypeCache(
     private val viewModel: RNodeWizardViewModel,
 ) : DeviceTypeCache {
     override fun getCachedType(address: String): BluetoothType? {

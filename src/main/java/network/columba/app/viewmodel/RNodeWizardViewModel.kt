@@ -16,6 +16,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import network.columba.app.R
 import network.columba.app.data.model.BluetoothType
+import network.columba.app.data.model.DeviceTypeCache
 import network.columba.app.data.model.DiscoveredRNode
 import network.columba.app.data.model.DiscoveredUsbDevice
 import network.columba.app.data.model.FrequencyRegion
@@ -121,6 +123,7 @@ class RNodeWizardViewModel
             (context.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
         }
         internal val deviceTypePrefs: SharedPreferences by lazy { context.getSharedPreferences("rnode_device_types", Context.MODE_PRIVATE) }
+        private val deviceTypeCache: DeviceTypeCache = RNodeWizardDeviceTypeCache(this)
 
         /** The running BLE scans that look for the RNode being paired; null when none runs. */
         internal var pairingScanCallback: ScanCallback? = null
@@ -199,14 +202,57 @@ class RNodeWizardViewModel
         // ==================== Devices ====================
 
         /** Lists the paired Bluetooth devices whose name marks them as RNodes. */
-        @SuppressLint("MissingPermission")
         fun preselectBluetoothDevice() {
-            val bonded =
-                runCatching { bluetoothAdapter?.bondedDevices.orEmpty() }.getOrDefault(emptySet())
-                    .filter { it.name?.startsWith("RNode", ignoreCase = true) == true }
-                    .map { DiscoveredRNode(it.name, it.address, BluetoothType.CLASSIC, null, true, it) }
+            val bonded = bondedRNodes()
             _state.update { it.copy(discoveredDevices = bonded, selectedDevice = it.selectedDevice ?: bonded.singleOrNull()) }
         }
+
+        /** Looks for RNodes: advertising over BLE for a while, and the paired ones. */
+        fun startBleScan() {
+            viewModelScope.launch { scanDevices() }
+        }
+
+        @SuppressLint("MissingPermission")
+        private fun bondedRNodes(): List<DiscoveredRNode> =
+            runCatching { bluetoothAdapter?.bondedDevices.orEmpty() }.getOrDefault(emptySet())
+                .filter { it.name?.startsWith("RNode", ignoreCase = true) == true }
+                .map { DiscoveredRNode(it.name, it.address, deviceTypeCache.getCachedType(it.address) ?: BluetoothType.CLASSIC, null, true, it) }
+
+        /** Collects the RNodes that advertise during the scan window, listing each as it is found. */
+        @SuppressLint("MissingPermission")
+        internal suspend fun performBleScan(
+            addresses: MutableSet<String>,
+            devices: MutableMap<String, DiscoveredRNode>,
+        ) {
+            val scanner = runCatching { bluetoothAdapter?.bluetoothLeScanner }.getOrNull() ?: return
+            val callback =
+                BleScanCallback(addresses, this) { device ->
+                    devices[device.address] = device
+                    _state.update { it.copy(discoveredDevices = devices.values.toList()) }
+                }
+            try {
+                scanner.startScan(callback)
+                delay(BLE_SCAN_MS)
+            } finally {
+                runCatching { scanner.stopScan(callback) }
+            }
+        }
+
+        internal fun addBondedRNodes(
+            addresses: Set<String>,
+            devices: MutableMap<String, DiscoveredRNode>,
+        ) {
+            bondedRNodes().filter { it.address !in addresses }.forEach { devices[it.address] = it }
+        }
+
+        /** The selected device as the scan saw it, or as it was when the scan did not see it. */
+        internal fun updateSelectedFromScan(found: Collection<DiscoveredRNode>): DiscoveredRNode? =
+            _state.value.selectedDevice?.let { selected -> found.firstOrNull { it.address == selected.address } ?: selected }
+
+        internal fun finalizeScan(
+            devices: List<DiscoveredRNode>,
+            selected: DiscoveredRNode?,
+        ) = _state.update { it.copy(isScanning = false, discoveredDevices = devices, selectedDevice = selected) }
 
         fun selectDevice(device: DiscoveredRNode) {
             _state.update { it.copy(selectedDevice = device, selectedUsbDevice = null, interfaceName = it.interfaceNameAfterSelecting(device)) }
@@ -221,6 +267,7 @@ class RNodeWizardViewModel
             type: BluetoothType,
         ) {
             val updated = device.copy(type = type)
+            deviceTypeCache.cacheType(device.address, type)
             _state.update { s ->
                 s.copy(
                     discoveredDevices = s.discoveredDevices.map { if (it.address == device.address) updated else it },
@@ -503,5 +550,6 @@ class RNodeWizardViewModel
             const val MAX_BANDWIDTH_HZ = 1_625_000
             const val MAX_TX_POWER_DBM = 22
             const val RECONNECT_SCAN_MS = 30_000L
+            const val BLE_SCAN_MS = 10_000L
         }
     }

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -111,6 +113,30 @@ class InterfaceViewModelsTest {
         assertTrue(settle { vm.state.value.saveSuccess })
         val saved = stored().single() as InterfaceConfig.RNode
         assertEquals(listOf("Roof", "00:11:22:33:44:55", 14), listOf(saved.name, saved.targetDeviceAddress, saved.txPower))
+    }
+
+    @Test
+    fun scanListsAdvertisingAndPairedRNodesWithTheRememberedTransport() {
+        shadowOf(stack.context as Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = stack.context.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        val paired = ShadowBluetoothDevice.newInstance("00:11:22:33:44:01").also { shadowOf(it).setName("RNode 0001") }
+        shadowOf(adapter).setBondedDevices(setOf(paired))
+        RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+            .setDeviceType(DiscoveredRNode("RNode 0001", paired.address, BluetoothType.CLASSIC, null, true), BluetoothType.BLE)
+
+        val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+        vm.startBleScan()
+        val advertising = ShadowBluetoothDevice.newInstance("00:11:22:33:44:02").also { shadowOf(it).setName("RNode 0002") }
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(advertising, null, -70, 0L))
+        assertEquals(listOf("RNode 0002"), vm.state.value.discoveredDevices.map { it.name })
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        val s = vm.state.value
+        assertFalse(s.isScanning)
+        assertEquals(
+            listOf(Triple("RNode 0002", BluetoothType.BLE, -70), Triple("RNode 0001", BluetoothType.BLE, null)),
+            s.discoveredDevices.map { Triple(it.name, it.type, it.rssi) },
+        )
     }
 
     @Test

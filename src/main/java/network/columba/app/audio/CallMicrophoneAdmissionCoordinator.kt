@@ -1,5 +1,6 @@
 package network.columba.app.audio
 
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.columba.app.rns.api.RnsTelephony
@@ -9,7 +10,7 @@ import network.columba.app.rns.api.model.CallState
  * Holds the microphone for a call from the moment it rings or connects until it ends, so that a
  * voice-message recording cannot run alongside it.
  */
-class CallMicrophoneAdmissionCoordinator(
+class CallMicrophoneAdmissionCoordinator @Inject constructor(
     private val microphoneArbiter: MicrophoneAdmissionArbiter,
     private val telephony: RnsTelephony,
     private val applicationScope: CoroutineScope,

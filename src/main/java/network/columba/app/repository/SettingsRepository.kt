@@ -14,6 +14,7 @@ import androidx.datastore.preferences.core.mutablePreferencesOf
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import androidx.compose.material3.ColorScheme
@@ -54,7 +55,7 @@ internal val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
  */
 @Singleton
 class SettingsRepository @Inject constructor(
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
     internal val customThemeRepository: CustomThemeRepository,
 ) {
     internal val dataStore: DataStore<Preferences> = context.dataStore

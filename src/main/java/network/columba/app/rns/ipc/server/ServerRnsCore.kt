@@ -26,17 +26,19 @@ import network.columba.app.rns.ipc.callback.IRnsStringCallback
 import network.columba.app.rns.ipc.callback.IRnsStringListCallback
 
 // Copies only the known keys whose values have the expected type.
-internal fun Map<String, Any>.toIdentityKeyBundle(): Bundle =
-    Bundle().apply {
-        (get("success") as? Boolean)?.let { putBoolean("success", it) }
-        (get("error") as? String)?.let { putString("error", it) }
-        (get("key_data") as? ByteArray)?.let { putByteArray("key_data", it) }
-        (get("display_name") as? String)?.let { putString("display_name", it) }
-        (get("identity_hash") as? String)?.let { putString("identity_hash", it) }
-        (get("destination_hash") as? String)?.let { putString("destination_hash", it) }
-        (get("file_path") as? String)?.let { putString("file_path", it) }
-        (get("public_key") as? ByteArray)?.let { putByteArray("public_key", it) }
+internal fun Map<String, Any>.toIdentityKeyBundle(): Bundle {
+    val map = this
+    return Bundle().apply {
+        (map.get("success") as? Boolean)?.let { putBoolean("success", it) }
+        (map.get("error") as? String)?.let { putString("error", it) }
+        (map.get("key_data") as? ByteArray)?.let { putByteArray("key_data", it) }
+        (map.get("display_name") as? String)?.let { putString("display_name", it) }
+        (map.get("identity_hash") as? String)?.let { putString("identity_hash", it) }
+        (map.get("destination_hash") as? String)?.let { putString("destination_hash", it) }
+        (map.get("file_path") as? String)?.let { putString("file_path", it) }
+        (map.get("public_key") as? ByteArray)?.let { putByteArray("public_key", it) }
     }
+}
 
 /**
  * Service side of [IRnsCore]: each call runs on [scope] against [impl] and answers through its

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -55,6 +57,32 @@ class InterfaceViewModelsTest {
     private fun stored() = runBlocking { stack.interfaces.allInterfaces.first() }
 
     @Test
+    fun interfaceScreenAddsAnInterfaceAndTogglesItIntoAndOutOfTheStack() {
+        val vm = InterfaceManagementViewModel(stack.interfaces, stack.configManager, BleStatusRepository(stack.context, stack.admin), stack.admin, stack.observer, stack.backend)
+        vm.showAddDialog()
+        vm.updateConfigState { it.copy(name = "Home", type = "TCPClient", targetHost = "10.0.0.2", targetPort = "4242") }
+        vm.saveConfig()
+        assertTrue(settle { stored().isNotEmpty() && !vm.state.value.showDialog })
+        assertEquals(InterfaceConfig.TCPClient(name = "Home", targetHost = "10.0.0.2", targetPort = 4242), stored().single())
+        assertTrue(settle { stack.reloaded.lastOrNull()?.map { it.name } == listOf("Home") })
+
+        val id = runBlocking { stack.interfaces.allInterfaceEntities.first() }.single().id
+        vm.toggleInterface(id, enabled = false)
+        assertTrue(settle { stack.reloaded.lastOrNull() == emptyList<InterfaceConfig>() })
+        assertFalse(stored().single().enabled)
+    }
+
+    @Test
+    fun enablingABleInterfaceWithoutBluetoothPermissionAsksForItAndLeavesItOff() {
+        val id = runBlocking { stack.interfaces.insertInterface(InterfaceConfig.AndroidBLE(name = "Mesh", enabled = false)) }
+        val vm = InterfaceManagementViewModel(stack.interfaces, stack.configManager, BleStatusRepository(stack.context, stack.admin), stack.admin, stack.observer, stack.backend)
+        assertTrue(settle { vm.state.value.interfaces.isNotEmpty() })
+        vm.toggleInterface(id, enabled = true, hasPermissions = false)
+        assertTrue(settle { vm.state.value.showBluetoothPermissionPrompt })
+        assertFalse(stored().single().enabled)
+    }
+
+    @Test
     fun rnodeWizardRejectsTxPowerAboveTheRegionsLimitThenSavesTheInterface() {
         val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
         val region = FrequencyRegions.findById("us_915")!!
@@ -72,6 +100,43 @@ class InterfaceViewModelsTest {
         val saved = stored().single() as InterfaceConfig.RNode
         assertEquals("Field RNode" to region.frequency, saved.name to saved.frequency)
         assertTrue(stack.configManager.pendingChanges.value.hasPendingChanges)
+    }
+
+    @Test
+    fun editingASavedRNodeUpdatesItInPlace() {
+        val id = runBlocking { stack.interfaces.insertInterface(InterfaceConfig.RNode(name = "Roof", targetDeviceName = "RNode 1A2B", targetDeviceAddress = "00:11:22:33:44:55", txPower = 10)) }
+        val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+        vm.initializeEditMode(id)
+        assertTrue(settle { vm.state.value.isEditMode && vm.state.value.interfaceName == "Roof" })
+        vm.updateRadio { it.copy(txPower = 14) }
+        vm.saveConfiguration()
+        assertTrue(settle { vm.state.value.saveSuccess })
+        val saved = stored().single() as InterfaceConfig.RNode
+        assertEquals(listOf("Roof", "00:11:22:33:44:55", 14), listOf(saved.name, saved.targetDeviceAddress, saved.txPower))
+    }
+
+    @Test
+    fun scanListsAdvertisingAndPairedRNodesWithTheRememberedTransport() {
+        shadowOf(stack.context as Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = stack.context.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        val paired = ShadowBluetoothDevice.newInstance("00:11:22:33:44:01").also { shadowOf(it).setName("RNode 0001") }
+        shadowOf(adapter).setBondedDevices(setOf(paired))
+        RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+            .setDeviceType(DiscoveredRNode("RNode 0001", paired.address, BluetoothType.CLASSIC, null, true), BluetoothType.BLE)
+
+        val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+        vm.startBleScan()
+        val advertising = ShadowBluetoothDevice.newInstance("00:11:22:33:44:02").also { shadowOf(it).setName("RNode 0002") }
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(advertising, null, -70, 0L))
+        assertEquals(listOf("RNode 0002"), vm.state.value.discoveredDevices.map { it.name })
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        val s = vm.state.value
+        assertFalse(s.isScanning)
+        assertEquals(
+            listOf(Triple("RNode 0002", BluetoothType.BLE, -70), Triple("RNode 0001", BluetoothType.BLE, null)),
+            s.discoveredDevices.map { Triple(it.name, it.type, it.rssi) },
+        )
     }
 
     @Test

@@ -49,6 +49,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.data.database.entity.InterfaceEntity
+import network.columba.app.ui.components.InterfaceConfigDialog
 import network.columba.app.viewmodel.InterfaceManagementViewModel
 
 internal val interfaceManagementTitle
@@ -356,6 +357,10 @@ fun InterfaceManagementScreen(
                 }
             }
         }
+    }
+    if (state.showDialog) {
+        val config by viewModel.configState.collectAsState()
+        InterfaceConfigDialog(config, state.editingInterface != null, viewModel::updateConfigState, viewModel::saveConfig, viewModel::hideDialog)
     }
     interfaceToDelete?.let { entity ->
         AlertDialog(

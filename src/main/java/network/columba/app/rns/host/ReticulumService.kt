@@ -13,8 +13,11 @@ import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.host.di.LocalRnsBackend
 import network.columba.app.rns.host.di.ServiceModule
 import network.columba.app.rns.host.persistence.BackendInitializer
+import network.columba.app.rns.host.usb.KotlinUSBBridge
+import network.columba.app.rns.host.usb.UsbConnectionListener
 import network.columba.app.rns.ipc.server.ServerRnsBackend
 import java.io.File
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 
 /**
@@ -37,11 +40,14 @@ class ReticulumService : Hilt_ReticulumService() {
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    private var usbListener: UsbConnectionListener? = null
+
     override fun onCreate() {
         super.onCreate()
         managers = ServiceModule.createManagers(this)
         managers.start(serviceScope, rnsBackend)
         managers.notificationManager.startForeground(this)
+        usbListener = ReticulumServiceUsbListener(Ref.BooleanRef(), this).also { KotlinUSBBridge.getInstance(this).addListener(it) }
         binder = ServerRnsBackend(rnsBackend, serviceScope, File(cacheDir, "ipc"))
         serviceScope.launch {
             runSnapshotSelfInit()
@@ -70,6 +76,7 @@ class ReticulumService : Hilt_ReticulumService() {
     override fun onBind(intent: Intent?): IBinder = binder
 
     override fun onDestroy() {
+        usbListener?.let { KotlinUSBBridge.getInstance(this).removeListener(it) }
         serviceScope.cancel()
         super.onDestroy()
     }

@@ -10,7 +10,7 @@ import network.columba.app.rns.host.usb.UsbConnectionListener
  * Updates the RNode notification status on USB attach/detach; detach is only
  * reported while a USB RNode is marked active.
  */
-private class ReticulumServiceUsbListener(
+internal class ReticulumServiceUsbListener(
     private val hasActiveUsbRNode: Ref.BooleanRef,
     private val service: ReticulumService,
 ) : UsbConnectionListener {

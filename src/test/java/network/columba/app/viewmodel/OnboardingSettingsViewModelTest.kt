@@ -156,4 +156,29 @@ class OnboardingSettingsViewModelTest {
         assertEquals("Carol", runBlocking { stack.install.identities.getActiveIdentitySync() }?.displayName)
         scope.cancel()
     }
+
+    @Test
+    fun identityManagerCreatesSwitchesToAndDeletesIdentities() {
+        var answer: Map<String, Any> = mapOf("error" to "no storage")
+        val core = fake<RnsCore> { name, _ -> if (name == "createIdentityWithName") answer else kotlinx.coroutines.flow.emptyFlow<Any>() }
+        val stack = SettingsStack(core)
+        val first = runBlocking { stack.install.addActiveIdentity() }.identityHash
+        val vm = IdentityManagerViewModel(stack.context, stack.install.identities, stack.install.keyProvider, core, stack.configManager)
+        fun allHashes() = runBlocking { stack.install.db.localIdentityDao().getAllIdentitiesList() }.map { it.identityHash }
+
+        // A stack that cannot make the keys leaves the list as it was.
+        vm.createNewIdentity("Work")
+        assertTrue(settle { vm.uiState.value is IdentityManagerUiState.Error })
+        assertEquals(listOf(first), allHashes())
+
+        answer = mapOf("identity_hash" to "b7".repeat(16), "destination_hash" to "c8".repeat(16), "key_data" to ByteArray(64))
+        vm.createNewIdentity("Work")
+        assertTrue(settle { vm.uiState.value is IdentityManagerUiState.Success })
+        vm.switchToIdentity("b7".repeat(16))
+        assertTrue(settle { vm.uiState.value == IdentityManagerUiState.RequiresRestart })
+        assertEquals("Work", runBlocking { stack.install.identities.getActiveIdentitySync() }?.displayName)
+        vm.deleteIdentity(first)
+        assertTrue(settle { vm.uiState.value is IdentityManagerUiState.Success })
+        assertEquals(listOf("b7".repeat(16)), allHashes())
+    }
 }

@@ -368,7 +368,8 @@ class RNodeWizardViewModel
                         isRequestingUsbPermission = false,
                         usbDevices = s.usbDevices.map { if (it.deviceId == device.deviceId) updated else it },
                         selectedUsbDevice = if (granted) updated else s.selectedUsbDevice,
-                        usbScanError = if (granted) null else UiMessage.Text(R.string.rnode_wizard_usb_permission_grant),
+                        interfaceName = if (granted && s.interfaceName == "RNode LoRa") "RNode USB" else s.interfaceName,
+                        usbScanError = if (granted) null else UiMessage.Text(R.string.rnode_wizard_usb_permission_denied),
                     )
                 }
             }

@@ -140,6 +140,17 @@ class InterfaceViewModelsTest {
     }
 
     @Test
+    fun wizardOpenedForAnUnknownUsbDeviceListsItAndReportsTheRefusedPermission() {
+        val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)
+        vm.preselectUsbDevice(1002, 0x1a86, 0x55d4, "/dev/bus/usb/001/002")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(settle { vm.state.value.usbScanError != null })
+        val s = vm.state.value
+        assertEquals(listOf(1002 to false), s.usbDevices.map { it.deviceId to it.hasPermission })
+        assertEquals(UiMessage.Text(R.string.rnode_wizard_usb_permission_denied) to false, s.usbScanError to s.isRequestingUsbPermission)
+    }
+
+    @Test
     fun pairingAnRNodeSelectsItOnceBondedAndNamesTheInterfaceAfterIt() {
         shadowOf(stack.context as Application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val vm = RNodeWizardViewModel(stack.context, stack.interfaces, stack.configManager)

@@ -2,6 +2,8 @@ package network.columba.app.navigation
 
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
@@ -40,8 +42,10 @@ import network.columba.app.repository.SettingsRepository
 import network.columba.app.resetBackPressedOnce
 import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.model.InterfaceConfig
+import network.columba.app.rns.host.ble.util.BlePermissionManager
 import network.columba.app.routeTrackingEffect
 import network.columba.app.startDestinationEffect
+import network.columba.app.ui.components.BlePermissionBottomSheet
 import network.columba.app.viewmodel.OnboardingViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
@@ -118,6 +122,15 @@ fun ColumbaNavigation(
             pendingNavigation.value = null
             openPendingNavigation(navController, target, sharedTextViewModel, sharedImageViewModel, isAnsweringCall)
         }
+    }
+
+    val blePermissionRequest =
+        rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { showPermissionBottomSheet.value = false }
+    if (showPermissionBottomSheet.value) {
+        BlePermissionBottomSheet(
+            onRequestPermissions = { blePermissionRequest.launch(BlePermissionManager.requiredPermissions.toTypedArray()) },
+            onDismiss = { showPermissionBottomSheet.value = false },
+        )
     }
 
     val isTabRoute = bottomTabs.any { it.screen.route == currentRoute }

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package network.columba.app.viewmodel
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.emitAll
 
 /**
  * This maps one contact hash to a Boolean flow. State 0 forwards, state 1 resumes after
  * suspension, and others fail.
  */
-class ContactFlatMapLatest(
+internal class ContactFlatMapLatest(
     completion: kotlin.coroutines.Continuation<Any?>?,
     private val viewModel: MessagingViewModel,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion),
@@ -39,7 +42,7 @@ class ContactFlatMapLatest(
                 // This must precede emitAll, or a suspended call would re-run the lookup when
                 // resumed.
                 label = 1
-                if (collector.emitAll(source, this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                if (suspend { collector.emitAll(source) }.startCoroutineUninterceptedOrReturn(this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                     return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 }
             }

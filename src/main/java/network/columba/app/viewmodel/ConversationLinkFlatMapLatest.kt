@@ -1,12 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package network.columba.app.viewmodel
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * One instance forwards the link state for a single key. State 0 forwards, state 1 completes after
  * suspension, and other states are an error.
  */
-class ConversationLinkFlatMapLatest(
+internal class ConversationLinkFlatMapLatest(
     completion: kotlin.coroutines.Continuation<Any?>?,
     private val viewModel: MessagingViewModel,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion),
@@ -30,7 +34,7 @@ class ConversationLinkFlatMapLatest(
                 // Only a non-null key gets a live flow; otherwise a single null is emitted.
                 val source =
                     if (activeKey != null) {
-                        kotlinx.coroutines.flow.flow(conversationLinkStateFlow(viewModel, activeKey))
+                        kotlinx.coroutines.flow.flow<network.columba.app.service.ConversationLinkManager.LinkState> { viewModel.conversationLinkManager.linkStates.mapNotNull { it[activeKey] }.collect(ConversationLinkStateCollector(this)) }
                     } else {
                         kotlinx.coroutines.flow
                             .flowOf(value = null)
@@ -38,7 +42,7 @@ class ConversationLinkFlatMapLatest(
                 // Advancing first means the resumed call skips the forwarding branch and only
                 // checks the outcome.
                 label = 1
-                if (collector.emitAll(source, this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                if (suspend { collector.emitAll(source) }.startCoroutineUninterceptedOrReturn(this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                     return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 }
             }

@@ -128,6 +128,8 @@ class MessagingViewModel
     val currentConversation: StateFlow<String?> = _currentConversation.asStateFlow()
     internal val _selectedThread = MutableStateFlow<String?>(null)
     val selectedThread: StateFlow<String?> = _selectedThread.asStateFlow()
+    internal val _threadView = MutableStateFlow<network.columba.app.ui.model.ThreadViewUi?>(null)
+    val threadView: StateFlow<network.columba.app.ui.model.ThreadViewUi?> = _threadView.asStateFlow()
     private val lifecycleResumed = MutableStateFlow(true)
     internal val activeThreadHex: StateFlow<String?> =
         combine(_selectedThread, lifecycleResumed) { selected, resumed -> activeThreadHex(selected, resumed) }
@@ -202,6 +204,7 @@ class MessagingViewModel
         viewModelScope.launch { SharingEventObserver(this@MessagingViewModel).run() }
         viewModelScope.launch { TransportStatusChecker(this@MessagingViewModel).run() }
         viewModelScope.launch { VoiceRecordingStateObserver(this@MessagingViewModel).run() }
+        viewModelScope.launch { collectReactions() }
     }
 
     internal val _qualitySelectionState = MutableStateFlow<QualitySelectionState?>(null)
@@ -616,6 +619,23 @@ class MessagingViewModel
     /** The open conversation's threads, archived ones included. */
     internal val threadRowsFlow: Flow<List<network.columba.app.data.db.entity.ThreadEntity>> =
         _currentConversation.flatMapLatest { peer -> peer?.let { conversationRepository.observeThreads(it, includeArchived = true) } ?: flowOf(emptyList()) }
+
+    init {
+        viewModelScope.launch { ThreadViewCollection(this@MessagingViewModel).run() }
+    }
+
+    /** Adds an incoming reaction (JSON: reaction_to, emoji, sender) to its message's reactions, emoji to sender hashes. */
+    internal suspend fun handleIncomingReaction(json: String) {
+        val reaction = org.json.JSONObject(json)
+        val targetId = reaction.optString(network.columba.app.rns.api.util.ReactionWireCodec.KEY_TARGET).ifEmpty { return }
+        val emoji = reaction.optString(network.columba.app.rns.api.util.ReactionWireCodec.KEY_EMOJI).ifBlank { return }
+        val message = conversationRepository.getMessageById(targetId) ?: return
+        val reactions = message.reactionsJson?.let { org.json.JSONObject(it) } ?: org.json.JSONObject()
+        val senders = reactions.optJSONArray(emoji) ?: org.json.JSONArray().also { reactions.put(emoji, it) }
+        val sender = reaction.optString("sender")
+        if ((0 until senders.length()).none { senders.optString(it) == sender }) senders.put(sender)
+        conversationRepository.updateReactions(targetId, reactions.toString())
+    }
 
     /** The screen shows [destinationHash]: its messages count as read. */
     fun onConversationVisible(destinationHash: String) = markAsRead(destinationHash)

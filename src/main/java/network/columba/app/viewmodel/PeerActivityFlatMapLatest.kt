@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package network.columba.app.viewmodel
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.emitAll
 
 /**
  * Each call handles one incoming key. State 0 starts forwarding, state 1 finishes after emitAll
  * resumes, and any other state fails.
  */
-class PeerActivityFlatMapLatest(
+internal class PeerActivityFlatMapLatest(
     completion: kotlin.coroutines.Continuation<Any?>?,
     private val viewModel: MessagingViewModel,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion),
@@ -30,7 +33,7 @@ class PeerActivityFlatMapLatest(
                 // Only a non-null key gets a live flow; otherwise a single null is emitted.
                 val source =
                     if (activeKey != null) {
-                        kotlinx.coroutines.flow.flow(peerActivityFlow(viewModel, activeKey))
+                        kotlinx.coroutines.flow.flow<network.columba.app.data.db.entity.PeerActivityEntity?> { emitAll(viewModel.peerActivity(activeKey)) }
                     } else {
                         kotlinx.coroutines.flow
                             .flowOf(value = null)
@@ -38,7 +41,7 @@ class PeerActivityFlatMapLatest(
                 // This is set before emitAll so that a resume after suspension lands in state 1
                 // instead of forwarding again.
                 label = 1
-                if (collector.emitAll(source, this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                if (suspend { collector.emitAll(source) }.startCoroutineUninterceptedOrReturn(this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                     return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 }
             }

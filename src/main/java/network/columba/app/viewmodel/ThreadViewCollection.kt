@@ -1,6 +1,8 @@
 package network.columba.app.viewmodel
 
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 
 // Feeds thread rows, message counts and the selected thread into the thread view collector.
 internal class ThreadViewCollection(
@@ -11,7 +13,7 @@ internal class ThreadViewCollection(
         // changes.
         combine(
             messagingViewModel.threadRowsFlow,
-            messagingViewModel.threadCountsFlow,
+            messagingViewModel._currentConversation.flatMapLatest { it?.let { peer -> messagingViewModel.threadCountsFlow(peer) } ?: flowOf(emptyList()) },
             messagingViewModel._selectedThread,
         ) { rows, counts, selected -> Triple(rows, counts, selected) }
             .collect(ThreadViewCollector(messagingViewModel))

@@ -37,8 +37,12 @@ internal class ThreadViewCollector(
         // A thread with no entry in the counts shows 0 messages.
         messagingViewModel._threadView.value =
             ThreadViewUi(
-                ThreadUiDerivation.deriveHeader(thread, first, root),
+                ThreadUiDerivation.deriveHeader(thread, first?.asEntity(), root?.asEntity()),
                 ThreadUiDerivation.countsByThread(counts)[selectedHex] ?: 0,
             )
     }
 }
+
+// The header reads only content, sender side, time and signature of the repository's message.
+private fun network.columba.app.data.repository.Message.asEntity() =
+    network.columba.app.data.db.entity.MessageEntity(id, destinationHash, "", content, timestamp, isFromMe, status, isRead, signatureStatus = signatureStatus)

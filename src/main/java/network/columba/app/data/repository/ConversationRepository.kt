@@ -80,6 +80,8 @@ class ConversationRepository @Inject constructor(
 
     suspend fun getMessageById(messageId: String): Message? = identityHash()?.let { messageDao.getMessageById(messageId, it) }?.let { toMessage(it) }
 
+    suspend fun updateReactions(messageId: String, reactionsJson: String?) { identityHash()?.let { messageDao.updateReactions(messageId, it, reactionsJson) } }
+
     suspend fun getLastMessage(peerHash: String): Message? = identityHash()?.let { messageDao.getLastMessage(peerHash, it) }?.let { toMessage(it) }
 
     /**

@@ -165,6 +165,11 @@ class ConversationViewModelsTest {
         assertEquals("hi Bob", message.content)
         assertTrue(message.isFromMe)
         assertEquals("Bob", runBlocking { install.conversations.getConversation(hash) }?.peerName)
+
+        // Bob's reaction (LXMF field 16) to the message is stored with it, emoji to sender.
+        val fields = network.columba.app.rns.api.util.ReactionWireCodec.encodeReactionFields(message.id, "👍")!!
+        assertTrue(peer.send_lxmf(peer.messages.single().source_hash, "", "", fields.mapKeys { it.key as Any }))
+        assertTrue(settle { runBlocking { install.conversations.getMessageById(message.id) }?.reactionsJson?.contains(hash) == true })
     }
 
     @Test

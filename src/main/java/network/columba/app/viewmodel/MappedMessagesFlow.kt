@@ -11,17 +11,18 @@ import network.columba.app.ui.model.MessageUi
  */
 class MappedMessagesFlow(
     private val upstream: Flow<PagingData<MessageUi>>,
+    private val messageMapper: () -> suspend (MessageUi) -> MessageUi,
 ) : Flow<PagingData<MessageUi>> {
     /**
      * Collecting this flow collects upstream again, and each emitted page gets its own newly built
-     * MessageMapper.
+     * mapper from messageMapper.
      */
     override suspend fun collect(collector: FlowCollector<PagingData<MessageUi>>) {
         upstream.collect { pagingDataDb ->
             val mapped =
                 pagingDataDb.map(
                     transform =
-                        MessageMapper(),
+                        messageMapper(),
                 )
             // Emission suspends until the downstream collector takes the mapped page.
             collector.emit(mapped)

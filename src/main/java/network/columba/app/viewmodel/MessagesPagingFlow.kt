@@ -7,10 +7,11 @@ import network.columba.app.ui.model.MessageUi
 
 class MessagesPagingFlow(
     private val flow: Flow<PagingData<MessageUi>>,
+    private val messagesPagingCollector: (FlowCollector<PagingData<MessageUi>>) -> FlowCollector<PagingData<MessageUi>>,
 ) : Flow<PagingData<MessageUi>> {
     override suspend fun collect(collector: FlowCollector<PagingData<MessageUi>>) {
         // Each collect call wraps the caller's collector anew, so concurrent collections never
-        // share a MessagesPagingCollector.
-        flow.collect(MessagesPagingCollector(collector))
+        // share a wrapper from messagesPagingCollector.
+        flow.collect(messagesPagingCollector(collector))
     }
 }

@@ -14,6 +14,7 @@ class SettingsStateCombineFlow(
     private val defaultName: String,
     private val identityInfo: Pair<*, *>,
     private val viewModel: SettingsViewModel,
+    private val combineTransform: (Nothing?, String, Pair<*, *>, SettingsViewModel) -> suspend FlowCollector<SettingsState>.(Array<Any?>) -> Unit,
 ) : Flow<SettingsState> {
     override suspend fun collect(collector: FlowCollector<SettingsState>) {
         // combineInternal is an internal kotlinx.coroutines API, reachable only through the
@@ -21,7 +22,7 @@ class SettingsStateCombineFlow(
         collector.combineInternal(
             flows,
             CombineFlowValues(flows),
-            CombineTransform(null, defaultName, identityInfo, viewModel),
+            combineTransform(null, defaultName, identityInfo, viewModel),
         )
     }
 }

@@ -91,6 +91,7 @@ class InterfaceManagementViewModel
             viewModelScope.launch { interfaceRepository.allInterfaceEntities.collect { list -> _state.update { it.copy(interfaces = list) } } }
             viewModelScope.launch { with(StatusPollingLoop(this@InterfaceManagementViewModel)) { pollInterfaceStatus() } }
             viewModelScope.launch { collectInterfaceStatusFlow() }
+            viewModelScope.launch { DebugInfoObserver(this@InterfaceManagementViewModel).observeDebugInfo() }
             viewModelScope.launch { TransportChangesObserver(this@InterfaceManagementViewModel).observeTransportChanges() }
             viewModelScope.launch { ObserveBluetoothStateJob(this@InterfaceManagementViewModel)() }
             viewModelScope.launch { loadDiscoveredInterfacesCountBody() }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import network.columba.app.R
@@ -70,6 +71,15 @@ class InterfaceViewModelsTest {
         vm.toggleInterface(id, enabled = false)
         assertTrue(settle { stack.reloaded.lastOrNull() == emptyList<InterfaceConfig>() })
         assertFalse(stored().single().enabled)
+    }
+
+    @Test
+    fun debugInfoEventsFromTheStackMarkInterfacesOnline() {
+        val event = """{"interfaces":[{"name":"Home","online":true},{"name":"Relay","online":false,"error":"refused"}]}"""
+        val admin = fake<RnsTransportAdmin> { name, _ -> if (name == "getDebugInfoFlow") flowOf(event) else emptyFlow<String>() }
+        val vm = InterfaceManagementViewModel(stack.interfaces, stack.configManager, BleStatusRepository(stack.context, admin), admin, stack.observer, stack.backend)
+        assertTrue(settle { vm.state.value.interfaceOnlineStatus.isNotEmpty() })
+        assertEquals(mapOf("Home" to true, "Relay" to false) to mapOf("Relay" to "refused"), vm.state.value.let { it.interfaceOnlineStatus to it.interfaceErrors })
     }
 
     @Test

@@ -22,6 +22,7 @@ import network.columba.app.ui.screens.IncomingCallScreen
 import network.columba.app.ui.screens.InterfaceManagementScreen
 import network.columba.app.ui.screens.InterfaceStatsScreen
 import network.columba.app.ui.screens.MessageDetailScreen
+import network.columba.app.ui.screens.MessagingScreen
 import network.columba.app.ui.screens.MigrationScreen
 import network.columba.app.ui.screens.MyIdentityScreen
 import network.columba.app.ui.screens.NewCallHashEntryScreen
@@ -212,6 +213,32 @@ fun NavGraphBuilder.columbaGraph(
                     popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
                 }
             },
+        )
+    }
+    composable(
+        AppDestination.MESSAGING.routePattern,
+        arguments =
+            listOf(
+                navArgument("destinationHash") { type = NavType.StringType },
+                navArgument("peerName") { type = NavType.StringType },
+                navArgument("threadId") {
+                    type = NavType.StringType
+                    nullable = true
+                    defaultValue = null
+                },
+            ),
+    ) { entry ->
+        val args = entry.arguments!!
+        MessagingScreen(
+            destinationHash = args.getString("destinationHash")!!,
+            peerName = args.getString("peerName")!!,
+            onBackClick = back,
+            threadId = args.getString("threadId"),
+            sharedTextViewModel = sharedTextViewModel,
+            sharedImageViewModel = sharedImageViewModel,
+            onPeerClick = openAnnounce,
+            onViewMessageDetails = { navController.to(AppDestination.MESSAGE_DETAIL, it) },
+            onVoiceCall = { navController.openCall(args.getString("destinationHash")!!) },
         )
     }
     composable(

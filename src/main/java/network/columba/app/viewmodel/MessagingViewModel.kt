@@ -369,8 +369,42 @@ class MessagingViewModel
         }
     }
 
-    fun startNewThread() {
-        viewModelScope.launch { switchThread(null) }
+    /** Opens a fresh thread in the current conversation and returns its id. */
+    fun startNewThread(): String? {
+        val threadIdHex = network.columba.app.data.util.ThreadPolicy.newThreadId().toHex()
+        viewModelScope.launch { switchThread(threadIdHex) }
+        return threadIdHex
+    }
+
+    fun archiveThreads(threadIdHexes: List<String>) {
+        val peerHash = _currentConversation.value ?: return
+        viewModelScope.launch { archiveThreadsBody(threadIdHexes, peerHash) }
+    }
+
+    fun unarchiveThreads(threadIdHexes: List<String>) {
+        val peerHash = _currentConversation.value ?: return
+        viewModelScope.launch { MessagingViewModelUnarchiveThreads1(threadIdHexes, this@MessagingViewModel, peerHash).invoke(this) }
+    }
+
+    fun deleteThread(threadIdHex: String) {
+        val peerHash = _currentConversation.value ?: return
+        val threadId = hexToBytesOrNull(threadIdHex) ?: return
+        viewModelScope.launch {
+            runCatching { conversationRepository.deleteThread(peerHash, threadId) }
+            if (_selectedThread.value == threadIdHex) switchThread(null)
+        }
+    }
+
+    fun markThreadRead(threadIdHex: String) {
+        val peerHash = _currentConversation.value ?: return
+        val threadId = hexToBytesOrNull(threadIdHex) ?: return
+        viewModelScope.launch { markThreadReadBlock(peerHash, threadId) }
+    }
+
+    fun renameThread(threadIdHex: String, title: String?) {
+        val peerHash = _currentConversation.value ?: return
+        val threadId = hexToBytesOrNull(threadIdHex) ?: return
+        viewModelScope.launch { renameThread(peerHash, threadId, title) }
     }
 
     fun setProcessingFile(processing: Boolean) {
@@ -396,13 +430,13 @@ class MessagingViewModel
         destinationUri: android.net.Uri,
     ): Boolean = saveVoiceAttachment(messageId, context, destinationUri)
 
-    /** The codec profile the path to this conversation's peer can carry; null if unknown. */
-    suspend fun getRecommendedCodecProfile(): network.columba.app.ui.model.CodecProfile? {
-        val destination = _currentConversation.value?.let { hexToBytesOrNull(it) } ?: return null
+    /** The codec profile the path to this conversation's peer can carry; the default if unknown. */
+    suspend fun getRecommendedCodecProfile(): network.columba.app.ui.model.CodecProfile {
+        val destination = _currentConversation.value?.let { hexToBytesOrNull(it) } ?: return network.columba.app.ui.model.CodecProfile.DEFAULT
         return runCatching {
             val probe = rnsCore.probeLinkSpeed(destination, 10f, null)
             recommendedCodecProfile(probe.expectedRateBps ?: probe.nextHopBitrateBps)
-        }.getOrNull()
+        }.getOrNull() ?: network.columba.app.ui.model.CodecProfile.DEFAULT
     }
 
     fun setReplyTo(message: MessageUi?) {

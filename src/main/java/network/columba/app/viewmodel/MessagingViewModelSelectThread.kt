@@ -1,10 +1,13 @@
 package network.columba.app.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
- * Selects a thread for viewing.
+ * Selects a thread for viewing (null: the main thread).
  * Delegates to [switchThread].
  */
-suspend fun MessagingViewModel.selectThread(threadIdHex: String) {
+fun MessagingViewModel.selectThread(threadIdHex: String?) {
     // Adds nothing of its own; all thread-switch behaviour lives in switchThread.
-    switchThread(threadIdHex)
+    viewModelScope.launch { switchThread(threadIdHex) }
 }

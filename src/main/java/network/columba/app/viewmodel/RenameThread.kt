@@ -6,7 +6,7 @@ import android.util.Log
 internal suspend fun MessagingViewModel.renameThread(
     peerHash: String,
     bytes: ByteArray,
-    title: String,
+    title: String?,
 ) {
     // Failures are logged and swallowed, so the caller gets no signal that renaming failed.
     try {

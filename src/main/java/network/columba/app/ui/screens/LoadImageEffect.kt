@@ -2,6 +2,7 @@ package network.columba.app.ui.screens
 
 import network.columba.app.ui.model.MessageUi
 import network.columba.app.viewmodel.MessagingViewModel
+import network.columba.app.viewmodel.loadImageAsync
 
 internal fun loadImageEffect(
     needsImageLoading: Boolean,

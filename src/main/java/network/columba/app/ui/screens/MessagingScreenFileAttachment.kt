@@ -6,6 +6,7 @@ import android.widget.Toast
 import network.columba.app.R
 import network.columba.app.util.FileUtils
 import network.columba.app.viewmodel.MessagingViewModel
+import network.columba.app.viewmodel.addFileAttachment
 
 /**
  * Maps a [FileUtils.FileReadResult] into either a queued attachment, an "attach failed"

@@ -2,6 +2,7 @@ package network.columba.app.ui.screens
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import network.columba.app.viewmodel.MessagingViewModel
+import network.columba.app.viewmodel.selectThread
 
 // Bound reference to MessagingViewModel::selectThread; a null id is passed through.
 @Suppress("UNCHECKED_CAST")

@@ -3,6 +3,7 @@ package network.columba.app.ui.screens
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import network.columba.app.viewmodel.MessagingViewModel
+import network.columba.app.viewmodel.selectThread
 
 internal fun threadSelectionEffect(
     destinationHash: String,

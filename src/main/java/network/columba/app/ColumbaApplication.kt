@@ -16,6 +16,7 @@ import network.columba.app.data.repository.ContactRepository
 import network.columba.app.data.repository.ConversationRepository
 import network.columba.app.data.repository.IdentityRepository
 import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.notifications.UiPresencePublisher
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.RnsCore
@@ -84,6 +85,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         // Hilt_ColumbaApplication injects the fields before Application.onCreate runs.
         super.onCreate()
         MaterialDesignIcons.init(this)
+        UiPresencePublisher(this).start()
         applicationScope.launch { initializeCrashReporting(crashReporter) }
         applicationScope.launch(Dispatchers.IO) {
             preloadThemePreference(this@ColumbaApplication)

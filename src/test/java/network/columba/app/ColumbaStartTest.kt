@@ -36,6 +36,18 @@ class ColumbaStartTest {
         assertTrue("screen shows: $chats", chats.containsAll(ColumbaStart.BOTTOM_BAR))
     }
 
+    /** The bottom bar reaches each main screen of the running app, each drawn with its strings. */
+    @Test
+    fun eachTabOpensFromTheRunningApp() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        val tabs = listOf(Screen.Announces to R.string.announces_empty, Screen.Contacts to R.string.contacts_empty, Screen.Settings to R.string.settings_about_title, Screen.Chats to R.string.chats_empty)
+        for ((tab, shown) in tabs) {
+            assertTrue(ScreenCapture.click(activity, tab.title))
+            ColumbaStart.settle(10_000) { activity.getString(shown) in ScreenCapture.text(activity) }
+            assertTrue("${tab.title} shows: ${ScreenCapture.text(activity)}", activity.getString(shown) in ScreenCapture.text(activity))
+        }
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -1,7 +1,6 @@
 package network.columba.app.service
 
 import android.content.Context
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,12 +9,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import network.columba.app.data.crypto.IdentityKeyEncryptor
-import network.columba.app.data.crypto.IdentityKeyMigrator
-import network.columba.app.data.crypto.IdentityKeyProvider
-import network.columba.app.data.db.ColumbaDatabase
 import network.columba.app.data.repository.CustomThemeRepository
-import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.data.repository.TestInstall
 import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.RnsLxmf
 import network.columba.app.rns.api.RnsTelemetry
@@ -34,7 +29,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class LocationSharingManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, ColumbaDatabase::class.java).allowMainThreadQueries().build()
+    private val install = TestInstall()
+    private val db = install.db
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val locations = MutableSharedFlow<LocationTelemetry>()
 
@@ -46,13 +42,7 @@ class LocationSharingManagerTest {
 
     @Test
     fun peersLocationIsStoredUntilThePeerStopsSharing() {
-        val encryptor = IdentityKeyEncryptor()
-        val identities =
-            IdentityRepository(
-                db.localIdentityDao(), db, context, Dispatchers.IO, encryptor,
-                IdentityKeyMigrator(context, db.localIdentityDao(), encryptor),
-                IdentityKeyProvider(context, db.localIdentityDao(), encryptor),
-            )
+        val identities = install.identities
         LocationSharingManager(
             context,
             fake<RnsLxmf>(),

@@ -5,16 +5,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import network.columba.app.data.crypto.IdentityKeyEncryptor
-import network.columba.app.data.crypto.IdentityKeyMigrator
-import network.columba.app.data.crypto.IdentityKeyProvider
 import network.columba.app.data.database.InterfaceDatabase
-import network.columba.app.data.db.ColumbaDatabase
 import network.columba.app.data.db.entity.LocalIdentityEntity
 import network.columba.app.data.repository.CustomThemeRepository
-import network.columba.app.data.repository.IdentityRepository
+import network.columba.app.data.repository.TestInstall
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.RnsTransportAdmin
@@ -35,7 +30,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @Config(application = android.app.Application::class)
 class StartupConfigLoaderTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val db = Room.inMemoryDatabaseBuilder(context, ColumbaDatabase::class.java).allowMainThreadQueries().build()
+    private val install = TestInstall()
+    private val db = install.db
     private val interfaceDb = Room.inMemoryDatabaseBuilder(context, InterfaceDatabase::class.java).allowMainThreadQueries().build()
 
     @After
@@ -46,13 +42,7 @@ class StartupConfigLoaderTest {
 
     @Test
     fun savedInterfacesAndSettingsAreReadBackForTheCurrentTransport() {
-        val encryptor = IdentityKeyEncryptor()
-        val identities =
-            IdentityRepository(
-                db.localIdentityDao(), db, context, Dispatchers.IO, encryptor,
-                IdentityKeyMigrator(context, db.localIdentityDao(), encryptor),
-                IdentityKeyProvider(context, db.localIdentityDao(), encryptor),
-            )
+        val identities = install.identities
         val interfaces = InterfaceRepository(interfaceDb.interfaceDao())
         val settings = SettingsRepository(context, CustomThemeRepository(db.customThemeDao()))
         val home = InterfaceConfig.TCPClient(name = "Home", targetHost = "10.0.0.2", targetPort = 4242)

@@ -65,14 +65,14 @@ class ColumbaStart {
             println("Screenshot: " + ScreenCapture.png(activity, File("target/$png")).absolutePath)
         }
 
-        /** Runs the main looper, with time for the app's background work, until [done] or [timeoutMs]. */
+        /** Runs the main looper, its clock moving with real time (animations end) and time for the app's background work, until [done] or [timeoutMs]. */
         fun settle(
             timeoutMs: Long,
             done: () -> Boolean,
         ) {
             val deadline = System.currentTimeMillis() + timeoutMs
             do {
-                ShadowLooper.idleMainLooper()
+                ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS)
                 if (done()) return
                 Thread.sleep(25)
             } while (System.currentTimeMillis() < deadline)

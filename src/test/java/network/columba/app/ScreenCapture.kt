@@ -28,15 +28,22 @@ object ScreenCapture {
         return file
     }
 
-    /** Taps the clickable element that shows [label] (its merged text), as a user would; false if none shows it. */
-    fun click(activity: Activity, label: String): Boolean {
-        val node = composeRoots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode, label) }
-        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    /**
+     * Taps the clickable element that shows [label] (its merged text or content description), the [nth] one in
+     * reading order, as a user would; false if none shows it.
+     */
+    fun click(activity: Activity, label: String, nth: Int = 0): Boolean {
+        val nodes = composeRoots(activity.window.decorView).flatMap { find(it.semanticsOwner.rootSemanticsNode, label) }
+        return nodes.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
-    private fun find(node: SemanticsNode, label: String): SemanticsNode? =
-        node.takeIf { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
-            ?: node.children.firstNotNullOfOrNull { find(it, label) }
+    private fun find(node: SemanticsNode, label: String): List<SemanticsNode> =
+        listOfNotNull(
+            node.takeIf {
+                SemanticsActions.OnClick in it.config &&
+                    (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+            },
+        ) + node.children.flatMap { find(it, label) }
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
         when {

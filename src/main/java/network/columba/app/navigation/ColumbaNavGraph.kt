@@ -109,6 +109,11 @@ fun NavGraphBuilder.columbaGraph(
             onNavigateToNotificationSettings = { navController.to(AppDestination.NOTIFICATION_SETTINGS) },
             onNavigateToPropagationNodes = { navController.to(AppDestination.PROPAGATION_NODES) },
             onNavigateToAnnounceFilter = { navController.to(AppDestination.ANNOUNCE_FILTER) },
+            onNavigateToMyIdentity = { navController.to(AppDestination.MY_IDENTITY) },
+            onNavigateToIdentityManager = { navController.to(AppDestination.IDENTITY_MANAGER) },
+            onNavigateToBlockedUsers = { navController.to(AppDestination.BLOCKED_USERS) },
+            onNavigateToMigration = { navController.to(AppDestination.MIGRATION) },
+            onNavigateToThemeManagement = { navController.to(AppDestination.THEME_MANAGEMENT) },
         )
     }
     composable(AppDestination.IDENTITY.routePattern) {
@@ -118,7 +123,11 @@ fun NavGraphBuilder.columbaGraph(
         )
     }
     composable(AppDestination.INTERFACE_MANAGEMENT.routePattern) {
-        InterfaceManagementScreen(onBackClick = back, onInterfaceClick = { navController.to(AppDestination.INTERFACE_STATS, it) })
+        InterfaceManagementScreen(
+            onBackClick = back,
+            onInterfaceClick = { navController.to(AppDestination.INTERFACE_STATS, it) },
+            onNavigateToDiscoveredInterfaces = { navController.to(AppDestination.DISCOVERED_INTERFACES) },
+        )
     }
     composable(
         AppDestination.INTERFACE_STATS.routePattern,

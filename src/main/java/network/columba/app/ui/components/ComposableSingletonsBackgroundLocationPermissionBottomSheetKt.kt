@@ -3,41 +3,33 @@ package network.columba.app.ui.components
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import network.columba.app.R
 
 /**
- * Each entry takes a RowScope first so it fits a button content slot; the scope itself is unused.
- * The first argument to composableLambdaInstance repeats the number in the property name, and
- * false leaves the capture-free lambda untracked.
+ * Each entry takes a RowScope receiver so it fits a button content slot; the scope itself is unused.
+ * The compiler builds each capture-free lambda once; wrapped again in composableLambdaInstance, a
+ * lambda with a receiver fails Kotlin's checked cast to its three-parameter compiled form.
  */
 @Suppress("UNCHECKED_CAST")
 object `ComposableSingletons$BackgroundLocationPermissionBottomSheetKt` {
     /**
      * Lambda function that represents the "Not now" button text.
      */
-    internal val `lambda$708746466`: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(
-            708746466,
-            false,
-        ) @Composable { _: RowScope ->
+    internal val `lambda$708746466`: @Composable RowScope.() -> Unit =
+        @Composable {
             Text(
                 text = stringResource(R.string.bg_location_not_now),
             )
-        } as Function3<RowScope, Composer, Int, Unit>
+        }
 
     /**
      * Lambda function that represents the "Continue" button text.
      */
-    internal val `lambda$2037211983`: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(
-            2037211983,
-            false,
-        ) @Composable { _: RowScope ->
+    internal val `lambda$2037211983`: @Composable RowScope.() -> Unit =
+        @Composable {
             Text(
                 text = stringResource(R.string.bg_location_continue),
             )
-        } as Function3<RowScope, Composer, Int, Unit>
+        }
 }

@@ -3,8 +3,6 @@ package network.columba.app.ui.components
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import network.columba.app.R
 
@@ -17,13 +15,10 @@ object `ComposableSingletons$BlePermissionBottomSheetKt` {
     /**
      * Lambda function that represents the "Not now" button text content.
      */
-    internal val `lambda$849492028`: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(
-            849492028,
-            false,
-        ) @Composable { _: RowScope ->
+    internal val `lambda$849492028`: @Composable RowScope.() -> Unit =
+        @Composable {
             Text(
                 text = stringResource(R.string.ble_perm_not_now),
             )
-        } as Function3<RowScope, Composer, Int, Unit>
+        }
 }

@@ -22,7 +22,8 @@ import network.columba.app.ui.theme.MaterialDesignIcons
 
 /**
  * The casts narrow each untyped lambda instance to the FunctionN shape its call site invokes. The
- * warning is suppressed because the generic type cannot be checked at runtime.
+ * warning is suppressed because the generic type cannot be checked at runtime. Lambdas with a
+ * receiver are plain composable lambdas: a lambda instance fails the checked cast to three parameters.
  */
 @Suppress("UNCHECKED_CAST")
 object `ComposableSingletons$IconPickerDialogKt` {
@@ -31,35 +32,23 @@ object `ComposableSingletons$IconPickerDialogKt` {
      * untracked, and the integer key identifies the lambda's group, so each entry keeps its own
      * key.
      */
-    internal val `lambda$581311996`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        581311996,
-        false,
-        @Composable { it: RowScope ->
+    internal val `lambda$581311996`: @Composable RowScope.() -> Unit = @Composable {
             Text(
                 text = stringResource(R.string.icon_picker_save),
             )
-        },
-    ) as Function3<RowScope, Composer, Int, Unit>
+        }
 
-    internal val `lambda$913929838`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        913929838,
-        false,
-        @Composable { it: RowScope ->
+    internal val `lambda$913929838`: @Composable RowScope.() -> Unit = @Composable {
             Text(
                 text = stringResource(R.string.icon_picker_clear),
             )
-        },
-    ) as Function3<RowScope, Composer, Int, Unit>
+        }
 
-    internal val `lambda$_957960471`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        -957960471,
-        false,
-        @Composable { it: RowScope ->
+    internal val `lambda$_957960471`: @Composable RowScope.() -> Unit = @Composable {
             Text(
                 text = stringResource(R.string.cancel),
             )
-        },
-    ) as Function3<RowScope, Composer, Int, Unit>
+        }
 
     /**
      * Function2 entries take no scope receiver, only the Composer and the changed-flags Int.
@@ -98,10 +87,7 @@ object `ComposableSingletons$IconPickerDialogKt` {
      * The count is passed twice: first to pick the plural form, then as the format argument. A
      * count of 1 yields the singular text, and 250 yields the plural text with "250" inserted.
      */
-    internal val `lambda$_2069704872`: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
-        -2069704872,
-        false,
-        @Composable { it: LazyItemScope ->
+    internal val `lambda$_2069704872`: @Composable LazyItemScope.() -> Unit = @Composable {
             val iconCount: Int = MaterialDesignIcons.getIconCount()
             // Alpha 0.6 dims the hint so it reads as secondary to the icon results.
             Text(
@@ -114,8 +100,7 @@ object `ComposableSingletons$IconPickerDialogKt` {
                 color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f),
                 style = MaterialTheme.typography.bodySmall,
             )
-        },
-    ) as Function3<LazyItemScope, Composer, Int, Unit>
+        }
 
     /**
      * contentDescription gives screen readers a label; a null value would leave the icon

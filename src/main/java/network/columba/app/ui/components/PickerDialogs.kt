@@ -28,9 +28,6 @@ internal fun parseHexColor(hex: String): Color? {
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun rowContent(lambda: Any): @Composable RowScope.() -> Unit = lambda as @Composable RowScope.() -> Unit
-
-@Suppress("UNCHECKED_CAST")
 private fun content(lambda: Any): @Composable () -> Unit = lambda as @Composable () -> Unit
 
 /** Picks a colour by its hex code, with a preview swatch; confirm reports the colour. */
@@ -106,13 +103,13 @@ fun IconPickerDialog(
             TextButton(
                 onClick = { onIconSelected(name.value.ifBlank { null }, foreground.value, background.value) },
                 enabled = parseHexColor(foreground.value) != null && parseHexColor(background.value) != null,
-                content = rowContent(`ComposableSingletons$IconPickerDialogKt`.`lambda$581311996`),
+                content = `ComposableSingletons$IconPickerDialogKt`.`lambda$581311996`,
             )
         },
         dismissButton = {
             Row {
-                TextButton(onClick = { onIconSelected(null, null, null) }, content = rowContent(`ComposableSingletons$IconPickerDialogKt`.`lambda$913929838`))
-                TextButton(onClick = onDismiss, content = rowContent(`ComposableSingletons$IconPickerDialogKt`.`lambda$_957960471`))
+                TextButton(onClick = { onIconSelected(null, null, null) }, content = `ComposableSingletons$IconPickerDialogKt`.`lambda$913929838`)
+                TextButton(onClick = onDismiss, content = `ComposableSingletons$IconPickerDialogKt`.`lambda$_957960471`)
             }
         },
     )

@@ -69,10 +69,7 @@ public object ComposableSingletonsAnnounceFilterScreenKt {
      * background may lose contrast. The 12dp padding spaces the notice from that surface's edges.
      */
     internal val `lambda$_209707584`: @Composable ColumnScope.() -> Unit =
-        composableLambdaInstance(
-            -209707584,
-            false,
-            @Composable fun ColumnScope.() {
+        @Composable fun ColumnScope.() {
                 Text(
                     text =
                         stringResource(
@@ -82,14 +79,10 @@ public object ComposableSingletonsAnnounceFilterScreenKt {
                     color = MaterialTheme.colorScheme.onErrorContainer,
                     style = MaterialTheme.typography.bodyMedium,
                 )
-            },
-        ) as @Composable ColumnScope.() -> Unit
+            }
 
     internal val `lambda$1380406480`: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(
-            1380406480,
-            false,
-            @Composable fun RowScope.() {
+        @Composable fun RowScope.() {
                 // The description is null because the text beside it already labels the action, so
                 // screen readers would otherwise announce it twice.
                 Icon(
@@ -106,8 +99,7 @@ public object ComposableSingletonsAnnounceFilterScreenKt {
                             R.string.settings_announce_filter_custom_add,
                         ),
                 )
-            },
-        ) as @Composable RowScope.() -> Unit
+            }
 
     internal val `lambda$_134746080`: @Composable () -> Unit =
         composableLambdaInstance(
@@ -140,29 +132,21 @@ public object ComposableSingletonsAnnounceFilterScreenKt {
         ) as @Composable () -> Unit
 
     internal val `lambda$1396726727`: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(
-            1396726727,
-            false,
-            @Composable fun RowScope.() {
+        @Composable fun RowScope.() {
                 Text(
                     text =
                         stringResource(
                             R.string.settings_announce_filter_action_apply,
                         ),
                 )
-            },
-        ) as @Composable RowScope.() -> Unit
+            }
 
     internal val `lambda$2071886853`: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(
-            2071886853,
-            false,
-            @Composable fun RowScope.() {
+        @Composable fun RowScope.() {
                 Text(
                     text = stringResource(R.string.cancel),
                 )
-            },
-        ) as @Composable RowScope.() -> Unit
+            }
 
     internal val `lambda$_1607182737`:
         @Composable
@@ -199,27 +183,19 @@ public object ComposableSingletonsAnnounceFilterScreenKt {
         ) as @Composable () -> Unit
 
     internal val `lambda$_757537752`: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(
-            -757537752,
-            false,
-            @Composable fun RowScope.() {
+        @Composable fun RowScope.() {
                 Text(
                     text =
                         stringResource(
                             R.string.settings_announce_filter_action_add,
                         ),
                 )
-            },
-        ) as @Composable RowScope.() -> Unit
+            }
 
     internal val `lambda$_1192043350`: @Composable RowScope.() -> Unit =
-        composableLambdaInstance(
-            -1192043350,
-            false,
-            @Composable fun RowScope.() {
+        @Composable fun RowScope.() {
                 Text(
                     text = stringResource(R.string.cancel),
                 )
-            },
-        ) as @Composable RowScope.() -> Unit
+            }
 }

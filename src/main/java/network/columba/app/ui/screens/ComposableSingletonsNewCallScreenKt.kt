@@ -56,11 +56,8 @@ object `ComposableSingletons$NewCallScreenKt` {
         ) as Function2<Composer, Int, Unit>
 
     // Button content: find by identity hash.
-    internal val `lambda$1397877016`: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(
-            1397877016,
-            false,
-            @Composable { _: RowScope ->
+    internal val `lambda$1397877016`: @Composable RowScope.() -> Unit =
+        @Composable {
                 Icon(
                     Icons.Default.Person,
                     null,
@@ -73,14 +70,10 @@ object `ComposableSingletons$NewCallScreenKt` {
                     stringResource(R.string.new_call_find_by_identity_hash)
                 )
             }
-        ) as Function3<RowScope, Composer, Int, Unit>
 
     // Button content: find by LXST destination hash.
-    internal val `lambda$_582788465`: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(
-            -582788465,
-            false,
-            @Composable { _: RowScope ->
+    internal val `lambda$_582788465`: @Composable RowScope.() -> Unit =
+        @Composable {
                 Icon(
                     Icons.Default.Call,
                     null,
@@ -93,5 +86,4 @@ object `ComposableSingletons$NewCallScreenKt` {
                     stringResource(R.string.new_call_find_by_lxst_destination_hash)
                 )
             }
-        ) as Function3<RowScope, Composer, Int, Unit>
 }

@@ -48,24 +48,24 @@ object `ComposableSingletons$PropagationNodesScreenKt` {
         }) as Function2<Composer, Int, Unit>
 
     /**
-     * This is a three-argument type because the slot receives a RowScope receiver, as button
-     * content does. The receiver is ignored. The cast is unchecked, so a mismatched type would
-     * fail only when the slot is invoked.
+     * The slot receives a RowScope receiver, as button content does; the receiver is ignored.
+     * These stay plain composable lambdas: a lambda instance fails Kotlin's checked cast to the
+     * three-parameter form.
      */
-    internal val `lambda$_841796377`: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(-841796377, false, @Composable { _: RowScope ->
+    internal val `lambda$_841796377`: @Composable RowScope.() -> Unit =
+        @Composable {
             Text(text = stringResource(R.string.propagation_import_current))
-        }) as Function3<RowScope, Composer, Int, Unit>
+        }
 
-    internal val `lambda$_550103842`: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(-550103842, false, @Composable { _: RowScope ->
+    internal val `lambda$_550103842`: @Composable RowScope.() -> Unit =
+        @Composable {
             Text(text = stringResource(R.string.propagation_add))
-        }) as Function3<RowScope, Composer, Int, Unit>
+        }
 
-    internal val `lambda$1664279776`: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(1664279776, false, @Composable { _: RowScope ->
+    internal val `lambda$1664279776`: @Composable RowScope.() -> Unit =
+        @Composable {
             Text(text = stringResource(R.string.cancel))
-        }) as Function3<RowScope, Composer, Int, Unit>
+        }
 
     /**
      * This reuses the same string as the add icon's description.

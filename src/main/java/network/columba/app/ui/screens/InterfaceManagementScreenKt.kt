@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentCopy
@@ -313,6 +314,7 @@ internal val emptyContent3
 fun InterfaceManagementScreen(
     onBackClick: () -> Unit,
     onInterfaceClick: (Long) -> Unit = {},
+    onNavigateToDiscoveredInterfaces: () -> Unit = {},
     viewModel: InterfaceManagementViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
@@ -322,7 +324,10 @@ fun InterfaceManagementScreen(
             TopAppBar(
                 title = interfaceManagementTitle,
                 navigationIcon = { IconButton(onClick = onBackClick, content = backIcon) },
-                actions = { IconButton(onClick = viewModel::showAddDialog, content = addInterfaceIcon) },
+                actions = {
+                    IconButton(onClick = onNavigateToDiscoveredInterfaces) { Icon(Icons.Default.Search, contentDescription = stringResource(R.string.iface_disc_title)) }
+                    IconButton(onClick = viewModel::showAddDialog, content = addInterfaceIcon)
+                },
             )
         },
     ) { padding ->

@@ -129,14 +129,14 @@ fun NewCallScreen(
             Button(
                 onClick = { onModeSelected(NewCallInputMode.IDENTITY_HASH) },
                 modifier = Modifier.fillMaxWidth(),
-                content = `ComposableSingletons$NewCallScreenKt`.`lambda$1397877016` as @Composable RowScope.() -> Unit,
+                content = `ComposableSingletons$NewCallScreenKt`.`lambda$1397877016`,
             )
 
             // This button works like the one above and differs only in the mode it passes.
             Button(
                 onClick = { onModeSelected(NewCallInputMode.LXST_DESTINATION_HASH) },
                 modifier = Modifier.fillMaxWidth(),
-                content = `ComposableSingletons$NewCallScreenKt`.`lambda$_582788465` as @Composable RowScope.() -> Unit,
+                content = `ComposableSingletons$NewCallScreenKt`.`lambda$_582788465`,
             )
         }
     }

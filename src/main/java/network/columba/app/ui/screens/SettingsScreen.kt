@@ -7,12 +7,16 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Block
 import androidx.compose.material3.Card
+import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -36,16 +40,22 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 import network.columba.app.R
+import network.columba.app.navigation.NavTab
+import network.columba.app.ui.components.CollapsibleSettingsCard
 import network.columba.app.ui.screens.settings.cards.AboutCard
 import network.columba.app.ui.screens.settings.cards.AdvancedCard
 import network.columba.app.ui.screens.settings.cards.AppUpdateCard
 import network.columba.app.ui.screens.settings.cards.BatteryOptimizationCard
+import network.columba.app.ui.screens.settings.cards.BottomNavigationCard
+import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
+import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
 import network.columba.app.util.SystemInfo
 import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
 import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
@@ -65,6 +75,11 @@ fun SettingsScreen(
     onNavigateToNotificationSettings: () -> Unit = {},
     onNavigateToPropagationNodes: () -> Unit = {},
     onNavigateToAnnounceFilter: () -> Unit = {},
+    onNavigateToMyIdentity: () -> Unit = {},
+    onNavigateToIdentityManager: () -> Unit = {},
+    onNavigateToBlockedUsers: () -> Unit = {},
+    onNavigateToMigration: () -> Unit = {},
+    onNavigateToThemeManagement: () -> Unit = {},
     viewModel: SettingsViewModel = hiltViewModel(),
     notificationSettingsViewModel: NotificationSettingsViewModel = hiltViewModel(),
 ) {
@@ -72,6 +87,7 @@ fun SettingsScreen(
     val scope = rememberCoroutineScope()
     val state by viewModel.state.collectAsState()
     val notificationState by notificationSettingsViewModel.state.collectAsState()
+    val sharingSessions by viewModel.locationSharingManager.activeSessions.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     LaunchedEffect(viewModel) { collectSharedInstanceAccessEvents(viewModel, context, snackbarHostState) }
     fun expanded(card: String) = state.cardExpansionStates[card] == true
@@ -101,6 +117,10 @@ fun SettingsScreen(
                         Text(stringResource(R.string.contacts_save))
                     }
                     state.identityHash?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    Row {
+                        TextButton(onClick = onNavigateToMyIdentity) { Text(stringResource(R.string.identity_my_identity_title)) }
+                        TextButton(onClick = onNavigateToIdentityManager) { Text(stringResource(R.string.identity_manager_title)) }
+                    }
                 }
             }
             NetworkCard(
@@ -132,6 +152,38 @@ fun SettingsScreen(
                 onNotificationsEnabledChange = notificationSettingsViewModel::setNotificationsEnabled,
                 onManageClick = onNavigateToNotificationSettings,
             )
+            CollapsibleSettingsCard(
+                title = stringResource(R.string.settings_privacy_title),
+                icon = Icons.Default.Block,
+                isExpanded = expanded("PRIVACY"),
+                onExpandedChange = onExpanded("PRIVACY"),
+            ) {
+                FilledTonalButton(onClick = onNavigateToBlockedUsers) { Text(stringResource(R.string.blocked_users_title)) }
+            }
+            LocationSharingCard(
+                isExpanded = expanded("LOCATION_SHARING"),
+                onExpandedChange = onExpanded("LOCATION_SHARING"),
+                enabled = state.locationSharingEnabled,
+                onEnabledChange = { scope.launch { viewModel.settingsRepository.setLocationSharingEnabled(it) } },
+                activeSessionNames = sharingSessions.map { it.displayName },
+                onStopAll = { scope.launch { viewModel.locationSharingManager.stopSharing() } },
+            )
+            ThemeSelectionCard(
+                isExpanded = expanded("THEME"),
+                onExpandedChange = onExpanded("THEME"),
+                selectedTheme = state.selectedTheme,
+                customThemes = state.customThemes,
+                onThemeChange = viewModel::setTheme,
+                onCustomThemesClick = onNavigateToThemeManagement,
+            )
+            BottomNavigationCard(
+                isExpanded = expanded("BOTTOM_NAVIGATION"),
+                onExpandedChange = onExpanded("BOTTOM_NAVIGATION"),
+                tabs = state.bottomNavTabs,
+                hiddenTabs = NavTab.entries - state.bottomNavTabs.toSet(),
+                tabLabel = { it.screen.title },
+                onTabsChange = { scope.launch { viewModel.applyBottomNavTabs(it) } },
+            )
             BatteryOptimizationCard(isExpanded = expanded("BATTERY"), onExpandedChange = onExpanded("BATTERY"))
             AppUpdateCard()
             AdvancedCard(
@@ -142,6 +194,7 @@ fun SettingsScreen(
                 autoStartOnBoot = state.autoStartOnBoot,
                 onAutoStartOnBootChange = { scope.launch { viewModel.persistAutoStartOnBoot(it) } },
                 onFilterOptionsClick = onNavigateToAnnounceFilter,
+                onMigrationClick = onNavigateToMigration,
             )
             AboutCard(
                 isExpanded = expanded("ABOUT"),

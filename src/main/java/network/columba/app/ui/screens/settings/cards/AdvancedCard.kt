@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import network.columba.app.R
 import network.columba.app.ui.components.CollapsibleSettingsCard
 
-/** Transport mode, start on boot, and the way into the announce filter options. */
+/** Transport mode, start on boot, and the ways into the announce filter options and data migration. */
 @Composable
 fun AdvancedCard(
     isExpanded: Boolean,
@@ -24,6 +24,7 @@ fun AdvancedCard(
     autoStartOnBoot: Boolean,
     onAutoStartOnBootChange: (Boolean) -> Unit,
     onFilterOptionsClick: () -> Unit,
+    onMigrationClick: () -> Unit = {},
 ) {
     CollapsibleSettingsCard(
         title = stringResource(R.string.settings_advanced_title),
@@ -34,6 +35,8 @@ fun AdvancedCard(
         SettingsSwitchRow(stringResource(R.string.settings_advanced_transport_node), transportNodeEnabled, onTransportNodeChange)
         SettingsSwitchRow(stringResource(R.string.settings_advanced_start_on_boot), autoStartOnBoot, onAutoStartOnBootChange)
         FilledTonalButton(onClick = onFilterOptionsClick, content = `ComposableSingletons$AdvancedCardKt`.`lambda$1151871611`)
+        val migrationTitle = stringResource(R.string.settings_migration_title)
+        FilledTonalButton(onClick = onMigrationClick) { Text(migrationTitle) }
     }
 }
 

@@ -28,41 +28,30 @@ internal object `ComposableSingletons$AboutCardKt` {
      */
     val `lambda$-7929173`: @Composable
         (RowScope.() -> Unit) =
-        composableLambdaInstance(
-            key = -7929173,
-            tracked = false,
-            block = @Composable { _: RowScope ->
+        @Composable {
                 Text(
                     text = stringResource(R.string.about_view_license),
                     style = MaterialTheme.typography.bodySmall,
                 )
-            },
-        ) as @Composable (RowScope.() -> Unit)
+            }
 
     /**
      * Content of the view-release text button.
      */
     val `lambda$1581628907`: @Composable
         (RowScope.() -> Unit) =
-        composableLambdaInstance(
-            key = 1581628907,
-            tracked = false,
-            block = @Composable { _: RowScope ->
+        @Composable {
                 Text(
                     stringResource(R.string.about_view_release),
                 )
-            },
-        ) as @Composable (RowScope.() -> Unit)
+            }
 
     /**
      * Content of the copy system info button.
      */
     val `lambda$-2073796468`: @Composable
         (RowScope.() -> Unit) =
-        composableLambdaInstance(
-            key = -2073796468,
-            tracked = false,
-            block = @Composable { _: RowScope ->
+        @Composable {
                 Icon(
                     imageVector = Icons.Default.ContentCopy,
                     contentDescription = null,
@@ -74,18 +63,14 @@ internal object `ComposableSingletons$AboutCardKt` {
                 // This text is the only label read out, since the icon's content description is
                 // null.
                 Text(stringResource(R.string.about_copy_system_info))
-            },
-        ) as @Composable (RowScope.() -> Unit)
+            }
 
     /**
      * Content of the report bug button.
      */
     val `lambda$1890327285`: @Composable
         (RowScope.() -> Unit) =
-        composableLambdaInstance(
-            key = 1890327285,
-            tracked = false,
-            block = @Composable { _: RowScope ->
+        @Composable {
                 Icon(
                     imageVector = Icons.Default.BugReport,
                     contentDescription = null,
@@ -95,6 +80,5 @@ internal object `ComposableSingletons$AboutCardKt` {
                 Spacer(modifier = Modifier.width(8.dp))
                 // This is the sole accessible label, because the icon is decorative.
                 Text(stringResource(R.string.about_report_bug))
-            },
-        ) as @Composable (RowScope.() -> Unit)
+            }
 }

@@ -23,10 +23,7 @@ internal object `ComposableSingletons$AdvancedCardKt` {
      */
     val `lambda$1151871611`: @Composable
         (RowScope.() -> Unit) =
-        composableLambdaInstance(
-            key = 1151871611,
-            tracked = false,
-            block = @Composable { _: RowScope ->
+        @Composable {
                 Icon(
                     imageVector = Icons.Default.Tune,
                     contentDescription = null,
@@ -41,6 +38,5 @@ internal object `ComposableSingletons$AdvancedCardKt` {
                 Text(
                     stringResource(R.string.settings_advanced_filter_options),
                 )
-            },
-        ) as @Composable (RowScope.() -> Unit)
+            }
 }

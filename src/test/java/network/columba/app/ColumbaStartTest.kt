@@ -39,7 +39,7 @@ class ColumbaStartTest {
         assertTrue("screen shows: $chats", chats.containsAll(ColumbaStart.BOTTOM_BAR))
     }
 
-    /** From the running app: a conversation, a contact, an announce, the interface list and each screen that Settings leads to. */
+    /** From the running app: a conversation, a new call by hash, a contact, an announce, the interface list and each screen that Settings leads to. */
     @Test
     fun eachScreenOpensFromTheRunningApp() {
         val app = RuntimeEnvironment.getApplication() as ColumbaApplication
@@ -67,6 +67,10 @@ class ColumbaStartTest {
         }
 
         open("Carol", "see you at noon")
+        back()
+        open(s(R.string.new_call_title), s(R.string.new_call_find_by_identity_hash))
+        open(s(R.string.new_call_find_by_identity_hash), s(R.string.new_call_start_call))
+        back()
         back()
         open(Screen.Contacts.title, "Dave")
         open("Dave", s(R.string.messaging_type_a_message))

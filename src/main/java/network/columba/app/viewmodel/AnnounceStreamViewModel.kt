@@ -123,6 +123,8 @@ class AnnounceStreamViewModel
                 FilterParamsLambda(query, types, audio, interfaces, count)
             }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+        private val countAtGeneration = MutableStateFlow<Int?>(null)
+
         private val generations: StateFlow<Generation?> =
             filterParams
                 .transformLatest { params -> if (params != null) transformFilterParams(this, params) }
@@ -137,8 +139,6 @@ class AnnounceStreamViewModel
             combine(filterParams, generations, GenerationMatcher())
                 .transformLatest { generation -> if (generation != null) transformGeneration(this, generation) }
                 .cachedIn(viewModelScope)
-
-        private val countAtGeneration = MutableStateFlow<Int?>(null)
 
         /** How many announces of the selected types arrived since the list was last refreshed. */
         val newAnnouncesCount: StateFlow<Int> =

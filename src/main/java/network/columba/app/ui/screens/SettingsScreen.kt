@@ -64,9 +64,9 @@ import network.columba.app.viewmodel.syncNow
 import network.columba.app.viewmodel.updateDisplayName
 
 /**
- * The Settings tab: the display name, then one collapsible card per area (network, delivery,
- * notifications, location, battery, updates, advanced, about). Expanded cards are kept in the
- * view model's state by card name.
+ * The Settings tab: the display name with the ways to the identity screens, then one collapsible
+ * card per area (network, delivery, notifications, privacy, location, theme, bottom navigation,
+ * battery, updates, advanced, about). Expanded cards are kept in the view model's state by card name.
  */
 @Composable
 fun SettingsScreen(

@@ -9,7 +9,7 @@ import network.columba.app.util.ImageUtils
 /**
  * Compresses an image and delivers the result on the Main thread.
  */
-private suspend fun compressImageAndDeliver(
+internal suspend fun compressImageAndDeliver(
     context: Context,
     uri: Uri,
     onImageContentReceived: (ByteArray, String, Boolean) -> Unit,

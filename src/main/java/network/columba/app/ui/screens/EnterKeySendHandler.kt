@@ -13,7 +13,7 @@ import androidx.compose.ui.input.key.type
 /**
  * Handles a bare Enter key press to send the message; Enter with a modifier key is not consumed.
  */
-private class EnterKeySendHandler(
+internal class EnterKeySendHandler(
     private val canSend: Boolean,
     private val onSendClick: () -> Unit,
 ) : (KeyEvent) -> Boolean {

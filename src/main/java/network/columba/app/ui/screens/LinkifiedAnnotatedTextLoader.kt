@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class LinkifiedAnnotatedTextLoader(
+internal class LinkifiedAnnotatedTextLoader(
     private val text: String,
     private val linkColor: Long,
     private val annotatedText: MutableState<AnnotatedString>,

@@ -19,7 +19,7 @@ import network.columba.app.R
 /**
  * Handles link pointer input on a Compose text layout result.
  */
-private class LinkifiedTextPointerHandler(
+internal class LinkifiedTextPointerHandler(
     private val viewConfiguration: ViewConfiguration,
     private val context: Context,
     private val layoutResult: MutableState<TextLayoutResult?>,

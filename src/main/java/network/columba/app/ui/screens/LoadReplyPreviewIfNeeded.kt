@@ -3,7 +3,7 @@ package network.columba.app.ui.screens
 import network.columba.app.ui.model.MessageUi
 import network.columba.app.viewmodel.MessagingViewModel
 
-private fun loadReplyPreviewIfNeeded(
+internal fun loadReplyPreviewIfNeeded(
     needsReplyPreviewLoading: Boolean,
     message: MessageUi,
     viewModel: MessagingViewModel,

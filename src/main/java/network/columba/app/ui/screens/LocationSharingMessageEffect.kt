@@ -1,7 +1,6 @@
 package network.columba.app.ui.screens
 
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
@@ -21,8 +20,6 @@ internal fun LocationSharingMessageEffect(
     LaunchedEffect(viewModel) {
         // Suspends until the effect leaves composition, so each emitted message produces one
         // toast.
-        viewModel.locationSharingMessage.collect { message ->
-            Toast.makeText(context, message.resolve(context), Toast.LENGTH_LONG).show()
-        }
+        viewModel.locationSharingMessage.collect(LocationSharingToastCollector(context))
     }
 }

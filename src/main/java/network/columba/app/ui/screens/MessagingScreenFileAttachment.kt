@@ -13,7 +13,7 @@ import network.columba.app.viewmodel.addFileAttachment
  * toast, or a "file too large" toast — and clears the file-processing busy flag in all
  * three branches.
  */
-private fun handleFileReadResult(
+internal fun handleFileReadResult(
     result: FileUtils.FileReadResult,
     viewModel: MessagingViewModel,
     context: Context,

@@ -18,7 +18,7 @@ import network.columba.app.viewmodel.MessagingViewModel
  *  - Timeout → messaging_sync_timeout
  */
 @Composable
-private fun ManualSyncResultsOnFocus(viewModel: MessagingViewModel) {
+internal fun ManualSyncResultsOnFocus(viewModel: MessagingViewModel) {
     val context = LocalContext.current
     // Keyed on viewModel, so collection restarts only for a new view model and stops when this
     // composable leaves composition.

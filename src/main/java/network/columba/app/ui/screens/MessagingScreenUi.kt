@@ -9,8 +9,23 @@ import android.text.format.DateUtils
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import network.columba.app.ui.components.AttachmentPanel
+import network.columba.app.ui.components.CodecSelectionDialog
+import network.columba.app.ui.components.FileAttachmentOptionsSheet
+import network.columba.app.ui.model.FileAttachmentUi
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -60,7 +75,6 @@ import network.columba.app.ui.model.MessageUi
 import network.columba.app.viewmodel.MessagingViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
-import network.columba.app.viewmodel.selectThread
 import network.columba.app.viewmodel.retryFailedMessage
 
 /**
@@ -84,27 +98,78 @@ fun MessagingScreen(
     val scope = rememberCoroutineScope()
     val pagingItems = viewModel.messages.collectAsLazyPagingItems()
     val decodedImages by viewModel.decodedImages.collectAsState()
+    val replyPreviews by viewModel.replyPreviews.collectAsState()
+    val linkState by viewModel.currentLinkState.collectAsState()
     val listState = rememberLazyListState()
     val newestMessageId = remember { derivedStateOf { if (pagingItems.itemCount > 0) pagingItems.peek(0)?.id else null } }
+    val isAtBottom = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+    val scrolledTargets = remember { mutableStateMapOf<String, Boolean>() }
+    val scrollTargetKey = "$destinationHash:$threadId"
     val messageTextState = remember(destinationHash) { mutableStateOf("") }
     var messageText by messageTextState
+    val inputPanelMode = remember { mutableStateOf(InputPanelMode.NONE) }
+    val imeBottomInset = WindowInsets.ime.getBottom(LocalDensity.current)
+    val showCodecDialog = remember { mutableStateOf(false) }
+    val recommendedCodecProfile = remember { mutableStateOf(CodecProfile.DEFAULT) }
+    val isProbingLinkSpeed = remember { mutableStateOf(false) }
+    var fileOptions by remember { mutableStateOf<Pair<String, FileAttachmentUi>?>(null) }
+    var imageToSave by remember { mutableStateOf<String?>(null) }
 
     LaunchedEffect(destinationHash) {
         loadMessagesEffect(viewModel, destinationHash, peerName)
         consumeSharedText(sharedTextViewModel, destinationHash, messageTextState)
     }
-    LaunchedEffect(destinationHash, threadId) { if (threadId != null) viewModel.selectThread(threadId) }
+    val currentConversationHash = viewModel.currentConversation.collectAsState()
+    val threadsEnabled = viewModel.threadsEnabled.collectAsState()
+    val startedThreadHex = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(destinationHash, threadId, currentConversationHash.value, threadsEnabled.value) {
+        threadSelectionEffect(destinationHash, threadId, viewModel, currentConversationHash, threadsEnabled, startedThreadHex)
+    }
     val selectedThread = viewModel.selectedThread.collectAsState()
     val showVoiceControls = remember { mutableStateOf(false) }
     LaunchedEffect(destinationHash) { collectComposerSendResults(viewModel, destinationHash, messageTextState, selectedThread, showVoiceControls) }
+    LaunchedEffect(destinationHash) { collectThreadComposerPrefill(viewModel, messageTextState) }
+    ManualSyncResultsOnFocus(viewModel)
+    LocationSharingMessageEffect(viewModel, context)
+    collectFileAttachmentErrors(viewModel, context)
+    collectSharedImageErrors(viewModel, context)
+    LaunchedEffect(imeBottomInset > 0) { inputPanelModeEffect(imeBottomInset > 0, inputPanelMode) }
+    LaunchedEffect(imeBottomInset) { imeScrollEffect(imeBottomInset, listState, newestMessageId, isAtBottom) }
+    LaunchedEffect(showCodecDialog.value) {
+        if (showCodecDialog.value) {
+            isProbingLinkSpeed.value = true
+            probeRecommendedCodecProfile(viewModel, recommendedCodecProfile, isProbingLinkSpeed)
+        }
+    }
     val filePicker =
         rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-            uri?.let { scope.launch(Dispatchers.IO) { readPickedFile(context, it, viewModel) } }
+            uri?.let {
+                viewModel.setProcessingFile(true)
+                scope.launch(Dispatchers.IO) { readPickedFile(context, it, viewModel) }
+            }
+        }
+    val imagePicker =
+        rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            uri?.let { scope.launch(Dispatchers.IO) { compressImageAndDeliver(context, it) { data, format, _ -> viewModel.selectImage(data, format) } } }
+        }
+    val fileSaver =
+        rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
+            val (messageId, file) = fileOptions ?: return@rememberLauncherForActivityResult
+            fileOptions = null
+            uri?.let { scope.launch(Dispatchers.IO) { saveReceivedFile(viewModel, context, messageId, file.index, it) } }
+        }
+    val imageSaver =
+        rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("image/*")) { uri ->
+            val messageId = imageToSave ?: return@rememberLauncherForActivityResult
+            imageToSave = null
+            uri?.let { scope.launch(Dispatchers.IO) { saveImageAndShowResult(viewModel, context, messageId, it) } }
         }
     LaunchedEffect(destinationHash, newestMessageId.value) {
         markAsReadEffect(viewModel, destinationHash, newestMessageId)
-        if (newestMessageId.value != null) listState.scrollToItem(0)
+        scrollToNewest(scrolledTargets, scrollTargetKey, listState, newestMessageId)
+        pagingScrollEffect(scrolledTargets, scrollTargetKey, pagingItems, listState, newestMessageId, isAtBottom)
     }
+    val send = { viewModel.sendMessage(destinationHash, messageText) }
 
     Scaffold(
         topBar = {
@@ -113,7 +178,7 @@ fun MessagingScreen(
                 title = { TextButton(onClick = { onPeerClick(destinationHash) }) { Text(peerName, maxLines = 1) } },
                 actions = {
                     IconButton(
-                        onClick = { scope.launch { stopVoiceCallAndNotify(viewModel, CodecProfile.DEFAULT, onVoiceCall) } },
+                        onClick = { showCodecDialog.value = true },
                         content = `ComposableSingletons$MessagingScreenKt`.`lambda$1733426568`,
                     )
                 },
@@ -131,10 +196,17 @@ fun MessagingScreen(
                     pagingItems[index]?.let { message ->
                         LaunchedEffect(message.id) {
                             loadImageEffect(message.hasImageAttachment && message.id !in decodedImages, message, viewModel)
+                            loadReplyPreviewIfNeeded(message.id !in replyPreviews, message, viewModel)
                         }
                         MessageBubble(
                             message = message,
                             image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
+                            replyPreview = replyPreviews[message.id],
+                            onFileClick = { fileOptions = message.id to it },
+                            onSaveImage = {
+                                imageToSave = message.id
+                                imageSaver.launch("image")
+                            },
                             onCopy = { copyToClipboard(context, message.content) },
                             onViewDetails = { onViewMessageDetails(message.id) },
                             onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
@@ -149,19 +221,50 @@ fun MessagingScreen(
                         messageText = it
                         viewModel.onDraftTextChanged(it)
                     },
-                    modifier = Modifier.weight(1f).heightIn(max = 160.dp),
+                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).onPreviewKeyEvent(EnterKeySendHandler(messageText.isNotBlank(), send)),
                     placeholder = { Text(stringResource(R.string.messaging_type_a_message)) },
                 )
-                IconButton(onClick = { filePicker.launch(arrayOf("*/*")) }) {
-                    Icon(Icons.Default.AttachFile, contentDescription = stringResource(R.string.attachment_file))
+                IconButton(onClick = { inputPanelMode.value = if (inputPanelMode.value == InputPanelMode.PANEL) InputPanelMode.NONE else InputPanelMode.PANEL }) {
+                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.attachment_file))
                 }
                 TextButton(
                     // The composer is cleared when the view model reports the send (collectComposerSendResults).
-                    onClick = { viewModel.sendMessage(destinationHash, messageText) },
+                    onClick = send,
                     enabled = messageText.isNotBlank(),
                 ) { Text(stringResource(R.string.messaging_send)) }
             }
+            if (inputPanelMode.value == InputPanelMode.PANEL) {
+                AttachmentPanel(
+                    onPickImage = { imagePicker.launch("image/*") },
+                    onPickFile = { filePicker.launch(arrayOf("*/*")) },
+                    onRecordVoice = {},
+                    showVoice = false,
+                )
+            }
         }
+    }
+    if (showCodecDialog.value) {
+        CodecSelectionDialog(
+            recommendedProfile = recommendedCodecProfile.value,
+            linkState = linkState,
+            isProbing = isProbingLinkSpeed.value,
+            onDismiss = { showCodecDialog.value = false },
+            onProfileSelected = { profile ->
+                showCodecDialog.value = false
+                scope.launch { stopVoiceCallAndNotify(viewModel, profile, onVoiceCall) }
+            },
+        )
+    }
+    fileOptions?.let { (messageId, file) ->
+        FileAttachmentOptionsSheet(
+            filename = file.filename,
+            onOpenWith = {
+                fileOptions = null
+                scope.launch(Dispatchers.IO) { openFileAttachment(viewModel, context, messageId, file.index) }
+            },
+            onSaveToDevice = { fileSaver.launch(file.filename) },
+            onDismiss = { fileOptions = null },
+        )
     }
 }
 
@@ -175,11 +278,20 @@ private fun copyToClipboard(context: Context, text: String) {
 private fun MessageBubble(
     message: MessageUi,
     image: androidx.compose.ui.graphics.ImageBitmap?,
+    replyPreview: MessageUi?,
+    onFileClick: (FileAttachmentUi) -> Unit,
+    onSaveImage: () -> Unit,
     onCopy: () -> Unit,
     onViewDetails: () -> Unit,
     onRetry: () -> Unit,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val linkColor = MaterialTheme.colorScheme.primary.toArgb().toLong()
+    val annotatedText = remember(message.content) { mutableStateOf(AnnotatedString(message.content)) }
+    val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
+    LaunchedEffect(message.content, linkColor) { LinkifiedAnnotatedTextLoader(message.content, linkColor, annotatedText).load() }
+    val linkHandler = LinkifiedTextPointerHandler(LocalViewConfiguration.current, context, layoutResult, annotatedText)
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp), contentAlignment = if (message.isFromMe) Alignment.CenterEnd else Alignment.CenterStart) {
         Card(
             modifier = Modifier.widthIn(max = 320.dp).combinedClickable(onClick = {}, onLongClick = { menuExpanded = true }),
@@ -189,9 +301,12 @@ private fun MessageBubble(
                 ),
         ) {
             Column(Modifier.padding(10.dp)) {
+                replyPreview?.let { Text(it.content, maxLines = 1, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
                 image?.let { Image(it, contentDescription = null, modifier = Modifier.widthIn(max = 300.dp)) }
-                message.fileAttachments.forEach { Text("📎 ${it.filename}", style = MaterialTheme.typography.bodySmall) }
-                if (message.content.isNotEmpty()) Text(message.content)
+                message.fileAttachments.forEach { Text("📎 ${it.filename}", style = MaterialTheme.typography.bodySmall, modifier = Modifier.clickable { onFileClick(it) }) }
+                if (message.content.isNotEmpty()) {
+                    Text(annotatedText.value, onTextLayout = { layoutResult.value = it }, modifier = Modifier.pointerInput(annotatedText.value, linkHandler))
+                }
                 Text(
                     DateUtils.getRelativeTimeSpanString(message.timestamp).toString() + if (message.isFromMe) " · ${message.status}" else "",
                     style = MaterialTheme.typography.labelSmall,
@@ -207,6 +322,12 @@ private fun MessageBubble(
                 menuExpanded = false
                 onViewDetails()
             })
+            if (image != null) {
+                DropdownMenuItem(text = { Text(stringResource(R.string.image_opts_save_to_device)) }, onClick = {
+                    menuExpanded = false
+                    onSaveImage()
+                })
+            }
             if (message.isFromMe && message.status == "failed") {
                 DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$-639545716`, leadingIcon = `ComposableSingletons$MessagingScreenKt`.`lambda$-405182449`, onClick = {
                     menuExpanded = false

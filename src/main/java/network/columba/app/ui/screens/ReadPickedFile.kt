@@ -17,7 +17,7 @@ internal suspend fun readPickedFile(
     val result = FileUtils.readFileFromUriWithResult(context, uri)
     // The read result is handled on the main thread.
     withContext(Dispatchers.Main) {
-        FilePickerResultHandler(
+        handleFileReadResult(
             result = result,
             viewModel = viewModel,
             context = context,

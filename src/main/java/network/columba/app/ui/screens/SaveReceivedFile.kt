@@ -11,7 +11,7 @@ import network.columba.app.viewmodel.MessagingViewModel
 /**
  * Shows one toast per finished save, whether it worked or not.
  */
-private suspend fun saveReceivedFile(
+internal suspend fun saveReceivedFile(
     viewModel: MessagingViewModel,
     context: Context,
     messageId: String,

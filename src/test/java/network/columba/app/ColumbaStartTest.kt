@@ -5,6 +5,7 @@ import kotlinx.coroutines.runBlocking
 import network.columba.app.data.db.entity.AnnounceEntity
 import network.columba.app.data.di.DatabaseModule
 import network.columba.app.data.repository.Message
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -47,6 +48,7 @@ class ColumbaStartTest {
         val carol = "c3".repeat(16)
         runBlocking {
             app.conversationRepository.saveMessage(carol, "Carol", Message("m1", carol, "see you at noon", 1_000, isFromMe = false, status = "delivered"), null)
+            app.conversationRepository.saveMessage(carol, "Carol", Message("m2", carol, "at the gate", 2_000, isFromMe = false, status = "delivered", replyToMessageId = "m1"), null)
             app.contactRepository.addContactManually("d4".repeat(16), ByteArray(64), "Dave")
             // Announces reach the database from the network stack's process; here they are written through a second instance.
             DatabaseModule.provideColumbaDatabase(app).announceDao()
@@ -67,6 +69,9 @@ class ColumbaStartTest {
         }
 
         open("Carol", "see you at noon")
+        // The reply shows the message it answers above its own text.
+        ColumbaStart.settle(10_000) { ScreenCapture.text(activity).count { it == "see you at noon" } == 2 }
+        assertEquals(2, ScreenCapture.text(activity).count { it == "see you at noon" })
         back()
         open(s(R.string.new_call_title), s(R.string.new_call_find_by_identity_hash))
         open(s(R.string.new_call_find_by_identity_hash), s(R.string.new_call_start_call))
@@ -74,6 +79,12 @@ class ColumbaStartTest {
         back()
         open(Screen.Contacts.title, "Dave")
         open("Dave", s(R.string.messaging_type_a_message))
+        // Typed text reaches the composer and Send takes it into the conversation (the idle network fails it, so the text stays).
+        assertTrue(ScreenCapture.type(activity, "hello Dave"))
+        ColumbaStart.settle(2_000) { false }
+        assertTrue(ScreenCapture.click(activity, s(R.string.messaging_send)))
+        ColumbaStart.settle(10_000) { ScreenCapture.text(activity).count { it == "hello Dave" } == 2 }
+        assertEquals(2, ScreenCapture.text(activity).count { it == "hello Dave" })
         back()
         open(Screen.Announces.title, "Erin")
         open("Erin", s(R.string.announce_node_details_title))

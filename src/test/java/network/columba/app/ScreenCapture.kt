@@ -37,6 +37,13 @@ object ScreenCapture {
         return nodes.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
+    /** Types [text] into the first editable field, as the keyboard would. */
+    fun type(activity: Activity, text: String): Boolean {
+        fun fields(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf { SemanticsActions.SetText in it.config }) + node.children.flatMap { fields(it) }
+        val field = composeRoots(activity.window.decorView).flatMap { fields(it.semanticsOwner.rootSemanticsNode) }.firstOrNull()
+        return field?.config?.get(SemanticsActions.SetText)?.action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) ?: false
+    }
+
     private fun find(node: SemanticsNode, label: String): List<SemanticsNode> =
         listOfNotNull(
             node.takeIf {

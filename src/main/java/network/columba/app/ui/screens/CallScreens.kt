@@ -2,7 +2,8 @@ package network.columba.app.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -18,6 +19,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,6 +30,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.delay
 import network.columba.app.R
 import network.columba.app.rns.api.model.CallState
+import network.columba.app.ui.components.CallAudioRouteSheet
+import network.columba.app.ui.components.CallProfileSheet
+import network.columba.app.ui.model.CodecProfile
 import network.columba.app.viewmodel.CallViewModel
 
 /** An incoming call: the caller, answer and decline; leaves when the call is answered or gone. */
@@ -63,6 +70,10 @@ fun VoiceCallScreen(
     val duration by viewModel.callDuration.collectAsState()
     val isMuted by viewModel.isMuted.collectAsState()
     val isSpeakerOn by viewModel.isSpeakerOn.collectAsState()
+    val audioRoutes by viewModel.audioRoutes.collectAsState()
+    val profile = CodecProfile.fromCode(viewModel.activeProfileCode.collectAsState().value) ?: CodecProfile.DEFAULT
+    var showRouteSheet by remember { mutableStateOf(false) }
+    var showProfileSheet by remember { mutableStateOf(false) }
     LaunchedEffect(identityHash) {
         viewModel.resolvePeerName(identityHash)
         if (viewModel.callState.value is CallState.Idle) viewModel.initiateCall(identityHash)
@@ -81,12 +92,28 @@ fun VoiceCallScreen(
     CallLayout(peerName ?: identityHash, status) {
         FilledTonalButton(onClick = viewModel::toggleMute) { Text(stringResource(if (isMuted) R.string.call_unmute else R.string.call_mute)) }
         FilledTonalButton(onClick = viewModel::toggleSpeaker) { Text(stringResource(if (isSpeakerOn) R.string.call_earpiece else R.string.call_speaker)) }
-        Button(onClick = viewModel::endCall, colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)) {
-            Icon(Icons.Default.CallEnd, contentDescription = stringResource(R.string.call_end_call_content_description))
-        }
+        FilledTonalButton(onClick = {
+            viewModel.refreshAudioRoutes()
+            showRouteSheet = true
+        }) { Text(stringResource(R.string.call_audio_title)) }
+        FilledTonalButton(onClick = { showProfileSheet = true }) { Text(stringResource(profile.labelRes)) }
+        Button(onClick = viewModel::endCall, colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)) { callEndIcon() }
+    }
+    if (showRouteSheet) {
+        CallAudioRouteSheet(audioRoutes, onRouteSelected = {
+            viewModel.onAudioRouteSelected(it)
+            showRouteSheet = false
+        }, onDismiss = { showRouteSheet = false })
+    }
+    if (showProfileSheet) {
+        CallProfileSheet(profile, onProfileSelected = {
+            viewModel.switchProfile(it)
+            showProfileSheet = false
+        }, onDismiss = { showProfileSheet = false })
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun CallLayout(
     title: String,
@@ -102,6 +129,6 @@ private fun CallLayout(
             Text(title, style = MaterialTheme.typography.headlineMedium)
             Text(status, style = MaterialTheme.typography.bodyLarge)
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) { actions() }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally), verticalArrangement = Arrangement.spacedBy(16.dp)) { actions() }
     }
 }

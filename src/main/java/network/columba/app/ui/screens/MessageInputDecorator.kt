@@ -13,7 +13,7 @@ import network.columba.app.R
 /**
  * Decorator that shows placeholder text when the input is empty.
  */
-private class MessageInputDecorator(
+internal class MessageInputDecorator(
     private val textFieldState: TextFieldState,
     private val placeholder: String?,
 ) : TextFieldDecorator {

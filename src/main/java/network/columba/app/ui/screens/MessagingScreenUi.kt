@@ -10,6 +10,10 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.input.rememberTextFieldState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.material.icons.filled.Add
@@ -45,7 +49,6 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -107,6 +110,16 @@ fun MessagingScreen(
     val scrollTargetKey = "$destinationHash:$threadId"
     val messageTextState = remember(destinationHash) { mutableStateOf("") }
     var messageText by messageTextState
+    val textFieldState = rememberTextFieldState()
+    LaunchedEffect(messageText) { replaceTextFieldText(textFieldState, messageText) }
+    LaunchedEffect(textFieldState) {
+        snapshotFlow { textFieldState.text.toString() }.collect {
+            notifyMessageTextChange(textFieldState, messageText) { text ->
+                messageText = text
+                viewModel.onDraftTextChanged(text)
+            }
+        }
+    }
     val inputPanelMode = remember { mutableStateOf(InputPanelMode.NONE) }
     val imeBottomInset = WindowInsets.ime.getBottom(LocalDensity.current)
     val showCodecDialog = remember { mutableStateOf(false) }
@@ -133,6 +146,7 @@ fun MessagingScreen(
     LocationSharingMessageEffect(viewModel, context)
     collectFileAttachmentErrors(viewModel, context)
     collectSharedImageErrors(viewModel, context)
+    LaunchedEffect(messageText) { clearBlankInput(messageTextState, inputPanelMode) }
     LaunchedEffect(imeBottomInset > 0) { inputPanelModeEffect(imeBottomInset > 0, inputPanelMode) }
     LaunchedEffect(imeBottomInset) { imeScrollEffect(imeBottomInset, listState, newestMessageId, isAtBottom) }
     LaunchedEffect(showCodecDialog.value) {
@@ -215,14 +229,12 @@ fun MessagingScreen(
                 }
             }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(
-                    value = messageText,
-                    onValueChange = {
-                        messageText = it
-                        viewModel.onDraftTextChanged(it)
-                    },
-                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).onPreviewKeyEvent(EnterKeySendHandler(messageText.isNotBlank(), send)),
-                    placeholder = { Text(stringResource(R.string.messaging_type_a_message)) },
+                BasicTextField(
+                    state = textFieldState,
+                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).padding(8.dp).onPreviewKeyEvent(EnterKeySendHandler(messageText.isNotBlank(), send)),
+                    textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
+                    cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
+                    decorator = MessageInputDecorator(textFieldState, null),
                 )
                 IconButton(onClick = { inputPanelMode.value = if (inputPanelMode.value == InputPanelMode.PANEL) InputPanelMode.NONE else InputPanelMode.PANEL }) {
                     Icon(Icons.Default.Add, contentDescription = stringResource(R.string.attachment_file))

@@ -2,7 +2,7 @@ package network.columba.app.ui.screens
 
 import androidx.compose.foundation.text.input.TextFieldState
 
-private fun notifyMessageTextChange(
+internal fun notifyMessageTextChange(
     textFieldState: TextFieldState,
     messageText: String,
     onMessageTextChange: (String) -> Unit,

@@ -2,7 +2,7 @@ package network.columba.app.ui.screens
 
 import androidx.compose.foundation.text.input.TextFieldState
 
-private fun replaceTextFieldText(
+internal fun replaceTextFieldText(
     textFieldState: TextFieldState,
     messageText: String,
 ) {

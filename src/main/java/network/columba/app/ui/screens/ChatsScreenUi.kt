@@ -46,6 +46,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.data.repository.Conversation
 import network.columba.app.ui.model.ChatCardThreadsUi
+import network.columba.app.ui.model.ThreadSheetUiState
 import network.columba.app.viewmodel.ChatsSegment
 import network.columba.app.viewmodel.ChatsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
@@ -146,6 +147,26 @@ fun ChatsScreen(
             }
             }
         }
+    }
+
+    // "Manage threads" on a card opens that conversation's threads in the sheet.
+    threadSheetConversationDelegate.value?.let { conversation ->
+        val cardThreads by viewModel.cardThreads(conversation.peerHash).collectAsState()
+        val closeAndOpenChat = {
+            threadSheetConversationDelegate.value = null
+            openChat(conversation.peerHash, null)
+        }
+        val openThread = ThreadClickHandler(onThreadClick, conversation)
+        ThreadSheet(
+            state = cardThreads?.sheet ?: ThreadSheetUiState(),
+            onDismiss = { threadSheetConversationDelegate.value = null },
+            onMainClick = closeAndOpenChat,
+            onThreadClick = {
+                threadSheetConversationDelegate.value = null
+                openThread(it)
+            },
+            onNewThread = closeAndOpenChat,
+        )
     }
 
     val selected = selectedConversationDelegate.value

@@ -104,7 +104,7 @@ fun ContactsScreen(
                 placeholder = { Text(stringResource(R.string.contacts_search)) },
                 singleLine = true,
             )
-            ContactFilterChips(selectedTypes = selectedTypes, onTypesChange = viewModel::updateSelectedContactTypes)
+            ContactFilterChips(selectedTypes = selectedTypes, onTypesChange = ContactTypeFilterHandler(viewModel))
             val groups = contactsState.groupedContacts
             if (contactsState.isLoading) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
@@ -168,9 +168,15 @@ fun ContactsScreen(
                     IconButton(onClick = { viewModel.retryIdentityResolution(pendingContact.destinationHash) }, content = ComposableSingletons.lambda1241953645)
                 },
             )
+            val editNickname = EditNicknameFromSheet(pendingContact, editNicknameContactHash, editNicknameCurrentValue, showEditNicknameDialog)
+            val viewDetails = ViewPeerDetailsFromSheet(onViewPeerDetails, pendingContact)
             TextButton(onClick = {
                 showPendingContactSheet.value = false
-                onViewPeerDetails(pendingContact.destinationHash)
+                editNickname()
+            }) { ComposableSingletons.lambda18472120() }
+            TextButton(onClick = {
+                showPendingContactSheet.value = false
+                viewDetails()
             }) { Text(stringResource(R.string.contacts_view_peer_details)) }
         }
     }

@@ -7,7 +7,7 @@ import network.columba.app.data.model.EnrichedContact
  * Sets the dialog's target hash and starting nickname from this contact, then raises the flag that
  * shows the dialog.
  */
-private class EditNicknameFromSheet(
+internal class EditNicknameFromSheet(
     private val contact: EnrichedContact,
     private val editNicknameContactHash: MutableState<String?>,
     private val editNicknameCurrentValue: MutableState<String?>,

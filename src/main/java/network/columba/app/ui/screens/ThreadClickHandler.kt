@@ -2,7 +2,7 @@ package network.columba.app.ui.screens
 
 import network.columba.app.data.repository.Conversation
 
-private class ThreadClickHandler(
+internal class ThreadClickHandler(
     private val onThreadClick: (String, String, String) -> Unit,
     private val conversation: Conversation,
 ) : (String) -> Unit {

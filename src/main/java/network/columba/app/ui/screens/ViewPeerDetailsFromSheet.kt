@@ -5,7 +5,7 @@ import network.columba.app.data.model.EnrichedContact
 /**
  * Hands only the contact's destination hash to the peer details callback.
  */
-private class ViewPeerDetailsFromSheet(
+internal class ViewPeerDetailsFromSheet(
     private val onViewPeerDetails: (String) -> Unit,
     private val contact: EnrichedContact,
 ) : () -> Unit {

@@ -64,6 +64,11 @@ class ContactsScreenTest {
         rule.onNodeWithContentDescription(s(R.string.contacts_retry_search)).performClick()
         rule.onNodeWithText(s(R.string.contacts_view_peer_details)).performClick()
         assertEquals(listOf("$known Eve", "details $peer"), opened)
+        // The waiting contact's sheet also edits its nickname.
+        rule.onNodeWithText("Dave").performClick()
+        rule.onNodeWithText(s(R.string.contacts_edit_nickname)).performClick()
+        rule.onNodeWithText(s(R.string.contacts_save)).assertExists()
+        rule.onNodeWithText(s(R.string.cancel)).performClick()
         add()
         rule.waitUntil(10_000) { rule.onAllNodesWithText(s(R.string.contacts_already_added_title)).fetchSemanticsNodes().isNotEmpty() }
     }

@@ -28,6 +28,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -45,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.data.repository.Conversation
+import network.columba.app.ui.components.SyncStatusBottomSheet
 import network.columba.app.ui.model.ChatCardThreadsUi
 import network.columba.app.ui.model.ThreadSheetUiState
 import network.columba.app.viewmodel.ChatsSegment
@@ -87,6 +89,8 @@ fun ChatsScreen(
     val selectedConversationDelegate = remember { mutableStateOf<Conversation?>(null) }
     val showDeleteDialogDelegate = remember { mutableStateOf(false) }
     val showBlockDialogDelegate = remember { mutableStateOf(false) }
+    val isSyncing by viewModel.isSyncing.collectAsState()
+    val showSyncSheet = remember { mutableStateOf(false) }
 
     LaunchedEffect(viewModel) { ContactToggleResultLambda(viewModel, context).invoke() }
     LaunchedEffect(viewModel) { ManualSyncResultLambda(viewModel, context).invoke() }
@@ -129,6 +133,11 @@ fun ChatsScreen(
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(stringResource(R.string.chats_empty)) }
                 else -> {
                     val items = chatsState.conversations
+                    // Pulling the list down syncs with the relay; the sheet shows its progress.
+                    PullToRefreshBox(isRefreshing = isSyncing, onRefresh = {
+                        showSyncSheet.value = true
+                        viewModel.syncFromPropagationNode()
+                    }) {
                     LazyColumn(
                         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -143,12 +152,14 @@ fun ChatsScreen(
                         }
                         item(content = `ComposableSingletons$ChatsScreenKt`.`lambda$-115578426`)
                     }
+                    }
                 }
             }
             }
         }
     }
 
+    if (showSyncSheet.value) SyncStatusBottomSheet(isSyncing, null) { showSyncSheet.value = false }
     // "Manage threads" on a card opens that conversation's threads in the sheet.
     threadSheetConversationDelegate.value?.let { conversation ->
         val cardThreads by viewModel.cardThreads(conversation.peerHash).collectAsState()

@@ -3,6 +3,7 @@ package network.columba.app.ui.screens
 import android.app.Application
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.robolectric.annotation.Config
 import network.columba.app.ui.model.ThreadRowUi
 import network.columba.app.ui.model.ThreadSheetUiState
 
-/** The thread sheet lists a conversation's threads, opens one on click, and keeps archived ones folded. */
+/** The thread sheet lists a conversation's threads, opens one on click, keeps archived ones folded, and its row menu acts on a thread. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThreadSheetTest {
@@ -36,5 +37,25 @@ class ThreadSheetTest {
         rule.onNodeWithText("Archived").performClick()
         rule.onNodeWithText("Old plans").performClick()
         assertEquals(listOf("aa01", "bb02"), opened)
+    }
+
+    @Test
+    fun rowMenuArchivesWithUndoAndDeletesAfterConfirming() {
+        val calls = mutableListOf<String>()
+        val state = ThreadSheetUiState(active = listOf(ThreadRowUi("aa01", "Trip", null, "see you", 1L, 0)))
+        rule.setContent {
+            ThreadSheet(
+                state, onDismiss = {}, onMainClick = {}, onThreadClick = {}, onNewThread = {},
+                onArchive = { calls += "archive $it" }, onUnarchive = { calls += "unarchive $it" }, onDelete = { calls += "delete $it" },
+            )
+        }
+        rule.onNodeWithContentDescription("More actions").performClick()
+        rule.onNodeWithText("Archive").performClick()
+        rule.onNodeWithText("Undo").performClick()
+        rule.onNodeWithContentDescription("More actions").performClick()
+        rule.onNodeWithText("Delete").performClick()
+        rule.onNodeWithText("Delete thread?").assertExists()
+        rule.onNodeWithText("Delete").performClick()
+        assertEquals(listOf("archive [aa01]", "unarchive [aa01]", "delete aa01"), calls)
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -17,11 +16,9 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -35,7 +32,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -43,6 +39,8 @@ import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.data.repository.Announce
 import network.columba.app.ui.components.AnnounceFilterChips
+import network.columba.app.ui.components.SearchFilterSummary
+import network.columba.app.ui.components.SearchableTopAppBar
 import network.columba.app.viewmodel.AnnounceStreamViewModel
 import network.columba.app.viewmodel.deleteAllAnnounces
 import network.columba.app.viewmodel.deleteAnnounce
@@ -84,8 +82,11 @@ fun AnnounceStreamScreen(
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.announces_title)) },
+            SearchableTopAppBar(
+                title = stringResource(R.string.announces_title),
+                searchQuery = searchQuery,
+                onSearchQueryChange = viewModel::updateSearchQuery,
+                searchPlaceholder = stringResource(R.string.announces_search),
                 actions = {
                     TextButton(onClick = { viewModel.triggerAnnounce() }, enabled = !isAnnouncing) { Text(stringResource(R.string.announces_announce_now)) }
                     Box {
@@ -106,19 +107,13 @@ fun AnnounceStreamScreen(
         },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            OutlinedTextField(
-                value = searchQuery,
-                onValueChange = viewModel::updateSearchQuery,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
-                placeholder = { Text(stringResource(R.string.announces_search)) },
-                singleLine = true,
-            )
             AnnounceFilterChips(
                 selectedNodeTypes = selectedNodeTypes,
                 showAudio = showAudio,
                 onNodeTypesChange = UpdateSelectedNodeTypes(viewModel),
                 onShowAudioChange = UpdateShowAudioAnnounces(viewModel),
             )
+            SearchFilterSummary(announces.itemCount, searchQuery.isNotBlank(), { viewModel.updateSearchQuery("") })
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 when {
                     announces.loadState.refresh is LoadState.Loading && announces.itemCount == 0 ->

@@ -6,7 +6,6 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
@@ -20,7 +19,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -37,6 +35,8 @@ import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.data.model.EnrichedContact
 import network.columba.app.ui.components.ContactFilterChips
+import network.columba.app.ui.components.SearchFilterSummary
+import network.columba.app.ui.components.SearchableTopAppBar
 import network.columba.app.viewmodel.ContactsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
@@ -75,8 +75,11 @@ fun ContactsScreen(
 
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.contacts_title)) },
+            SearchableTopAppBar(
+                title = stringResource(R.string.contacts_title),
+                searchQuery = searchQuery,
+                onSearchQueryChange = viewModel::updateSearchQuery,
+                searchPlaceholder = stringResource(R.string.contacts_search),
                 actions = {
                     IconButton(onClick = { showManualEntryDialog.value = true }, content = ComposableSingletons.lambda1970511010)
                     Box {
@@ -97,15 +100,9 @@ fun ContactsScreen(
         },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            OutlinedTextField(
-                value = searchQuery,
-                onValueChange = viewModel::updateSearchQuery,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
-                placeholder = { Text(stringResource(R.string.contacts_search)) },
-                singleLine = true,
-            )
             ContactFilterChips(selectedTypes = selectedTypes, onTypesChange = ContactTypeFilterHandler(viewModel))
             val groups = contactsState.groupedContacts
+            SearchFilterSummary(listOfNotNull(groups.relay).size + groups.pinned.size + groups.all.size, searchQuery.isNotBlank(), { viewModel.updateSearchQuery("") })
             if (contactsState.isLoading) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             } else if (groups.relay == null && groups.pinned.isEmpty() && groups.all.isEmpty()) {

@@ -3,7 +3,7 @@ package network.columba.app.ui.screens
 import network.columba.app.data.db.entity.LocalIdentityEntity
 
 /** Export identity to file. */
-private class ExportFileClickAction(private val onExportFileClick: (LocalIdentityEntity) -> Unit, private val identity: LocalIdentityEntity): () -> Unit {
+internal class ExportFileClickAction(private val onExportFileClick: (LocalIdentityEntity) -> Unit, private val identity: LocalIdentityEntity): () -> Unit {
     /**
      * Each call forwards the stored identity; the callback decides where the file goes.
      */

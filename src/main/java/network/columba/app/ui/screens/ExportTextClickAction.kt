@@ -3,7 +3,7 @@ package network.columba.app.ui.screens
 import network.columba.app.data.db.entity.LocalIdentityEntity
 
 /** Export identity as text. */
-private class ExportTextClickAction(private val onExportTextClick: (LocalIdentityEntity) -> Unit, private val identity: LocalIdentityEntity): () -> Unit {
+internal class ExportTextClickAction(private val onExportTextClick: (LocalIdentityEntity) -> Unit, private val identity: LocalIdentityEntity): () -> Unit {
     /**
      * Forwards the captured identity unchanged; text formatting happens inside the callback.
      */

@@ -19,7 +19,7 @@ import network.columba.app.viewmodel.IdentityManagerViewModel
 /**
  * Handles one-shot states, then resets them so they are not handled twice.
  */
-private suspend fun handleUiState(
+internal suspend fun handleUiState(
     snackbarHostState: SnackbarHostState,
     context: Context,
     viewModel: IdentityManagerViewModel,

@@ -29,8 +29,8 @@ internal class IdentityListItemContent(
             isActive = isActive,
             onSwitchClick = { onSwitchClick(identity) },
             onRenameClick = { onRenameClick(identity) },
-            onExportFileClick = { onExportFileClick(identity) },
-            onExportTextClick = { onExportTextClick(identity) },
+            onExportFileClick = ExportFileClickAction(onExportFileClick, identity),
+            onExportTextClick = ExportTextClickAction(onExportTextClick, identity),
             onDeleteClick = { onDeleteClick(identity) },
         )
     }

@@ -2,6 +2,8 @@
 
 package network.columba.app.ui.screens
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +35,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +45,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.data.db.entity.LocalIdentityEntity
-import network.columba.app.viewmodel.IdentityManagerUiState
 import network.columba.app.viewmodel.IdentityManagerViewModel
 
 /** The local identities: switch to, rename, export or delete one, or create a new one. */
@@ -59,17 +61,16 @@ fun IdentityManagerScreen(
     var renaming by remember { mutableStateOf<LocalIdentityEntity?>(null) }
     var deleting by remember { mutableStateOf<LocalIdentityEntity?>(null) }
     var creating by remember { mutableStateOf(false) }
-    LaunchedEffect(uiState) {
-        val message =
-            when (val state = uiState) {
-                is IdentityManagerUiState.Success -> state.message.resolve(context)
-                is IdentityManagerUiState.Error -> state.message.resolve(context)
-                else -> null
-            }
-        if (message != null) {
-            snackbarHostState.showSnackbar(message)
-            viewModel.resetUiState()
+    val uiStateDelegate = viewModel.uiState.collectAsState()
+    val showExportTextDialog = remember { mutableStateOf<String?>(null) }
+    val snackbarScope = rememberCoroutineScope()
+    val exportSaveLauncher =
+        rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { destination ->
+            val source = viewModel.exportedIdentityUri
+            if (destination != null && source != null) viewModel.saveExportedIdentityToFile(source, destination)
         }
+    LaunchedEffect(uiState) {
+        handleUiState(snackbarHostState, context, viewModel, exportSaveLauncher, snackbarScope, uiStateDelegate, showExportTextDialog)
     }
     Scaffold(
         topBar = {
@@ -94,6 +95,14 @@ fun IdentityManagerScreen(
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             items(identities.size, key = { identities[it].identityHash }) { index -> itemContent.invoke(this, index) }
         }
+    }
+    showExportTextDialog.value?.let { text ->
+        AlertDialog(
+            onDismissRequest = { showExportTextDialog.value = null },
+            title = { Text(stringResource(R.string.identity_manager_export_text)) },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = { showExportTextDialog.value = null }) { Text(stringResource(R.string.cancel)) } },
+        )
     }
     if (creating) {
         NameDialog(stringResource(R.string.identity_manager_create), "", { creating = false }) {

@@ -5,7 +5,7 @@ import network.columba.app.viewmodel.InterfaceImportViewModel
 /**
  * Exposes close as a () -> Unit callback bound to one view model.
  */
-private class InterfaceImportCloseAction(
+internal class InterfaceImportCloseAction(
     private val receiver: InterfaceImportViewModel,
 ) : () -> Unit {
     override fun invoke() {

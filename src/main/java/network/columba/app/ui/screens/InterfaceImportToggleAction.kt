@@ -2,7 +2,7 @@ package network.columba.app.ui.screens
 
 import network.columba.app.viewmodel.InterfaceImportViewModel
 
-private class InterfaceImportToggleAction(
+internal class InterfaceImportToggleAction(
     private val receiver: InterfaceImportViewModel,
 ) : (Int) -> Unit {
     /**

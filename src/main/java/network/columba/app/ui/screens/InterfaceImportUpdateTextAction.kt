@@ -5,7 +5,7 @@ import network.columba.app.viewmodel.InterfaceImportViewModel
 /**
  * Passes each text unchanged to updateText as a (String) -> Unit callback.
  */
-private class InterfaceImportUpdateTextAction(
+internal class InterfaceImportUpdateTextAction(
     private val receiver: InterfaceImportViewModel,
 ) : (String) -> Unit {
     override fun invoke(text: String) {

@@ -49,6 +49,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.material.icons.filled.ContentPaste
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.launch
+import network.columba.app.ui.components.InterfaceConfigImportDialog
+import network.columba.app.viewmodel.InterfaceImportViewModel
 import network.columba.app.data.database.entity.InterfaceEntity
 import network.columba.app.ui.components.InterfaceConfigDialog
 import network.columba.app.viewmodel.InterfaceManagementViewModel
@@ -316,8 +323,16 @@ fun InterfaceManagementScreen(
     onInterfaceClick: (Long) -> Unit = {},
     onNavigateToDiscoveredInterfaces: () -> Unit = {},
     viewModel: InterfaceManagementViewModel = hiltViewModel(),
+    importViewModel: InterfaceImportViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val importState = importViewModel.state.collectAsState()
+    val importDialogReady = remember { mutableStateOf(false) }
+    val pendingInterfaceConfig = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(importState.value.resultMessage) { showInterfaceImportResult(importDialogReady, importState, context, importViewModel, pendingInterfaceConfig) }
+    LaunchedEffect(importState.value.importGeneration) { refreshPendingChangesOnImport(viewModel, importState) }
     var interfaceToDelete by remember { mutableStateOf<InterfaceEntity?>(null) }
     Scaffold(
         topBar = {
@@ -326,6 +341,9 @@ fun InterfaceManagementScreen(
                 navigationIcon = { IconButton(onClick = onBackClick, content = backIcon) },
                 actions = {
                     IconButton(onClick = onNavigateToDiscoveredInterfaces) { Icon(Icons.Default.Search, contentDescription = stringResource(R.string.iface_disc_title)) }
+                    IconButton(onClick = { scope.launch { openInterfaceImport(importViewModel, pendingInterfaceConfig.value.orEmpty(), importDialogReady) } }) {
+                        Icon(Icons.Default.ContentPaste, contentDescription = stringResource(R.string.interface_config_import_title))
+                    }
                     IconButton(onClick = viewModel::showAddDialog, content = addInterfaceIcon)
                 },
             )
@@ -366,6 +384,15 @@ fun InterfaceManagementScreen(
     if (state.showDialog) {
         val config by viewModel.configState.collectAsState()
         InterfaceConfigDialog(config, state.editingInterface != null, viewModel::updateConfigState, viewModel::saveConfig, viewModel::hideDialog)
+    }
+    if (importState.value.isOpen) {
+        InterfaceConfigImportDialog(
+            importState.value,
+            InterfaceImportCloseAction(importViewModel),
+            InterfaceImportUpdateTextAction(importViewModel),
+            InterfaceImportToggleAction(importViewModel),
+            ImportSelectedAction(importViewModel),
+        )
     }
     interfaceToDelete?.let { entity ->
         AlertDialog(

@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import network.columba.app.ui.screens.settings.dialogs.IdentityQrCodeDialog
 import network.columba.app.viewmodel.DebugViewModel
 import network.columba.app.viewmodel.SettingsViewModel
 import network.columba.app.viewmodel.updateDisplayName
@@ -56,6 +57,8 @@ fun MyIdentityScreen(
     val displayNameInput = remember { mutableStateOf("") }
     val showSaveSuccess = remember { mutableStateOf(false) }
     val helpText = remember { mutableStateOf<Int?>(null) }
+    val qrCodeData by debugViewModel.qrCodeData.collectAsState()
+    val showQrCode = remember { mutableStateOf(false) }
     LaunchedEffect(settingsState.value.displayName) { syncDisplayNameInput(settingsState, displayNameInput) }
     LaunchedEffect(showSaveSuccess.value) { resetSaveSuccessAfterDelay(showSaveSuccess) }
     LaunchedEffect(debugViewModel) { debugViewModel.loadIdentityData() }
@@ -89,13 +92,17 @@ fun MyIdentityScreen(
             }
             HashCard(identityHash, 0, helpText)
             HashCard(destinationHash, 1, helpText)
-            OutlinedButton(onClick = onShowQrCode, content = `ComposableSingletons$MyIdentityScreenKt`.`lambda$-1524911058`)
+            OutlinedButton(onClick = {
+                showQrCode.value = true
+                onShowQrCode()
+            }, content = `ComposableSingletons$MyIdentityScreenKt`.`lambda$-1524911058`)
             OutlinedButton(onClick = {
                 val text = destinationHash ?: return@OutlinedButton
                 context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }, content = `ComposableSingletons$MyIdentityScreenKt`.`lambda$-2146630331`)
         }
     }
+    qrCodeData?.takeIf { showQrCode.value }?.let { IdentityQrCodeDialog(it, settingsState.value.displayName) { showQrCode.value = false } }
     when (helpText.value) {
         0 -> HelpDialog(helpText, `ComposableSingletons$MyIdentityScreenKt`.`lambda$287237836`, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-105761109`, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-498760054`)
         1 -> HelpDialog(helpText, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-1150023997`, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-864888094`, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-579752191`)

@@ -3,7 +3,7 @@ package network.columba.app.ui.screens
 import network.columba.app.viewmodel.InterfaceImportViewModel
 import network.columba.app.viewmodel.InterfaceManagementViewModel
 
-private suspend fun refreshPendingChangesOnImport(
+internal suspend fun refreshPendingChangesOnImport(
     viewModel: InterfaceManagementViewModel,
     importState: androidx.compose.runtime.State<InterfaceImportViewModel.State>,
 ) {

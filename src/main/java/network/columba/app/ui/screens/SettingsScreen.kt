@@ -35,6 +35,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -51,7 +52,10 @@ import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
+import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
 import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
+import network.columba.app.ui.screens.settings.dialogs.CrashReportDialog
+import network.columba.app.util.CrashReport
 import network.columba.app.util.SystemInfo
 import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SettingsViewModel
@@ -89,7 +93,29 @@ fun SettingsScreen(
     val notificationState by notificationSettingsViewModel.state.collectAsState()
     val sharingSessions by viewModel.locationSharingManager.activeSessions.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val pendingCrashReport = remember { mutableStateOf<CrashReport?>(null) }
+    val showCrashDialog = remember { mutableStateOf(false) }
+    val stateHolder = viewModel.state.collectAsState()
     LaunchedEffect(viewModel) { collectSharedInstanceAccessEvents(viewModel, context, snackbarHostState) }
+    LaunchedEffect(Unit) { checkPendingCrashReport(lifecycleOwner, viewModel.crashReportManager, pendingCrashReport, showCrashDialog) }
+    LaunchedEffect(state.sharedInstanceAvailable) { showSharedInstanceSnackbar(snackbarHostState, context, viewModel, stateHolder) }
+    pendingCrashReport.value?.takeIf { showCrashDialog.value }?.let { report ->
+        CrashReportDialog(
+            crashReport = report,
+            onReportBug = {
+                scope.launch {
+                    copyCrashReportToClipboard(
+                        viewModel.crashReportManager, SystemInfo.collect(context), context, snackbarHostState, pendingCrashReport, showCrashDialog,
+                    )
+                }
+            },
+            onDismiss = {
+                viewModel.crashReportManager.clearPendingCrashReport()
+                showCrashDialog.value = false
+            },
+        )
+    }
     fun expanded(card: String) = state.cardExpansionStates[card] == true
     fun onExpanded(card: String): (Boolean) -> Unit = { viewModel.setCardExpanded(card, it) }
     val appVersion = remember { runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull().orEmpty() }
@@ -123,6 +149,7 @@ fun SettingsScreen(
                     }
                 }
             }
+            if (state.isSharedInstance || state.isHostingSharedInstance) SharedInstanceBannerCard(onCopyConfig = viewModel::copySharedInstanceAccessConfig)
             NetworkCard(
                 isExpanded = expanded("NETWORK"),
                 onExpandedChange = onExpanded("NETWORK"),
@@ -209,7 +236,7 @@ fun SettingsScreen(
                     clipboard.setPrimaryClip(ClipData.newPlainText("System info", SystemInfo.collect(context).toReportText()))
                     scope.launch { showSystemInfoCopiedSnackbar(snackbarHostState, context) }
                 },
-                onReportBug = {},
+                onReportBug = { scope.launch { copyBugReport(viewModel.crashReportManager, SystemInfo.collect(context), context, snackbarHostState) } },
             )
         }
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import network.columba.app.R
 import network.columba.app.data.repository.BleStatusRepository
 import network.columba.app.rns.api.model.InterfaceConfig
+import network.columba.app.viewmodel.InterfaceImportViewModel
 import network.columba.app.viewmodel.InterfaceManagementViewModel
 import network.columba.app.viewmodel.InterfaceStack
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ class InterfaceManagementScreenTest {
     fun interfaceAddedThroughTheDialogIsListedAndStored() {
         val stack = InterfaceStack()
         val vm = InterfaceManagementViewModel(stack.interfaces, stack.configManager, BleStatusRepository(stack.context, stack.admin), stack.admin, stack.observer, stack.backend)
-        rule.setContent { InterfaceManagementScreen(onBackClick = {}, viewModel = vm) }
+        rule.setContent { InterfaceManagementScreen(onBackClick = {}, viewModel = vm, importViewModel = InterfaceImportViewModel(stack.interfaces, stack.importManager)) }
         fun s(id: Int) = stack.context.getString(id)
         rule.onNodeWithText(s(R.string.iface_mgmt_title)).assertExists()
         rule.onNodeWithContentDescription(s(R.string.iface_mgmt_add_interface)).performClick()
@@ -46,5 +47,13 @@ class InterfaceManagementScreenTest {
             listOf(InterfaceConfig.TCPClient(name = "Home", targetHost = "10.0.0.2", targetPort = 4242)),
             runBlocking { stack.interfaces.allInterfaces.first() },
         )
+        // A pasted config is imported through the import dialog and listed.
+        rule.onNodeWithContentDescription(s(R.string.interface_config_import_title)).performClick()
+        rule.onNodeWithText(s(R.string.interface_config_import_field_label)).performTextInput("[[Relay]]\n  type = TCPClientInterface\n  target_host = 10.0.0.9\n  target_port = 4242\n")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(s(R.string.interface_config_import_add_one)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(s(R.string.interface_config_import_add_one)).performClick()
+        rule.waitUntil(10_000) { runBlocking { stack.interfaces.allInterfaces.first() }.size == 2 }
+        rule.onNodeWithText(s(R.string.action_cancel)).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Relay").fetchSemanticsNodes().size == 1 }
     }
 }

@@ -16,7 +16,7 @@ import network.columba.app.viewmodel.processImageWithCompression
  * passed to the shared-images handler together with the selected thread.
  */
 @Composable
-private fun PendingSharedImagesHandler(
+internal fun PendingSharedImagesHandler(
     sharedImageViewModel: SharedImageViewModel,
     destinationHash: String,
     viewModel: MessagingViewModel,

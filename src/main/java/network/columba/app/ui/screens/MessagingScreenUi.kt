@@ -28,6 +28,9 @@ import androidx.compose.ui.text.TextLayoutResult
 import network.columba.app.ui.components.AttachmentPanel
 import network.columba.app.ui.components.CodecSelectionDialog
 import network.columba.app.ui.components.FileAttachmentOptionsSheet
+import network.columba.app.ui.components.ImageQualitySelectionDialog
+import network.columba.app.service.ConversationLinkManager
+import network.columba.app.viewmodel.compressWithSelectedQuality
 import network.columba.app.ui.model.FileAttachmentUi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
@@ -103,6 +106,7 @@ fun MessagingScreen(
     val decodedImages by viewModel.decodedImages.collectAsState()
     val replyPreviews by viewModel.replyPreviews.collectAsState()
     val linkState by viewModel.currentLinkState.collectAsState()
+    val qualitySelection by viewModel.qualitySelectionState.collectAsState()
     val listState = rememberLazyListState()
     val newestMessageId = remember { derivedStateOf { if (pagingItems.itemCount > 0) pagingItems.peek(0)?.id else null } }
     val isAtBottom = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
@@ -121,7 +125,9 @@ fun MessagingScreen(
         }
     }
     val inputPanelMode = remember { mutableStateOf(InputPanelMode.NONE) }
-    val imeBottomInset = WindowInsets.ime.getBottom(LocalDensity.current)
+    val density = LocalDensity.current
+    val imeBottomInset = WindowInsets.ime.getBottom(density)
+    val lastKnownKeyboardHeightPx = remember { mutableStateOf(0) }
     val showCodecDialog = remember { mutableStateOf(false) }
     val recommendedCodecProfile = remember { mutableStateOf(CodecProfile.DEFAULT) }
     val isProbingLinkSpeed = remember { mutableStateOf(false) }
@@ -148,7 +154,11 @@ fun MessagingScreen(
     collectSharedImageErrors(viewModel, context)
     LaunchedEffect(messageText) { clearBlankInput(messageTextState, inputPanelMode) }
     LaunchedEffect(imeBottomInset > 0) { inputPanelModeEffect(imeBottomInset > 0, inputPanelMode) }
-    LaunchedEffect(imeBottomInset) { imeScrollEffect(imeBottomInset, listState, newestMessageId, isAtBottom) }
+    LaunchedEffect(imeBottomInset) {
+        keyboardHeightEffect(imeBottomInset > 0, imeBottomInset, lastKnownKeyboardHeightPx)
+        imeScrollEffect(imeBottomInset, listState, newestMessageId, isAtBottom)
+    }
+    PendingSharedImagesHandler(sharedImageViewModel, destinationHash, viewModel)
     LaunchedEffect(showCodecDialog.value) {
         if (showCodecDialog.value) {
             isProbingLinkSpeed.value = true
@@ -246,12 +256,15 @@ fun MessagingScreen(
                 ) { Text(stringResource(R.string.messaging_send)) }
             }
             if (inputPanelMode.value == InputPanelMode.PANEL) {
-                AttachmentPanel(
-                    onPickImage = { imagePicker.launch("image/*") },
-                    onPickFile = { filePicker.launch(arrayOf("*/*")) },
-                    onRecordVoice = {},
-                    showVoice = false,
-                )
+                // The panel takes the keyboard's place, as high as the keyboard last was.
+                Box(Modifier.heightIn(min = with(density) { lastKnownKeyboardHeightPx.value.toDp() })) {
+                    AttachmentPanel(
+                        onPickImage = { imagePicker.launch("image/*") },
+                        onPickFile = { filePicker.launch(arrayOf("*/*")) },
+                        onRecordVoice = {},
+                        showVoice = false,
+                    )
+                }
             }
         }
     }
@@ -265,6 +278,18 @@ fun MessagingScreen(
                 showCodecDialog.value = false
                 scope.launch { stopVoiceCallAndNotify(viewModel, profile, onVoiceCall) }
             },
+        )
+    }
+    qualitySelection?.let { state ->
+        ImageQualitySelectionDialog(
+            recommendedPreset = state.recommendedPreset,
+            linkState = linkState ?: ConversationLinkManager.LinkState(isActive = false),
+            transferTimeEstimates = state.transferTimeEstimates,
+            onSelect = { preset ->
+                viewModel._qualitySelectionState.value = null
+                scope.launch { viewModel.compressWithSelectedQuality(preset, state) }
+            },
+            onDismiss = { viewModel._qualitySelectionState.value = null },
         )
     }
     fileOptions?.let { (messageId, file) ->

@@ -3,7 +3,6 @@ package network.columba.app.ui.screens
 import android.content.Context
 import android.net.Uri
 import android.util.Patterns
-import android.widget.Toast
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
@@ -11,7 +10,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
-import network.columba.app.R
 
 /** The bubble as drawn now, for the reaction overlay. */
 internal suspend fun captureBubbleSnapshot(graphicsLayer: GraphicsLayer): ImageBitmap = graphicsLayer.toImageBitmap()
@@ -34,9 +32,7 @@ internal fun buildLinkifiedAnnotatedString(
 internal fun String.toBrowsableUri(): Uri = Uri.parse(if (contains("://")) this else "https://$this")
 
 /** Told when no app can open an attachment. */
-internal fun showAttachmentOpenFailure(context: Context) {
-    Toast.makeText(context, context.getString(R.string.messaging_no_app_open_file), Toast.LENGTH_SHORT).show()
-}
+internal fun showAttachmentOpenFailure(context: Context) = showNoAppToOpenFileToast(context)
 
 /** The identicon input of a call-history peer: its hash's bytes (the text's bytes when it is not hex). */
 internal fun callHistoryIdenticonBytes(hash: String): ByteArray =

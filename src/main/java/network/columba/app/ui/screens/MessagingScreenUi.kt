@@ -10,6 +10,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.runtime.snapshotFlow
@@ -159,6 +160,10 @@ fun MessagingScreen(
         imeScrollEffect(imeBottomInset, listState, newestMessageId, isAtBottom)
     }
     PendingSharedImagesHandler(sharedImageViewModel, destinationHash, viewModel)
+    LifecycleResumeEffect(destinationHash) {
+        conversationVisibleCallback(viewModel)(destinationHash)
+        onPauseOrDispose {}
+    }
     LaunchedEffect(showCodecDialog.value) {
         if (showCodecDialog.value) {
             isProbingLinkSpeed.value = true

@@ -24,6 +24,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,6 +48,7 @@ fun IdentityScreen(
     val identityHash by viewModel.identityHash.collectAsState()
     val destinationHash by viewModel.destinationHash.collectAsState()
     var showShutdownDialog by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) {
         refreshDebugInfoOnStart(viewModel)
         viewModel.loadIdentityData()
@@ -78,7 +81,7 @@ fun IdentityScreen(
                 }
             }
             debugInfo.interfaces.forEach { info ->
-                Card(Modifier.fillMaxWidth()) {
+                Card(onClick = { scope.launch { navigateToInterfaceStatsByName(viewModel, info, onNavigateToInterfaceStats) } }, modifier = Modifier.fillMaxWidth()) {
                     Column(Modifier.padding(16.dp)) {
                         Text(info.name, style = MaterialTheme.typography.titleSmall)
                         Text(info.type, style = MaterialTheme.typography.bodySmall)

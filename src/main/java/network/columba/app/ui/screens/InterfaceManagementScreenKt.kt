@@ -325,7 +325,8 @@ fun InterfaceManagementScreen(
     viewModel: InterfaceManagementViewModel = hiltViewModel(),
     importViewModel: InterfaceImportViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val importState = importViewModel.state.collectAsState()
@@ -333,6 +334,7 @@ fun InterfaceManagementScreen(
     val pendingInterfaceConfig = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(importState.value.resultMessage) { showInterfaceImportResult(importDialogReady, importState, context, importViewModel, pendingInterfaceConfig) }
     LaunchedEffect(importState.value.importGeneration) { refreshPendingChangesOnImport(viewModel, importState) }
+    checkBlePermissionRequest(stateHolder)
     var interfaceToDelete by remember { mutableStateOf<InterfaceEntity?>(null) }
     Scaffold(
         topBar = {

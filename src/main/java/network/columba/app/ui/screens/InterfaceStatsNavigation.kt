@@ -3,7 +3,7 @@ package network.columba.app.ui.screens
 import network.columba.app.viewmodel.DebugViewModel
 import network.columba.app.viewmodel.InterfaceInfo
 
-private suspend fun navigateToInterfaceStatsByName(
+internal suspend fun navigateToInterfaceStatsByName(
     viewModel: DebugViewModel,
     iface: InterfaceInfo,
     onNavigateToInterfaceStats: (Long) -> Unit,

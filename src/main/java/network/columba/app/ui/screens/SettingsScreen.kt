@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.navigation.NavTab
 import network.columba.app.ui.components.CollapsibleSettingsCard
+import network.columba.app.ui.components.ServiceRestartBanner
 import network.columba.app.ui.screens.settings.cards.AboutCard
 import network.columba.app.ui.screens.settings.cards.AdvancedCard
 import network.columba.app.ui.screens.settings.cards.AppUpdateCard
@@ -149,6 +150,7 @@ fun SettingsScreen(
                     }
                 }
             }
+            ServiceRestartBanner(visible = state.isRestarting)
             if (state.isSharedInstance || state.isHostingSharedInstance) SharedInstanceBannerCard(onCopyConfig = viewModel::copySharedInstanceAccessConfig)
             NetworkCard(
                 isExpanded = expanded("NETWORK"),

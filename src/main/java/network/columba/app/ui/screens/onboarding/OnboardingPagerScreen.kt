@@ -18,6 +18,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
@@ -63,6 +67,13 @@ fun OnboardingPagerScreen(
     LaunchedEffect(pagerState.currentPage) { updateOnboardingPage(viewModel, pagerState, pages, debugViewModel) }
     LaunchedEffect(state.value.currentPage) { scrollToCurrentState(pagerState, state) }
     LaunchedEffect(Unit) { checkBatteryOptimizationStatus(viewModel, context) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Rechecked on return from the system's battery settings.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) scope.launch { checkBatteryOptimizationStatus(viewModel, context) } }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        OnboardingObserverDisposable(lifecycleOwner, observer)
+    }
 
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {

@@ -46,10 +46,10 @@ fun BatteryOptimizationCard(
     DisposableEffect(lifecycleOwner) {
         val observer =
             LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) scope.launch { refreshStatus(context, isExempted, isCheckingStatus) }
+                if (event == Lifecycle.Event.ON_RESUME) scope.launch { refreshBatteryOptimizationStatus(context, isExempted, isCheckingStatus) }
             }
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        BatteryOptimizationObserverDisposable(lifecycleOwner, observer)
     }
     CollapsibleSettingsCard(
         title = stringResource(R.string.settings_battery_title),

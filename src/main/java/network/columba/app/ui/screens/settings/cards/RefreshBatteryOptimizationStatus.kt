@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Must run inside a coroutine; it passes both state holders to refreshStatus unchanged.
  */
-private suspend fun refreshBatteryOptimizationStatus(
+internal suspend fun refreshBatteryOptimizationStatus(
     context: Context,
     isExempted: MutableState<Boolean>,
     isCheckingStatus: MutableState<Boolean>,

@@ -4,6 +4,7 @@ package network.columba.app.ui.screens
 
 import android.content.Intent
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,6 +35,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import network.columba.app.ui.components.IconPickerDialog
+import network.columba.app.ui.components.ProfileIcon
 import network.columba.app.ui.screens.settings.dialogs.IdentityQrCodeDialog
 import network.columba.app.viewmodel.DebugViewModel
 import network.columba.app.viewmodel.SettingsViewModel
@@ -59,6 +62,7 @@ fun MyIdentityScreen(
     val helpText = remember { mutableStateOf<Int?>(null) }
     val qrCodeData by debugViewModel.qrCodeData.collectAsState()
     val showQrCode = remember { mutableStateOf(false) }
+    val showIconPicker = remember { mutableStateOf(false) }
     LaunchedEffect(settingsState.value.displayName) { syncDisplayNameInput(settingsState, displayNameInput) }
     LaunchedEffect(showSaveSuccess.value) { resetSaveSuccessAfterDelay(showSaveSuccess) }
     LaunchedEffect(debugViewModel) { debugViewModel.loadIdentityData() }
@@ -75,6 +79,10 @@ fun MyIdentityScreen(
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
+            ProfileIcon(
+                settingsState.value.iconName, settingsState.value.iconForegroundColor, settingsState.value.iconBackgroundColor, 64.dp,
+                callHistoryIdenticonBytes(identityHash.orEmpty()), Modifier.clickable { showIconPicker.value = true },
+            )
             OutlinedTextField(
                 value = displayNameInput.value,
                 onValueChange = { displayNameInput.value = it },
@@ -101,6 +109,13 @@ fun MyIdentityScreen(
                 context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }, content = `ComposableSingletons$MyIdentityScreenKt`.`lambda$-2146630331`)
         }
+    }
+    if (showIconPicker.value) {
+        val state = settingsState.value
+        IconPickerDialog(state.iconName, state.iconForegroundColor, state.iconBackgroundColor, callHistoryIdenticonBytes(identityHash.orEmpty()), { name, foreground, background ->
+            showIconPicker.value = false
+            settingsViewModel.updateIconAppearance(name.orEmpty(), foreground.orEmpty(), background.orEmpty())
+        }) { showIconPicker.value = false }
     }
     qrCodeData?.takeIf { showQrCode.value }?.let { IdentityQrCodeDialog(it, settingsState.value.displayName) { showQrCode.value = false } }
     when (helpText.value) {

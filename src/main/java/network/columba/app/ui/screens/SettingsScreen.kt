@@ -39,6 +39,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.navigation.NavTab
@@ -55,12 +56,16 @@ import network.columba.app.ui.screens.settings.cards.NetworkCard
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
 import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
+import network.columba.app.repository.CrashReportingPromptFlow
 import network.columba.app.ui.screens.settings.dialogs.CrashReportDialog
+import network.columba.app.ui.screens.settings.dialogs.CrashReportingOptInDialog
 import network.columba.app.util.CrashReport
 import network.columba.app.util.SystemInfo
 import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SettingsViewModel
 import network.columba.app.viewmodel.applyBottomNavTabs
+import network.columba.app.viewmodel.markCrashReportingPromptSeen
+import network.columba.app.viewmodel.shouldShowCrashReportingPrompt
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
 import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
@@ -101,6 +106,26 @@ fun SettingsScreen(
     LaunchedEffect(viewModel) { collectSharedInstanceAccessEvents(viewModel, context, snackbarHostState) }
     LaunchedEffect(Unit) { checkPendingCrashReport(lifecycleOwner, viewModel.crashReportManager, pendingCrashReport, showCrashDialog) }
     LaunchedEffect(state.sharedInstanceAvailable) { showSharedInstanceSnackbar(snackbarHostState, context, viewModel, stateHolder) }
+    val showCrashOptIn = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        val repository = viewModel.settingsRepository
+        showCrashOptIn.value =
+            shouldShowCrashReportingPrompt(
+                repository.hasCompletedOnboardingFlow.first(),
+                CrashReportingPromptFlow(repository.dataStore.data).first(),
+                repository.crashReportingConsentFlow.first(),
+            )
+    }
+    if (showCrashOptIn.value) {
+        fun answer(consent: Boolean) {
+            showCrashOptIn.value = false
+            scope.launch {
+                viewModel.settingsRepository.setCrashReportingConsent(consent)
+                viewModel.markCrashReportingPromptSeen()
+            }
+        }
+        CrashReportingOptInDialog(onEnable = { answer(true) }, onNotNow = { answer(false) })
+    }
     pendingCrashReport.value?.takeIf { showCrashDialog.value }?.let { report ->
         CrashReportDialog(
             crashReport = report,

@@ -4,16 +4,20 @@ package network.columba.app.ui.screens
 
 import android.text.format.DateUtils
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
@@ -32,15 +36,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.launch
 import network.columba.app.R
+import network.columba.app.data.model.InterfaceType
 import network.columba.app.data.repository.Announce
 import network.columba.app.ui.components.AnnounceFilterChips
+import network.columba.app.ui.components.InterfaceChipRowItemContent
+import network.columba.app.ui.components.InterfaceChipRowItemContentType
+import network.columba.app.ui.components.InterfaceChipRowItemKey
+import network.columba.app.ui.components.InterfaceChipRowNullContentType
 import network.columba.app.ui.components.SearchFilterSummary
 import network.columba.app.ui.components.SearchableTopAppBar
+import network.columba.app.ui.components.columbaFilterChipBorder
+import network.columba.app.ui.components.columbaFilterChipColors
 import network.columba.app.viewmodel.AnnounceStreamViewModel
 import network.columba.app.viewmodel.deleteAllAnnounces
 import network.columba.app.viewmodel.deleteAnnounce
@@ -63,6 +75,7 @@ fun AnnounceStreamScreen(
     val searchQuery by viewModel.searchQuery.collectAsState()
     val selectedNodeTypes by viewModel.selectedNodeTypes.collectAsState()
     val showAudio by viewModel.showAudioAnnounces.collectAsState()
+    val selectedInterfaceTypes by viewModel.selectedInterfaceTypes.collectAsState()
     val newAnnouncesCount = viewModel.newAnnouncesCount.collectAsState()
     val windowRefreshPending = viewModel.windowRefreshPending.collectAsState()
     val isAnnouncing by viewModel.isAnnouncing.collectAsState()
@@ -113,6 +126,7 @@ fun AnnounceStreamScreen(
                 onNodeTypesChange = UpdateSelectedNodeTypes(viewModel),
                 onShowAudioChange = UpdateShowAudioAnnounces(viewModel),
             )
+            InterfaceChipRow(selectedInterfaceTypes, UpdateSelectedInterfaceTypes(viewModel))
             SearchFilterSummary(announces.itemCount, searchQuery.isNotBlank(), { viewModel.updateSearchQuery("") })
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 when {
@@ -166,6 +180,41 @@ fun AnnounceStreamScreen(
             },
             dismissButton = { TextButton(onClick = { showClearAllDialog = false }, content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_1803994969`) },
         )
+    }
+}
+
+/** The interfaces a shown announce may come in on; none selected ("All") shows every one. */
+private val interfaceChips: List<Pair<InterfaceType, Int>> =
+    listOf(
+        InterfaceType.AUTO_INTERFACE to R.string.interface_type_auto,
+        InterfaceType.TCP_CLIENT to R.string.interface_type_tcp_client,
+        InterfaceType.TCP_SERVER to R.string.interface_type_tcp_server,
+        InterfaceType.UDP to R.string.interface_type_udp,
+        InterfaceType.ANDROID_BLE to R.string.interface_type_ble,
+        InterfaceType.RNODE to R.string.interface_type_rnode,
+        InterfaceType.I2P to R.string.interface_type_i2p,
+        InterfaceType.SERIAL to R.string.interface_type_serial,
+    )
+
+/** The interface filter of the stream: "All", then one chip per interface kind that toggles it. */
+@Composable
+private fun InterfaceChipRow(
+    selected: Set<InterfaceType>,
+    onChange: (Set<InterfaceType>) -> Unit,
+) {
+    val isAllActive = selected.isEmpty()
+    val content = InterfaceChipRowItemContent(interfaceChips, isAllActive, selected) { type -> onChange(if (type in selected) selected - type else selected + type) }
+    val keyAt = InterfaceChipRowItemKey({ (it as Pair<*, *>).first }, interfaceChips)
+    LazyRow(contentPadding = PaddingValues(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            FilterChip(selected = isAllActive, onClick = { onChange(emptySet()) }, label = { Text(stringResource(R.string.filter_all)) },
+                colors = columbaFilterChipColors(), border = columbaFilterChipBorder(isAllActive))
+        }
+        items(
+            interfaceChips.size,
+            key = { keyAt(it) as InterfaceType },
+            contentType = InterfaceChipRowItemContentType(InterfaceChipRowNullContentType, interfaceChips),
+        ) { content(this, it) }
     }
 }
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The announce stream lists stored peer announces under its title; a click opens the announce, whose details start a chat. */
+/** The announce stream lists stored peer announces under its title, filters them by interface; a click opens the announce, whose details start a chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnnounceStreamScreenTest {
@@ -46,6 +46,12 @@ class AnnounceStreamScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Carol").fetchSemanticsNodes().isNotEmpty() }
         // The stream starts filtered to peers, so the propagation node stays out.
         rule.onNodeWithText("Relay").assertDoesNotExist()
+        // Filtering by an interface Carol was not heard on hides her; unselecting it shows her again.
+        val local = deps.context.getString(R.string.interface_type_auto)
+        rule.onNodeWithText(local).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Carol").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText(local).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Carol").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Carol").performClick()
         // The opened announce's details: its name under the details title, and "start chat" hands on hash and name.
         rule.onNodeWithText(deps.context.getString(R.string.announce_node_details_title)).assertExists()

@@ -95,14 +95,14 @@ fun SettingsScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
     val notificationState by notificationSettingsViewModel.state.collectAsState()
     val sharingSessions by viewModel.locationSharingManager.activeSessions.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val lifecycleOwner = LocalLifecycleOwner.current
     val pendingCrashReport = remember { mutableStateOf<CrashReport?>(null) }
     val showCrashDialog = remember { mutableStateOf(false) }
-    val stateHolder = viewModel.state.collectAsState()
     LaunchedEffect(viewModel) { collectSharedInstanceAccessEvents(viewModel, context, snackbarHostState) }
     LaunchedEffect(Unit) { checkPendingCrashReport(lifecycleOwner, viewModel.crashReportManager, pendingCrashReport, showCrashDialog) }
     LaunchedEffect(state.sharedInstanceAvailable) { showSharedInstanceSnackbar(snackbarHostState, context, viewModel, stateHolder) }

@@ -61,7 +61,12 @@ public final class Network {
         }
 
         public Peer(boolean propagationNode, String appName, String... aspects) {
-            identity = new RNS.Identity();
+            this(new RNS.Identity(), propagationNode, appName, aspects);
+        }
+
+        /** Another destination of the same remote node ([identity]), such as its lxst.telephony one. */
+        public Peer(RNS.Identity identity, boolean propagationNode, String appName, String... aspects) {
+            this.identity = identity;
             destination = new RNS.Destination(identity, RNS.Destination.IN, RNS.Destination.SINGLE, appName, aspects);
             RNS.Transport.destinations.remove(destination.hexhash);
             destination.peer = this;

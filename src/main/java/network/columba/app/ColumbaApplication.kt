@@ -29,6 +29,7 @@ import network.columba.app.rns.host.persistence.ReticulumConfigSnapshot
 import network.columba.app.service.AutoAnnounceManager
 import network.columba.app.service.IdentityResolutionManager
 import network.columba.app.service.IncomingCallPresenter
+import network.columba.app.service.LocationSharingManager
 import network.columba.app.service.MessageCollector
 import network.columba.app.service.PropagationNodeManager
 import network.columba.app.service.TelemetryCollectorManager
@@ -72,6 +73,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     @Inject lateinit var telemetryCollectorManager: TelemetryCollectorManager
     @Inject lateinit var interfaceTransportObserver: InterfaceTransportObserver
     @Inject lateinit var rnsTransportRecoveryManager: RnsTransportRecoveryManager
+    @Inject lateinit var locationSharingManager: LocationSharingManager
 
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -150,6 +152,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         identityResolutionManager.start()
         propagationNodeManager.start()
         telemetryCollectorManager.start()
+        locationSharingManager.start()
         interfaceTransportObserver.start(applicationScope)
         rnsTransportRecoveryManager.start()
         incomingCallPresenter.start()

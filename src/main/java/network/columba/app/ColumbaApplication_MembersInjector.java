@@ -18,6 +18,7 @@ import network.columba.app.service.IdentityResolutionManager;
 import network.columba.app.service.IncomingCallPresenter;
 import network.columba.app.service.MessageCollector;
 import network.columba.app.service.PropagationNodeManager;
+import network.columba.app.service.LocationSharingManager;
 import network.columba.app.service.TelemetryCollectorManager;
 import network.columba.app.service.manager.InterfaceTransportObserver;
 import network.columba.app.service.manager.RnsTransportRecoveryManager;
@@ -307,12 +308,18 @@ public final class ColumbaApplication_MembersInjector implements MembersInjector
         $jacocoInit[45] = true;
     }
 
+    public static void injectLocationSharingManager(ColumbaApplication instance, LocationSharingManager locationSharingManager) {
+        boolean[] $jacocoInit = $jacocoInit();
+        instance.locationSharingManager = locationSharingManager;
+        $jacocoInit[46] = true;
+    }
+
     /**
      * The three parameters are never read; they only give this overload a signature distinct from
      * the private no-argument one. The result depends only on the constants passed below.
      */
     public static boolean[] $jacocoInit(Object o, String s, Class c) {
-        // The probe array has length 47 and the indices used run from 0 to 45. Any new probe index
+        // The probe array has length 47 and the indices used run from 0 to 46. Any new probe index
         // must stay below 47, or the write throws ArrayIndexOutOfBoundsException.
         return Offline.getProbes(9159039768685003050L, "network/columba/app/ColumbaApplication_MembersInjector", 47);
     }

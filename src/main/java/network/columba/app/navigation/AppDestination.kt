@@ -10,7 +10,7 @@ enum class AppDestination(val routePattern: String) {
     WELCOME("welcome"),
     IDENTITY_UNLOCK("identity_unlock"),
     INCOMING_CALL("incoming_call/{identityHash}"),
-    VOICE_CALL("voice_call/{identityHash}"),
+    VOICE_CALL("voice_call/{identityHash}?profileCode={profileCode}"),
     MESSAGING("messaging/{destinationHash}/{peerName}?threadId={threadId}"),
     ANNOUNCE_DETAIL("announce_detail/{destinationHash}"),
     INTERFACE_STATS("interface_stats/{interfaceId}"),

@@ -50,7 +50,10 @@ private fun NavHostController.to(
     vararg args: Any?,
 ) = navigate(destination.route(*args))
 
-private fun NavHostController.openCall(identityHash: String) = to(AppDestination.VOICE_CALL, identityHash)
+private fun NavHostController.openCall(
+    identityHash: String,
+    profileCode: Int? = null,
+) = to(AppDestination.VOICE_CALL, identityHash, profileCode)
 
 private fun stringArgs(vararg names: String) =
     names.map { name ->
@@ -186,7 +189,12 @@ fun NavGraphBuilder.columbaGraph(
         NewCallHashEntryScreen(
             mode = NewCallInputMode.valueOf(entry.arguments!!.getString("mode")!!),
             onBackClick = back,
-            onStartCall = navController::openCall,
+            // The entry screen goes, so its resolved lookup does not call again on return.
+            onStartCall = {
+                navController.navigate(AppDestination.VOICE_CALL.route(it)) {
+                    popUpTo(AppDestination.NEW_CALL_ENTRY.routePattern) { inclusive = true }
+                }
+            },
         )
     }
     composable(AppDestination.INCOMING_CALL.routePattern) { entry ->
@@ -201,8 +209,9 @@ fun NavGraphBuilder.columbaGraph(
             onCallDeclined = back,
         )
     }
-    composable(AppDestination.VOICE_CALL.routePattern) { entry ->
-        VoiceCallScreen(identityHash = entry.arguments!!.getString("identityHash")!!, onEndCall = back)
+    composable(AppDestination.VOICE_CALL.routePattern, arguments = stringArgs("profileCode")) { entry ->
+        val args = entry.arguments!!
+        VoiceCallScreen(identityHash = args.getString("identityHash")!!, profileCode = args.getString("profileCode")?.toIntOrNull(), onEndCall = back)
     }
     composable(
         AppDestination.USB_DEVICE_ACTION.routePattern,
@@ -247,7 +256,7 @@ fun NavGraphBuilder.columbaGraph(
             sharedImageViewModel = sharedImageViewModel,
             onPeerClick = openAnnounce,
             onViewMessageDetails = { navController.to(AppDestination.MESSAGE_DETAIL, it) },
-            onVoiceCall = { navController.openCall(args.getString("destinationHash")!!) },
+            onVoiceCall = { telephonyHash, profileCode -> navController.openCall(telephonyHash, profileCode) },
         )
     }
     composable(

@@ -96,6 +96,7 @@ class SettingsViewModel
             { loadBlockUnknownSenders() },
             { loadAllowCallsFromContactsOnly() },
             { loadAutoStartOnBoot() },
+            { LoadLocationSharingEnabledAction(this@SettingsViewModel).load() },
             { loadNotificationsSettings() },
             { loadTelemetryCollectorSettings() },
             { loadTelemetryHostMode() },

@@ -47,6 +47,8 @@ class OutgoingCallStarter(
                     ),
             ).onFailure { error ->
                 Log.w(TAG, "Outgoing call not admitted: $error")
+                // The call that was shown connecting ends.
+                manager.backend.telephonyImpl.setEnded()
             }
     }
 

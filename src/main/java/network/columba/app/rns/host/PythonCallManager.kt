@@ -144,8 +144,10 @@ class PythonCallManager(
         Profile.fromId(profile)?.let { telephone.switchProfile(it) }
     }
 
+    /** Push-to-talk starts silent, until the talk button is held; duplex sends again. */
     fun cycleMode() {
         telephone.activeMode = if (telephone.activeMode == CallMode.DUPLEX) CallMode.PTT else CallMode.DUPLEX
+        telephone.muted = telephone.activeMode == CallMode.PTT
     }
 
     /** In push-to-talk mode the microphone only sends while [active]. */

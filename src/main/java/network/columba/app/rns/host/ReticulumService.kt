@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.host.di.LocalRnsBackend
 import network.columba.app.rns.host.di.ServiceModule
+import network.columba.app.rns.host.manager.notificationStatusText
 import network.columba.app.rns.host.persistence.BackendInitializer
 import network.columba.app.rns.host.usb.KotlinUSBBridge
 import network.columba.app.rns.host.usb.UsbConnectionListener
@@ -55,6 +56,9 @@ class ReticulumService : Hilt_ReticulumService() {
         }
         serviceScope.launch { pollRNodeBattery(this) { managers } }
         serviceScope.launch { observeCallStateForForegroundNotification(this@ReticulumService) }
+        serviceScope.launch {
+            rnsBackend.core.networkStatus.collect { managers.notificationManager.updateStatus(getString(notificationStatusText(it))) }
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

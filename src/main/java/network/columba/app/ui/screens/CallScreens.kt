@@ -34,6 +34,7 @@ import network.columba.app.ui.components.CallAudioRouteSheet
 import network.columba.app.ui.components.CallProfileSheet
 import network.columba.app.ui.model.CodecProfile
 import network.columba.app.viewmodel.CallViewModel
+import tech.solvivio.lxst.telephone.CallMode
 
 /** An incoming call: the caller, answer and decline; leaves when the call is answered or gone. */
 @Composable
@@ -63,6 +64,7 @@ fun IncomingCallScreen(
 fun VoiceCallScreen(
     identityHash: String,
     onEndCall: () -> Unit,
+    profileCode: Int? = null,
     viewModel: CallViewModel = hiltViewModel(),
 ) {
     val callState by viewModel.callState.collectAsState()
@@ -72,14 +74,19 @@ fun VoiceCallScreen(
     val isSpeakerOn by viewModel.isSpeakerOn.collectAsState()
     val audioRoutes by viewModel.audioRoutes.collectAsState()
     val profile = CodecProfile.fromCode(viewModel.activeProfileCode.collectAsState().value) ?: CodecProfile.DEFAULT
+    val pushToTalk = viewModel.callMode.collectAsState().value == CallMode.PTT.abbreviation
+    val talking by viewModel.isPttActive.collectAsState()
     var showRouteSheet by remember { mutableStateOf(false) }
     var showProfileSheet by remember { mutableStateOf(false) }
     LaunchedEffect(identityHash) {
         viewModel.resolvePeerName(identityHash)
-        if (viewModel.callState.value is CallState.Idle) viewModel.initiateCall(identityHash)
+        if (viewModel.callState.value is CallState.Idle) viewModel.initiateCall(identityHash, CodecProfile.fromCode(profileCode))
     }
+    // Back at Idle after the call was under way (a hang-up before it connected) the screen goes too.
+    var underWay by remember { mutableStateOf(false) }
     LaunchedEffect(callState) {
-        if (callState is CallState.Ended || callState is CallState.Rejected || callState is CallState.Busy) {
+        if (callState !is CallState.Idle) underWay = true
+        if (callState is CallState.Ended || callState is CallState.Rejected || callState is CallState.Busy || (underWay && callState is CallState.Idle)) {
             delay(1_000)
             onEndCall()
         }
@@ -97,6 +104,10 @@ fun VoiceCallScreen(
             showRouteSheet = true
         }) { Text(stringResource(R.string.call_audio_title)) }
         FilledTonalButton(onClick = { showProfileSheet = true }) { Text(stringResource(profile.labelRes)) }
+        FilledTonalButton(onClick = viewModel::cycleCallMode) { Text(stringResource(if (pushToTalk) R.string.call_mode_duplex else R.string.call_mode_ptt)) }
+        if (pushToTalk) {
+            Button(onClick = { viewModel.onPttPressed(!talking) }) { Text(stringResource(if (talking) R.string.call_ptt_release else R.string.call_ptt_talk)) }
+        }
         Button(onClick = viewModel::endCall, colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)) { callEndIcon() }
     }
     if (showRouteSheet) {

@@ -26,6 +26,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import network.columba.app.data.util.HashUtils
+import network.columba.app.util.LxstDestination
 import network.columba.app.ui.components.AttachmentPanel
 import network.columba.app.ui.components.CodecSelectionDialog
 import network.columba.app.ui.components.FileAttachmentOptionsSheet
@@ -98,7 +100,7 @@ fun MessagingScreen(
     sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onPeerClick: (String) -> Unit = {},
     onViewMessageDetails: (String) -> Unit = {},
-    onVoiceCall: (Int) -> Unit = {},
+    onVoiceCall: (telephonyHash: String, profileCode: Int) -> Unit = { _, _ -> },
     viewModel: MessagingViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -206,6 +208,7 @@ fun MessagingScreen(
                 navigationIcon = { IconButton(onClick = onBackClick, content = `ComposableSingletons$MessagingScreenKt`.`lambda$-1000505125`) },
                 title = { TextButton(onClick = { onPeerClick(destinationHash) }) { Text(peerName, maxLines = 1) } },
                 actions = {
+                    ConversationLocationShareAction(viewModel, destinationHash, peerName)
                     IconButton(
                         onClick = { showCodecDialog.value = true },
                         content = `ComposableSingletons$MessagingScreenKt`.`lambda$1733426568`,
@@ -281,7 +284,14 @@ fun MessagingScreen(
             onDismiss = { showCodecDialog.value = false },
             onProfileSelected = { profile ->
                 showCodecDialog.value = false
-                scope.launch { stopVoiceCallAndNotify(viewModel, profile, onVoiceCall) }
+                scope.launch {
+                    // The peer is called at its telephony destination, made from its identity.
+                    val telephonyHash =
+                        viewModel.resolvePeerPublicKey(destinationHash)?.let {
+                            LxstDestination.telephonyDestinationHashFromNormalizedIdentity(HashUtils.computeIdentityHash(it))
+                        } ?: destinationHash
+                    stopVoiceCallAndNotify(viewModel, profile) { onVoiceCall(telephonyHash, it) }
+                }
             },
         )
     }

@@ -15,9 +15,10 @@ internal fun submitPendingHash(
     hashInput: MutableState<String>,
 ) {
     val pending = hashInput.value
-    // Blank text is never submitted, and a submit in any lookup state other than Idle is dropped,
-    // so repeated triggers cannot stack requests.
-    if (pending.isNotBlank() && viewModel.state.value is NewCallLookupState.Idle) {
+    // Blank text is never submitted, and a submit while a lookup runs is dropped, so repeated
+    // triggers cannot stack requests; after a refused or failed lookup a corrected hash goes.
+    val state = viewModel.state.value
+    if (pending.isNotBlank() && (state is NewCallLookupState.Idle || state is NewCallLookupState.InvalidInput || state is NewCallLookupState.NetworkRequestFailed)) {
         viewModel.submit(pending, mode)
     }
 }

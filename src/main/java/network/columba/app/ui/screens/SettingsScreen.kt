@@ -50,12 +50,14 @@ import network.columba.app.ui.screens.settings.cards.AdvancedCard
 import network.columba.app.ui.screens.settings.cards.AppUpdateCard
 import network.columba.app.ui.screens.settings.cards.BatteryOptimizationCard
 import network.columba.app.ui.screens.settings.cards.BottomNavigationCard
+import network.columba.app.ui.screens.settings.cards.GroupTelemetryCard
 import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
 import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
+import network.columba.app.ui.screens.settings.cards.VoiceCallPermissionsCard
 import network.columba.app.repository.CrashReportingPromptFlow
 import network.columba.app.ui.screens.settings.dialogs.CrashReportDialog
 import network.columba.app.ui.screens.settings.dialogs.CrashReportingOptInDialog
@@ -69,6 +71,8 @@ import network.columba.app.viewmodel.shouldShowCrashReportingPrompt
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
 import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
+import network.columba.app.viewmodel.setAllowCallsFromContactsOnly
+import network.columba.app.viewmodel.setAllowVoiceCalls
 import network.columba.app.viewmodel.setTryPropagationOnFail
 import network.columba.app.viewmodel.syncNow
 import network.columba.app.viewmodel.updateDisplayName
@@ -214,6 +218,14 @@ fun SettingsScreen(
             ) {
                 FilledTonalButton(onClick = onNavigateToBlockedUsers) { Text(stringResource(R.string.blocked_users_title)) }
             }
+            VoiceCallPermissionsCard(
+                isExpanded = expanded("VOICE_CALLS"),
+                onExpandedChange = onExpanded("VOICE_CALLS"),
+                allowVoiceCalls = state.allowVoiceCalls,
+                onAllowVoiceCallsChange = { scope.launch { viewModel.setAllowVoiceCalls(it) } },
+                contactsOnly = state.allowCallsFromContactsOnly,
+                onContactsOnlyChange = { scope.launch { viewModel.setAllowCallsFromContactsOnly(it) } },
+            )
             LocationSharingCard(
                 isExpanded = expanded("LOCATION_SHARING"),
                 onExpandedChange = onExpanded("LOCATION_SHARING"),
@@ -222,6 +234,7 @@ fun SettingsScreen(
                 activeSessionNames = sharingSessions.map { it.displayName },
                 onStopAll = { scope.launch { viewModel.locationSharingManager.stopSharing() } },
             )
+            GroupTelemetryCard(isExpanded = expanded("TELEMETRY"), onExpandedChange = onExpanded("TELEMETRY"), state = state, viewModel = viewModel)
             ThemeSelectionCard(
                 isExpanded = expanded("THEME"),
                 onExpandedChange = onExpanded("THEME"),

@@ -7,7 +7,7 @@ import network.columba.app.data.model.EnrichedContact
 /**
  * Orders contacts by lowercased display name; any other element type throws ClassCastException.
  */
-private class GroupHostContactNameComparator<T> : Comparator<T> {
+internal class GroupHostContactNameComparator<T> : Comparator<T> {
     override fun compare(
         a: T,
         b: T,

@@ -5,7 +5,7 @@ import network.columba.app.data.model.EnrichedContact
 /**
  * Resolves the content type of the contact at the given index.
  */
-private class GroupHostPickerContentType(
+internal class GroupHostPickerContentType(
     private val contentType: (EnrichedContact) -> Any?,
     private val items: List<EnrichedContact>,
 ) : (Int) -> Any? {

@@ -7,7 +7,7 @@ import network.columba.app.data.model.EnrichedContact
 /**
  * Renders the host picker row at a given index.
  */
-private class GroupHostPickerItem(
+internal class GroupHostPickerItem(
     private val items: List<EnrichedContact>,
     private val selectedHash: String?,
     private val onContactSelected: (EnrichedContact) -> Unit,

@@ -3,7 +3,7 @@ package network.columba.app.ui.screens.settings.cards
 import network.columba.app.data.model.EnrichedContact
 
 /** Resolves the list key of the contact at the given index. */
-private class GroupHostPickerKey(
+internal class GroupHostPickerKey(
     private val key: (Any) -> Any,
     private val items: List<EnrichedContact>,
 ) : (Int) -> Any {

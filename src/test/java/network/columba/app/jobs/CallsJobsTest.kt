@@ -1,0 +1,389 @@
+package network.columba.app.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import com.chaquo.python.PyObject
+import com.chaquo.python.modules.Network
+import com.chaquo.python.modules.RNS
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import network.columba.app.ColumbaApplication
+import network.columba.app.ColumbaStart
+import network.columba.app.R
+import network.columba.app.Screen
+import network.columba.app.ScreenCapture
+import network.columba.app.data.di.DatabaseModule
+import network.columba.app.data.repository.Message
+import network.columba.app.rns.api.model.CallState
+import network.columba.app.rns.api.model.LocationTelemetry
+import network.columba.app.rns.api.model.NetworkStatus
+import network.columba.app.rns.api.util.TelemeterCodec
+import network.columba.app.rns.host.di.ServiceModule
+import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
+import network.columba.app.ui.model.CodecProfile
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.msgpack.core.MessagePack
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import tech.solvivio.lxst.audio.Signalling
+
+/** Calls, location sharing, telemetry and the service notification, each driven from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CallsJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
+
+    /** Settings start empty, as installed, and the service opens this test's database, not an earlier app's. */
+    @Before
+    fun freshInstall() =
+        runBlocking {
+            app.settingsRepository.dataStore.edit { it.clear() }
+            ServiceModule::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+        }
+
+    private fun started(): Activity {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        ColumbaStart.settle(30_000) { app.rnsCore.networkStatus.value == NetworkStatus.READY }
+        assertEquals(NetworkStatus.READY, app.rnsCore.networkStatus.value)
+        return activity
+    }
+
+    private fun s(id: Int) = app.getString(id)
+
+    private fun appDeliveryHash(): ByteArray = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
+
+    @Test
+    fun serviceNotificationFollowsTheNetworkStatus() {
+        started()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun text() = notifications.getNotification(1)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+        // The line is the status, then any RNode detail; earlier tests' services, in this JVM, post to the same shadow.
+        val seen = linkedSetOf<String?>()
+        ColumbaStart.settle(20_000) { seen.add(text()); text()?.startsWith(s(R.string.notif_status_connected)) == true }
+        assertTrue("seen $seen", text()?.startsWith(s(R.string.notif_status_connected)) == true)
+    }
+
+    @Test
+    fun peersLocationIsStoredInReceivedLocations() {
+        started()
+        val peer = Network.Peer(false)
+        assertTrue(peer.announce("Bob".toByteArray()))
+        val fix = LocationTelemetry(52.52, 13.405, 8f, System.currentTimeMillis() / 1000 * 1000)
+        assertTrue(peer.send_lxmf(appDeliveryHash(), "", "", mapOf<Any, Any>(2 to TelemeterCodec.packLocationTelemetry(fix))))
+        val locations = DatabaseModule.provideColumbaDatabase(app).receivedLocationDao()
+        ColumbaStart.settle(10_000) { runBlocking { locations.getLatestForSender(peer.destination.hexhash) } != null }
+        val stored = runBlocking { locations.getLatestForSender(peer.destination.hexhash) }
+        assertNotNull(stored)
+        assertEquals(52.52, stored!!.latitude, 1e-6)
+        assertEquals(13.405, stored.longitude, 1e-6)
+    }
+
+    @Test
+    fun locationShareStartedFromAConversationReachesThePeerForTheChosenTimeAndStops() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = started()
+        val peer = Network.Peer(false)
+        assertTrue(peer.announce("Bob".toByteArray()))
+        val bob = peer.destination.hexhash
+        runBlocking { app.conversationRepository.saveMessage(bob, "Bob", Message("b1", bob, "where are you?", 1_000, isFromMe = false, status = "delivered"), null) }
+        // Location sharing is switched on in Settings first.
+        open(activity, Screen.Settings.title, s(R.string.settings_location_title))
+        assertTrue(ScreenCapture.click(activity, s(R.string.settings_location_title)))
+        ColumbaStart.settle(2_000) { false }
+        assertTrue(toggle(activity, s(R.string.settings_location_enabled)))
+        ColumbaStart.settle(5_000) { runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() } }
+        assertTrue(runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() })
+        open(activity, Screen.Chats.title, "Bob")
+        open(activity, "Bob", "where are you?")
+
+        assertTrue(clickAnywhere(activity, s(R.string.messaging_share_location)))
+        ColumbaStart.settle(5_000) { s(R.string.share_loc_duration_4_hours) in textAnywhere(activity) }
+        assertTrue(clickAnywhere(activity, s(R.string.share_loc_duration_4_hours)))
+        ColumbaStart.settle(1_000) { false }
+        val startedAt = System.currentTimeMillis()
+        assertTrue(clickAnywhere(activity, s(R.string.quick_share_start_sharing)))
+        ColumbaStart.settle(5_000) { app.locationSharingManager.activeSessions.value.isNotEmpty() }
+        assertTrue("sharing", app.locationSharingManager.activeSessions.value.isNotEmpty())
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; accuracy = 5f })
+        ColumbaStart.settle(10_000) { peer.messages.isNotEmpty() }
+        val shared = peer.messages.first()
+        val expires = meta(shared.fields)["expires"]!!.asIntegerValue().toLong() * 1000
+        assertTrue("expires $expires, started $startedAt", expires - startedAt in (4 * 3_600_000L - 60_000)..(4 * 3_600_000L + 60_000))
+
+        // The action now stops the share, after confirming; the peer is told.
+        ColumbaStart.settle(5_000) { s(R.string.messaging_stop_sharing) in descriptions(activity) }
+        assertTrue(clickAnywhere(activity, s(R.string.messaging_stop_sharing)))
+        ColumbaStart.settle(5_000) { textAnywhere(activity).contains(s(R.string.messaging_stop_sharing_title)) }
+        assertTrue(clickAnywhere(activity, s(R.string.messaging_stop_sharing), nth = 1))
+        ColumbaStart.settle(10_000) { peer.messages.any { "cease" in meta(it.fields) } }
+        assertTrue(peer.messages.any { "cease" in meta(it.fields) })
+        assertTrue(app.locationSharingManager.activeSessions.value.isEmpty())
+    }
+
+    @Test
+    fun callPrivacySwitchesAreStoredAndANonContactIsRefused() {
+        val activity = started()
+        open(activity, Screen.Settings.title, s(R.string.settings_voice_title))
+        assertTrue(ScreenCapture.click(activity, s(R.string.settings_voice_title)))
+        ColumbaStart.settle(2_000) { false }
+        assertTrue(toggle(activity, s(R.string.settings_voice_contacts_only)))
+        ColumbaStart.settle(5_000) { ServiceSettingsAccessor(app).isCallsFromContactsOnly() }
+        assertTrue(runBlocking { app.settingsRepository.allowCallsFromContactsOnlyFlow.first() })
+        assertTrue(ServiceSettingsAccessor(app).isCallsFromContactsOnly())
+
+        // A stranger calls: it is answered busy and its link closed; nothing rings.
+        val stranger = Network.Peer(false, "lxst", "telephony")
+        val local = RNS.Destination(RNS.Identity.recall(appDeliveryHash()), RNS.Destination.OUT, RNS.Destination.SINGLE, "lxst", "telephony")
+        val link = RNS.Link(local)
+        val signals = mutableListOf<Int>()
+        link.set_packet_callback({ data: PyObject, _: PyObject ->
+            val frame = MessagePack.newDefaultUnpacker(data.toJava(ByteArray::class.java)).unpackValue().asMapValue().map()
+            frame.entries.filter { it.key.asIntegerValue().toInt() == 0 }.forEach { e -> e.value.asArrayValue().forEach { signals += it.asIntegerValue().toInt() } }
+        })
+        link.identify(stranger.identity)
+        ColumbaStart.settle(5_000) { link.status == RNS.Link.CLOSED }
+        assertEquals(listOf(Signalling.STATUS_BUSY), signals)
+        assertEquals(RNS.Link.CLOSED, link.status)
+        assertFalse(app.rnsTelephony.callState.value is CallState.Incoming)
+
+        assertTrue(toggle(activity, s(R.string.settings_voice_allow_calls)))
+        ColumbaStart.settle(5_000) { !runBlocking { app.settingsRepository.allowVoiceCallsFlow.first() } }
+        assertFalse(runBlocking { app.settingsRepository.allowVoiceCallsFlow.first() })
+    }
+
+    /** Bob's node: its lxmf.delivery destination (announced with his name) and its lxst.telephony one. */
+    private class Bob {
+        val peer = Network.Peer(false).also { it.announce("Bob".toByteArray()) }
+        val phone = Network.Peer(peer.identity, false, "lxst", "telephony").also { it.announce(null) }
+        val hash: String get() = peer.destination.hexhash
+    }
+
+    /** The signals in the call frames {0: [signal, ...]} among [packets]. */
+    private fun signals(packets: List<ByteArray>): List<Int> =
+        packets.flatMap { data ->
+            runCatching { MessagePack.newDefaultUnpacker(data).unpackValue().asMapValue().map() }.getOrNull().orEmpty()
+                .filterKeys { it.asIntegerValue().toInt() == 0 }.values.flatMap { v -> v.asArrayValue().map { it.asIntegerValue().toInt() } }
+        }
+
+    private fun audioFrames(packets: List<ByteArray>): Int =
+        packets.count { data -> runCatching { MessagePack.newDefaultUnpacker(data).unpackValue().asMapValue().map() }.getOrNull().orEmpty().keys.any { it.asIntegerValue().toInt() == 1 } }
+
+    @Test
+    fun callFromAConversationReachesThePeerWithTheChosenProfile() {
+        val activity = started()
+        val bob = Bob()
+        var inbound: RNS.Link? = null
+        bob.phone.destination.set_link_established_callback({ l: PyObject -> inbound = PyObject.unwrap(l) as RNS.Link })
+        runBlocking { app.conversationRepository.saveMessage(bob.hash, "Bob", Message("c1", bob.hash, "call me", 1_000, isFromMe = false, status = "delivered"), null) }
+        open(activity, "Bob", "call me")
+
+        val testThread = Thread.currentThread()
+        Thread {
+            Thread.sleep(4_000)
+            println("WATCHDOG main stack:\n" + testThread.stackTrace.joinToString("\n  "))
+        }.start()
+        assertTrue(clickAnywhere(activity, s(R.string.messaging_voice_call)))
+        val high = s(CodecProfile.QUALITY_HIGH.labelRes)
+        ColumbaStart.settle(10_000) { high in textAnywhere(activity) }
+        assertTrue("${roots(activity).size} roots: ${textAnywhere(activity)} ${descriptions(activity)}", clickAnywhere(activity, high))
+        ColumbaStart.settle(500) { false }
+        assertTrue(clickAnywhere(activity, s(R.string.codec_selection_confirm)))
+        ColumbaStart.settle(15_000) { CodecProfile.QUALITY_HIGH.code in signals(bob.phone.received) }
+        assertTrue("peer got ${signals(bob.phone.received)}", CodecProfile.QUALITY_HIGH.code in signals(bob.phone.received))
+        // The link is the app's own: it identified itself with its identity.
+        assertArrayEquals(RNS.Identity.recall(appDeliveryHash()).hash, inbound!!.get_remote_identity().hash)
+        ColumbaStart.settle(5_000) { "Bob" in textAnywhere(activity) && s(R.string.call_end_call_content_description) in descriptions(activity) }
+        assertTrue(textAnywhere(activity).toString(), "Bob" in textAnywhere(activity))
+    }
+
+    @Test
+    fun correctedHashIsCalledAndAFailedCallEndsAndLeavesTheCallScreen() {
+        val activity = started()
+        open(activity, s(R.string.new_call_title), s(R.string.new_call_find_by_identity_hash))
+        open(activity, s(R.string.new_call_find_by_identity_hash), s(R.string.new_call_start_call))
+        assertTrue(ScreenCapture.type(activity, "not a hash"))
+        ColumbaStart.settle(1_000) { false }
+        assertTrue(clickAnywhere(activity, s(R.string.new_call_start_call)))
+        ColumbaStart.settle(5_000) { "INVALID_IDENTITY_HASH" in textAnywhere(activity) }
+        assertTrue(textAnywhere(activity).toString(), "INVALID_IDENTITY_HASH" in textAnywhere(activity))
+
+        // Nobody answers at this identity: the call fails, ends, and the screen goes.
+        assertTrue(ScreenCapture.type(activity, "ab".repeat(16)))
+        ColumbaStart.settle(1_000) { false }
+        assertTrue(clickAnywhere(activity, s(R.string.new_call_start_call)))
+        ColumbaStart.settle(10_000) { s(R.string.call_end_call_content_description) in descriptions(activity) }
+        assertTrue(s(R.string.call_end_call_content_description) in descriptions(activity))
+        ColumbaStart.settle(20_000) { s(R.string.call_end_call_content_description) !in descriptions(activity) }
+        assertFalse("still on the call screen", s(R.string.call_end_call_content_description) in descriptions(activity))
+        assertTrue(textAnywhere(activity).toString(), s(R.string.new_call_find_by_identity_hash) in textAnywhere(activity))
+    }
+
+    @Test
+    fun pushToTalkSendsOnlyWhileTalking() {
+        val activity = started()
+        val bob = Bob()
+        // Bob calls: his link identifies him and asks to ring with a profile.
+        val local = RNS.Destination(RNS.Identity.recall(appDeliveryHash()), RNS.Destination.OUT, RNS.Destination.SINGLE, "lxst", "telephony")
+        val link = RNS.Link(local)
+        val received = java.util.concurrent.CopyOnWriteArrayList<ByteArray>()
+        link.set_packet_callback({ data: PyObject, _: PyObject -> received += data.toJava(ByteArray::class.java) })
+        link.identify(bob.peer.identity)
+        val ask = MessagePack.newDefaultBufferPacker().apply { packMapHeader(1).packInt(0).packArrayHeader(1).packInt(CodecProfile.DEFAULT.code) }.toByteArray()
+        assertTrue(RNS.Packet(link, ask).send())
+        ColumbaStart.settle(10_000) { s(R.string.call_answer) in descriptions(activity) }
+        // The caller is named, not shown as a hash.
+        assertTrue(textAnywhere(activity).toString(), "Bob" in textAnywhere(activity))
+        assertTrue(clickAnywhere(activity, s(R.string.call_answer)))
+        ColumbaStart.settle(10_000) { app.rnsTelephony.callState.value is CallState.Active && s(R.string.call_mode_ptt) in textAnywhere(activity) }
+        ColumbaStart.settle(10_000) { audioFrames(received) > 0 }
+        assertTrue("duplex sends", audioFrames(received) > 0)
+
+        assertTrue(clickAnywhere(activity, s(R.string.call_mode_ptt)))
+        ColumbaStart.settle(5_000) { s(R.string.call_ptt_talk) in textAnywhere(activity) }
+        ColumbaStart.settle(500) { false }
+        fun sentWithin(ms: Long): Int {
+            val before = audioFrames(received)
+            ColumbaStart.settle(ms) { false }
+            return audioFrames(received) - before
+        }
+        assertEquals("silent until talking", 0, sentWithin(1_000))
+        assertTrue(clickAnywhere(activity, s(R.string.call_ptt_talk)))
+        ColumbaStart.settle(3_000) { s(R.string.call_ptt_release) in textAnywhere(activity) }
+        assertTrue("talking, it sends", sentWithin(1_000) > 0)
+        assertTrue(clickAnywhere(activity, s(R.string.call_ptt_release)))
+        ColumbaStart.settle(3_000) { s(R.string.call_ptt_talk) in textAnywhere(activity) }
+        ColumbaStart.settle(500) { false }
+        assertEquals("released, silent again", 0, sentWithin(1_000))
+    }
+
+    @Test
+    fun groupHostGetsTheLocationAndRequestsAndHostModeTurnsOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = started()
+        val hana = Network.Peer(false)
+        assertTrue(hana.announce("Hana".toByteArray()))
+        runBlocking { app.contactRepository.addContactManually(hana.destination.hexhash, hana.identity.get_public_key(), "Hana") }
+        open(activity, Screen.Settings.title, s(R.string.settings_location_title))
+        assertTrue(ScreenCapture.click(activity, s(R.string.settings_location_title)))
+        ColumbaStart.settle(2_000) { false }
+        assertTrue(toggle(activity, s(R.string.settings_location_enabled)))
+        ColumbaStart.settle(5_000) { runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() } }
+        assertTrue(runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() })
+        assertTrue(ScreenCapture.click(activity, s(R.string.settings_location_group_title)))
+        val none = app.getString(R.string.settings_location_group_host, s(R.string.settings_location_group_host_none))
+        ColumbaStart.settle(5_000) { none in textAnywhere(activity) }
+        assertTrue(clickAnywhere(activity, none))
+        ColumbaStart.settle(5_000) { "Hana" in textAnywhere(activity) }
+        assertTrue(textAnywhere(activity).toString(), clickAnywhere(activity, "Hana"))
+        val manager = app.telemetryCollectorManager
+        ColumbaStart.settle(5_000) { manager.collectorAddress.value == hana.destination.hexhash }
+        assertEquals(hana.destination.hexhash, manager.collectorAddress.value)
+        assertTrue(toggle(activity, s(R.string.settings_location_group_send)))
+        ColumbaStart.settle(5_000) { manager.isEnabled.value }
+        assertTrue(manager.isEnabled.value)
+
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 60.17; longitude = 24.94; accuracy = 5f })
+        fun field(n: Int) = hana.messages.any { m -> m.fields.orEmpty().keys.any { it.toString() == "$n" } }
+        assertTrue(clickAnywhere(activity, s(R.string.settings_location_group_send_now)))
+        ColumbaStart.settle(10_000) { field(2) }
+        assertTrue("location sent to the host", field(2))
+        assertTrue(clickAnywhere(activity, s(R.string.settings_location_group_request_now)))
+        ColumbaStart.settle(10_000) { field(9) }
+        assertTrue("request sent to the host", field(9))
+
+        assertTrue(toggle(activity, s(R.string.settings_location_host_mode)))
+        ColumbaStart.settle(5_000) { com.chaquo.python.modules.EventBridge.collector_enabled }
+        assertTrue(runBlocking { app.settingsRepository.telemetryHostModeEnabledFlow.first() })
+        assertTrue("the stack collects", com.chaquo.python.modules.EventBridge.collector_enabled)
+    }
+
+    /** Taps [label] (in any window) and waits for [shown]. */
+    private fun open(activity: Activity, label: String, shown: String) {
+        ColumbaStart.settle(10_000) { label in textAnywhere(activity) || label in descriptions(activity) }
+        assertTrue("no $label in ${textAnywhere(activity)}", clickAnywhere(activity, label))
+        ColumbaStart.settle(10_000) { shown in textAnywhere(activity) }
+        assertTrue("$label opened: ${textAnywhere(activity)}", shown in textAnywhere(activity))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun bindServicesInProcess() = ColumbaStart.bindServicesInProcess()
+
+        /** Field 253 (expiry, cease) of a telemetry message, by name. */
+        fun meta(fields: Map<Any, Any>?): Map<String, org.msgpack.value.Value> {
+            val bytes = fields?.entries?.firstOrNull { it.key.toString() == "253" }?.value as? ByteArray ?: return emptyMap()
+            return MessagePack.newDefaultUnpacker(bytes).unpackValue().asMapValue().map().entries.associate { it.key.asStringValue().asString() to it.value }
+        }
+
+        /** Compose roots of every window (the activity's, dialogs', sheets'), in the order they opened. */
+        fun roots(activity: Activity): List<ViewRootForTest> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            val views = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+            fun compose(view: View): List<ViewRootForTest> =
+                when (view) {
+                    is ViewRootForTest -> listOf(view)
+                    is ViewGroup -> (0 until view.childCount).flatMap { compose(view.getChildAt(it)) }
+                    else -> emptyList()
+                }
+            return (views.ifEmpty { listOf(activity.window.decorView) }).flatMap { compose(it) }
+        }
+
+        private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+        fun textAnywhere(activity: Activity): List<String> =
+            roots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+        fun descriptions(activity: Activity): List<String> =
+            roots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+        /** Taps the [nth] clickable element in any window that shows [label] as text or description. */
+        fun clickAnywhere(activity: Activity, label: String, nth: Int = 0): Boolean {
+            val nodes =
+                roots(activity).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter {
+                    SemanticsActions.OnClick in it.config &&
+                        (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+                }
+            return nodes.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        }
+
+        /** Flips the switch in the row labelled [label] (the switch level with the label). */
+        fun toggle(activity: Activity, label: String): Boolean {
+            val nodes = roots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val text = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } ?: return false
+            // Positions, not clipped bounds: the row may lie outside the scrolled part of the screen.
+            val y = text.positionInRoot.y + text.size.height / 2
+            val switch = nodes.firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config && y in it.positionInRoot.y..it.positionInRoot.y + it.size.height } ?: return false
+            return switch.config[SemanticsActions.OnClick].action?.invoke() ?: false
+        }
+    }
+}

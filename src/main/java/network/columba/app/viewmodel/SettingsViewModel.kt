@@ -99,6 +99,8 @@ class SettingsViewModel
             { LoadLocationSharingEnabledAction(this@SettingsViewModel).load() },
             { loadNotificationsSettings() },
             { loadTelemetryCollectorSettings() },
+            { TelemetryEnabledLoader(this@SettingsViewModel).load() },
+            { TelemetryAddressLoader(this@SettingsViewModel).load() },
             { loadTelemetryHostMode() },
             { loadTelemetryRequestInterval() },
             { loadLastTelemetryRequestTime() },

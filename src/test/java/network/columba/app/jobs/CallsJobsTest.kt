@@ -203,15 +203,10 @@ class CallsJobsTest {
         runBlocking { app.conversationRepository.saveMessage(bob.hash, "Bob", Message("c1", bob.hash, "call me", 1_000, isFromMe = false, status = "delivered"), null) }
         open(activity, "Bob", "call me")
 
-        val testThread = Thread.currentThread()
-        Thread {
-            Thread.sleep(4_000)
-            println("WATCHDOG main stack:\n" + testThread.stackTrace.joinToString("\n  "))
-        }.start()
         assertTrue(clickAnywhere(activity, s(R.string.messaging_voice_call)))
         val high = s(CodecProfile.QUALITY_HIGH.labelRes)
         ColumbaStart.settle(10_000) { high in textAnywhere(activity) }
-        assertTrue("${roots(activity).size} roots: ${textAnywhere(activity)} ${descriptions(activity)}", clickAnywhere(activity, high))
+        assertTrue(textAnywhere(activity).toString(), clickAnywhere(activity, high))
         ColumbaStart.settle(500) { false }
         assertTrue(clickAnywhere(activity, s(R.string.codec_selection_confirm)))
         ColumbaStart.settle(15_000) { CodecProfile.QUALITY_HIGH.code in signals(bob.phone.received) }
@@ -308,8 +303,12 @@ class CallsJobsTest {
         ColumbaStart.settle(5_000) { manager.isEnabled.value }
         assertTrue(manager.isEnabled.value)
 
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 60.17; longitude = 24.94; accuracy = 5f })
+        // The device reports a fix once the manager listens (it starts listening just after the switch is stored).
+        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        ColumbaStart.settle(5_000) {
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 60.17; longitude = 24.94; accuracy = 5f })
+            manager.locationTracker.lastLocation != null
+        }
         fun field(n: Int) = hana.messages.any { m -> m.fields.orEmpty().keys.any { it.toString() == "$n" } }
         assertTrue(clickAnywhere(activity, s(R.string.settings_location_group_send_now)))
         ColumbaStart.settle(10_000) { field(2) }
@@ -344,7 +343,7 @@ class CallsJobsTest {
         }
 
         /** Compose roots of every window (the activity's, dialogs', sheets'), in the order they opened. */
-        fun roots(activity: Activity): List<ViewRootForTest> {
+        private fun roots(activity: Activity): List<ViewRootForTest> {
             val global = Class.forName("android.view.WindowManagerGlobal")
             val instance = global.getMethod("getInstance").invoke(null)
             @Suppress("UNCHECKED_CAST")

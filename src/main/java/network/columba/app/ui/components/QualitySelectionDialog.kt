@@ -41,7 +41,7 @@ fun QualityOption(
     label: String,
     description: String,
     isExperimental: Boolean,
-): QualityOption<CodecProfile> = QualityOption(profile, label, description, isExperimental)
+): QualityOption<CodecProfile> = QualityOption<CodecProfile>(profile, label, description, isExperimental)
 
 /** An image compression preset option. */
 fun QualityOption(

@@ -25,8 +25,9 @@ import network.columba.app.startup.StartupConfigLoader
 
 /**
  * Applies saved interface and discovery settings to the running network stack: live, by
- * reloading the interfaces, or by restarting the stack with a freshly built config when a live
- * reload is refused. Tracks which saved interfaces still wait to be applied.
+ * reloading the interfaces, or by restarting the stack with a freshly built config when the
+ * active identity or a config-restart-gated setting changed, or a live reload is refused.
+ * Tracks which saved interfaces still wait to be applied.
  */
 class InterfaceConfigManager(
     private val context: Context,
@@ -72,7 +73,9 @@ class InterfaceConfigManager(
     ): Result<Unit> =
         runCatching {
             val startup = StartupConfigLoader(interfaceRepository, identityRepository, settingsRepository, transportObserver).loadConfig()
+            val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).getOrNull() }
             val live =
+                !needsRestart(startup, key) &&
                 runCatching {
                     rnsTransportAdmin.reloadInterfaces(startup.interfaces)
                     rnsTransportAdmin.setDiscoveryEnabled(startup.discoverInterfaces)
@@ -80,18 +83,42 @@ class InterfaceConfigManager(
                     rnsTransportAdmin.setAutoconnectIfacOnly(startup.autoconnectIfacOnly)
                 }.isSuccess
             if (!live) {
-                Log.i(TAG, "Live reload refused; restarting the network stack")
-                restartStack(startup)
+                Log.i(TAG, "Identity or restart-gated settings changed, or live reload refused; restarting the network stack")
+                restartStack(startup, key)
                 onRestartTriggered()
+            } else {
+                ReticulumConfigSnapshot.read(context)?.configWithoutKey?.let { ReticulumConfigSnapshot.write(context, it.copy(enabledInterfaces = startup.interfaces)) }
             }
             onDiscoveryApplied(startup.savedAutoconnectCount, startup.autoconnectInterfaceMode)
             setPendingChanges(false)
         }
 
-    private suspend fun restartStack(startup: StartupConfigLoader.StartupConfig) {
+    /**
+     * What the running stack holds and cannot change live: its identity, and the config-restart-gated
+     * settings of the last applied config (all but the interfaces, the display name and the size limit).
+     */
+    private suspend fun needsRestart(
+        startup: StartupConfigLoader.StartupConfig,
+        key: ByteArray?,
+    ): Boolean {
+        if (key != null && !key.contentEquals(rnsCore.getFullIdentityKey())) return true
+        val applied = ReticulumConfigSnapshot.read(context)?.configWithoutKey ?: return false
+        val wanted = startup.toReticulumConfig(storagePath(), null)
+        return wanted.copy(
+            enabledInterfaces = applied.enabledInterfaces,
+            displayName = applied.displayName,
+            incomingMessageSizeLimitKb = applied.incomingMessageSizeLimitKb,
+        ) != applied
+    }
+
+    private fun storagePath() = File(context.filesDir, "reticulum").path
+
+    private suspend fun restartStack(
+        startup: StartupConfigLoader.StartupConfig,
+        key: ByteArray?,
+    ) {
         shutdownRnsCore()
-        val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).getOrNull() }
-        val config = startup.toReticulumConfig(File(context.filesDir, "reticulum").path, key)
+        val config = startup.toReticulumConfig(storagePath(), key)
         rnsCore.initialize(config).getOrThrow()
         ReticulumConfigSnapshot.write(context, config)
         withTimeoutOrNull(READY_TIMEOUT_MS) { rnsCore.networkStatus.first { it is NetworkStatus.READY } }

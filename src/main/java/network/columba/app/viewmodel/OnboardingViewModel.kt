@@ -98,7 +98,7 @@ class OnboardingViewModel
 
         /**
          * Saves the display name on the active identity, gives a fresh install its local
-         * auto-discovery interface, and marks onboarding done.
+         * auto-discovery interface, has the network stack run that identity, and marks onboarding done.
          */
         fun completeOnboarding(onComplete: () -> Unit = {}) {
             viewModelScope.launch {
@@ -115,6 +115,8 @@ class OnboardingViewModel
                         interfaceRepository.insertInterface(InterfaceConfig.AutoInterface(DEFAULT_INTERFACE_NAME, true))
                         interfaceConfigManager.setPendingChanges(true)
                     }
+                    // The stack takes the active identity and the new interface (restarting when the identity changed).
+                    interfaceConfigManager.applyInterfaceChanges()
                     if (_state.value.notificationsEnabled) notificationHelper.createNotificationChannels()
                     settingsRepository.markOnboardingCompleted()
                     _state.update { it.copy(isSaving = false, hasCompletedOnboarding = true) }

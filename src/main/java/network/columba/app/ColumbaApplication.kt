@@ -95,6 +95,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         }
         startReticulumService()
         applicationScope.launch(Dispatchers.IO) { initializeNetwork() }
+        applicationScope.launch(Dispatchers.IO) { applyConfigOnUnlock() }
         applicationScope.launch { OnCreateNetworkStatusBlock(this@ColumbaApplication).run() }
     }
 
@@ -117,13 +118,22 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         if (rnsCore.networkStatus.value is NetworkStatus.READY) return
         try {
             val startup = startupConfigLoader.loadConfig()
-            val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).getOrNull() }
+            val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).onFailure { settingsRepository.setNeedsIdentityUnlock(true) }.getOrNull() }
             val config = startup.toReticulumConfig(File(filesDir, "reticulum").path, key)
             // The service starts from this snapshot on its own when no UI process drives it.
             ReticulumConfigSnapshot.write(this, config)
             rnsCore.initialize(config).onFailure { Log.e(TAG, "Reticulum initialization failed", it) }
         } catch (e: Exception) {
             Log.e(TAG, "Could not load the start-up config", e)
+        }
+    }
+
+    /** Once the identity is unlocked (its key restored, or a fresh one made) the stack takes the active identity. */
+    private suspend fun applyConfigOnUnlock() {
+        var locked = false
+        settingsRepository.needsIdentityUnlockFlow.collect { needed ->
+            if (locked && !needed) rnsTransportRecoveryManager.applyPendingConfig()
+            locked = needed
         }
     }
 

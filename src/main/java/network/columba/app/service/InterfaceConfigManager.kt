@@ -73,7 +73,7 @@ class InterfaceConfigManager(
     ): Result<Unit> =
         runCatching {
             val startup = StartupConfigLoader(interfaceRepository, identityRepository, settingsRepository, transportObserver).loadConfig()
-            val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).getOrNull() }
+            val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).onFailure { settingsRepository.setNeedsIdentityUnlock(true) }.getOrNull() }
             val live =
                 !needsRestart(startup, key) &&
                 runCatching {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import network.columba.app.R
 import network.columba.app.data.repository.IdentityRepository
 import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.data.repository.switchActiveIdentity
 import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.RnsCore
 
@@ -63,6 +64,8 @@ class IdentityUnlockViewModel
                     identityRepository.restoreIdentityKey(active.identityHash, fileData).getOrThrow()
                     settingsRepository.setNeedsIdentityUnlock(false)
                     _uiState.value = IdentityUnlockUiState.Restored
+                } catch (e: IdentityFileInvalidException) {
+                    _uiState.value = IdentityUnlockUiState.Error(e.uiMessage)
                 } catch (e: Exception) {
                     Log.e(TAG, "Identity restore failed", e)
                     _uiState.value = IdentityUnlockUiState.Error(e.message?.let { UiMessage.Raw(it) } ?: UiMessage.Text(R.string.error_unknown))
@@ -70,11 +73,18 @@ class IdentityUnlockViewModel
             }
         }
 
-        /** Gives up the old identity: a new one is made on the next start. */
+        /** Gives up the old identity for a new one under the same name, which becomes the active one. */
         fun startFresh() {
             viewModelScope.launch {
                 try {
-                    identityRepository.getActiveIdentitySync()?.let { identityRepository.deleteIdentity(it.identityHash) }
+                    val old = identityRepository.getActiveIdentitySync()
+                    val name = old?.displayName ?: context.getString(R.string.onboarding_anonymous_peer)
+                    val created = rnsCore.createIdentityWithName(name)
+                    (created["error"] as? String)?.let { throw IllegalStateException(it) }
+                    val hash = created["identity_hash"] as String
+                    identityRepository.importIdentity(hash, name, created["destination_hash"] as String, created["file_path"] as? String ?: "", created["key_data"] as? ByteArray).getOrThrow()
+                    identityRepository.switchActiveIdentity(hash).getOrThrow()
+                    old?.let { identityRepository.deleteIdentity(it.identityHash) }
                     settingsRepository.setNeedsIdentityUnlock(false)
                     _uiState.value = IdentityUnlockUiState.StartedFresh
                 } catch (e: Exception) {

@@ -1,6 +1,16 @@
 package network.columba.app.jobs
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import com.chaquo.python.modules.Network
 import kotlinx.coroutines.runBlocking
@@ -9,9 +19,13 @@ import network.columba.app.ColumbaStart
 import network.columba.app.R
 import network.columba.app.Screen
 import network.columba.app.ScreenCapture
+import network.columba.app.data.di.DatabaseModule
 import network.columba.app.data.repository.getActiveIdentitySync
 import network.columba.app.rns.host.di.ServiceModule
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -19,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -38,15 +53,48 @@ class IdentityJobsTest {
 
     private fun Activity.s(id: Int) = getString(id)
 
+    /** Taps [label] in any window (dialogs included), once it shows. */
     private fun Activity.tap(label: String, nth: Int = 0) {
-        ColumbaStart.settle(10_000) { label in ScreenCapture.text(this) }
-        assertTrue("no $label in ${ScreenCapture.text(this)}", ScreenCapture.click(this, label, nth))
+        ColumbaStart.settle(10_000) { label in Windows.text() }
+        assertTrue("no $label in ${Windows.text()}", Windows.click(label, nth))
         ColumbaStart.settle(500) { false }
     }
 
     private fun Activity.waitFor(shown: String) {
-        ColumbaStart.settle(20_000) { shown in ScreenCapture.text(this) }
-        assertTrue("$shown not in ${ScreenCapture.text(this)}", shown in ScreenCapture.text(this))
+        ColumbaStart.settle(20_000) { shown in Windows.text() }
+        assertTrue("$shown not in ${Windows.text()}", shown in Windows.text())
+    }
+
+    /** What every window shows (the activity's and its dialogs'), with taps and typing there; ScreenCapture reads the activity's window only. */
+    private object Windows {
+        private fun roots(): List<ViewRootForTest> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+            fun compose(v: View): List<ViewRootForTest> =
+                when (v) {
+                    is ViewRootForTest -> listOf(v)
+                    is ViewGroup -> (0 until v.childCount).flatMap { compose(v.getChildAt(it)) }
+                    else -> emptyList()
+                }
+            return views.filterIsInstance<View>().flatMap { compose(it) }
+        }
+
+        private fun nodes(merged: Boolean): List<SemanticsNode> {
+            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+            return roots().flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+
+        fun text(): List<String> =
+            nodes(false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) }
+
+        fun click(label: String, nth: Int = 0): Boolean =
+            nodes(true).filter {
+                SemanticsActions.OnClick in it.config &&
+                    (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+            }.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+
+        fun type(text: String): Boolean =
+            nodes(false).lastOrNull { SemanticsActions.SetText in it.config }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
     }
 
     /** Goes through the onboarding pages, naming the identity [name]. */
@@ -73,7 +121,7 @@ class IdentityJobsTest {
         activity.tap(Screen.Settings.title)
         activity.tap(activity.s(R.string.identity_my_identity_title))
         activity.waitFor(alice.destinationHash)
-        assertTrue(alice.identityHash in ScreenCapture.text(activity))
+        assertTrue(alice.identityHash in Windows.text())
         activity.onBackPressedDispatcher().onBackPressed()
 
         // "Announce" sends Alice's destination with her name.
@@ -88,6 +136,63 @@ class IdentityJobsTest {
         assertTrue(bob.send_lxmf(network.columba.app.rns.api.util.hexToBytes(alice.destinationHash), "", "hello Alice", null))
         activity.tap(Screen.Chats.title)
         activity.waitFor("hello Alice")
+    }
+
+    /** Skips onboarding, then creates the identity [name] on the Identities screen; returns it. */
+    private fun Activity.createIdentity(name: String): network.columba.app.data.db.entity.LocalIdentityEntity {
+        tap(Screen.Settings.title)
+        tap(s(R.string.identity_manager_title))
+        tap(s(R.string.identity_manager_create))
+        assertTrue(Windows.type(name))
+        ColumbaStart.settle(500) { false }
+        tap(s(R.string.contacts_save))
+        waitFor(name)
+        return runBlocking { app.identityRepository.allIdentities.first() }.single { it.displayName == name }
+    }
+
+    @Test
+    fun switchingIdentityMakesTheStackAnnounceIt() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        val bob = activity.createIdentity("Bob")
+        activity.tap("Bob")
+        ColumbaStart.settle(20_000) { runBlocking { app.identityRepository.getActiveIdentitySync() }?.identityHash == bob.identityHash }
+        activity.onBackPressedDispatcher().onBackPressed()
+        activity.tap(Screen.Announces.title)
+        activity.tap(activity.s(R.string.announces_announce_now))
+        ColumbaStart.settle(10_000) { announcedNameOf(bob.destinationHash)?.contains("Bob") == true }
+        assertTrue(announcedNameOf(bob.destinationHash)?.contains("Bob") == true)
+    }
+
+    @Test
+    fun failedKeyDecryptionOpensRestoreYourIdentity() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        val bob = activity.createIdentity("Bob")
+        // Bob's stored key no longer decrypts (as when the device key is lost); switching to him needs it.
+        DatabaseModule.provideColumbaDatabase(app).openHelper.writableDatabase
+            .execSQL("UPDATE local_identities SET encryptedKeyData = ?, keyData = NULL, keyEncryptionVersion = 1 WHERE identityHash = ?", arrayOf<Any>(ByteArray(48), bob.identityHash))
+        activity.tap("Bob")
+        activity.waitFor(activity.s(R.string.unlock_title))
+
+        // A 10-byte file is refused with the invalid-file text.
+        activity.tap(activity.s(R.string.unlock_import_button))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val file = java.io.File(app.cacheDir, "ten-bytes").apply { writeBytes(ByteArray(10)) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        activity.waitFor(activity.getString(R.string.identity_file_error_wrong_size, 10))
+
+        // Starting fresh ends with a new active identity under the old name, run by the stack, and Chats.
+        activity.tap(activity.s(R.string.unlock_try_again))
+        activity.tap(activity.s(R.string.unlock_start_fresh))
+        activity.tap(activity.s(R.string.unlock_start_fresh), nth = 1)
+        ColumbaStart.settle(30_000) { ScreenCapture.text(activity).containsAll(ColumbaStart.BOTTOM_BAR) }
+        assertTrue(ScreenCapture.text(activity).containsAll(ColumbaStart.BOTTOM_BAR))
+        val fresh = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
+        assertEquals("Bob", fresh.displayName)
+        assertNotEquals(bob.identityHash, fresh.identityHash)
+        assertFalse(runBlocking { app.settingsRepository.needsIdentityUnlockFlow.first() })
+        val key = runBlocking { app.identityKeyProvider.getDecryptedKeyData(fresh.identityHash) }.getOrThrow()
+        ColumbaStart.settle(20_000) { runBlocking { app.rnsCore.getFullIdentityKey() }?.contentEquals(key) == true }
+        assertTrue(runBlocking { app.rnsCore.getFullIdentityKey() }?.contentEquals(key) == true)
     }
 
     private fun Activity.onBackPressedDispatcher() = (this as androidx.activity.ComponentActivity).onBackPressedDispatcher

@@ -5,14 +5,12 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.api.RnsCore
 import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.NetworkStatus
-import network.columba.app.rns.host.manager.filterByTransport
 import network.columba.app.service.InterfaceConfigManager
 import network.columba.app.startup.ConfigApplyFlagManager
 
@@ -53,16 +51,10 @@ class RnsTransportRecoveryManager
             transportObserver.start(applicationScope)
         }
 
-        /** Applies the saved config, live where the backend can, and clears the flag on success. */
+        /** Applies the saved config, live where the backend can (see [InterfaceConfigManager.applyInterfaceChanges]), and clears the flag on success. */
         suspend fun applyPendingConfig(): Result<Unit> =
             runCatching {
-                if (rnsBackend.capabilities.value.interfaces.hotReloadInterfaces) {
-                    val enabled = interfaceRepository.getEnabledInterfaces().first()
-                    rnsTransportAdmin.reloadInterfaces(enabled.filterByTransport(transportObserver.snapshotTransport()))
-                    interfaceConfigManager.setPendingChanges(false)
-                } else {
-                    interfaceConfigManager.applyInterfaceChanges().getOrThrow()
-                }
+                interfaceConfigManager.applyInterfaceChanges().getOrThrow()
                 configApplyFlagManager.clearApplyPending()
             }.onFailure { Log.w(TAG, "Applying pending config failed; kept for the next start: ${it.message}") }
 

@@ -158,7 +158,9 @@ fun NavGraphBuilder.columbaGraph(
     composable(AppDestination.PROPAGATION_NODES.routePattern) { PropagationNodesScreen(onBackClick = back) }
     composable(AppDestination.ANNOUNCE_FILTER.routePattern) { AnnounceFilterScreen(onBackClick = back) }
     composable(AppDestination.MY_IDENTITY.routePattern) { MyIdentityScreen(onBackClick = back) }
-    composable(AppDestination.IDENTITY_MANAGER.routePattern) { IdentityManagerScreen(onBackClick = back) }
+    composable(AppDestination.IDENTITY_MANAGER.routePattern, arguments = stringArgs("importKey")) { entry ->
+        IdentityManagerScreen(onBackClick = back, prefilledBase32Key = entry.arguments?.getString("importKey"))
+    }
     composable(AppDestination.BLOCKED_USERS.routePattern) { BlockedUsersScreen(onBackClick = back) }
     composable(AppDestination.MIGRATION.routePattern) { MigrationScreen(onBackClick = back, onImportComplete = navController::enterChats) }
     composable(AppDestination.THEME_MANAGEMENT.routePattern) { ThemeManagementScreen(onBackClick = back) }

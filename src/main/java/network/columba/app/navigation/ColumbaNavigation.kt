@@ -210,8 +210,9 @@ private fun openPendingNavigation(
                 AppDestination.ANNOUNCE_DETAIL to AppDestination.ANNOUNCE_DETAIL.route(target.destinationHash)
             is PendingNavigation.InterfaceStats ->
                 AppDestination.INTERFACE_STATS to AppDestination.INTERFACE_STATS.route(target.interfaceId)
+            is PendingNavigation.ImportIdentityFromText ->
+                AppDestination.IDENTITY_MANAGER to AppDestination.IDENTITY_MANAGER.route(target.base32Text)
             is PendingNavigation.AddContact,
-            is PendingNavigation.ImportIdentityFromText,
             is PendingNavigation.DirectFlash,
             -> null to ""
         }

@@ -81,13 +81,30 @@ class IdentityManagerViewModel
         uri: Uri,
         displayName: String,
     ) {
+        importIdentityData(displayName) {
+            withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri)?.use { IdentityFileReader.read(it) } }
+                ?.getOrThrow() ?: throw IdentityFileInvalidException(UiMessage.Text(R.string.identity_open_file_failed))
+        }
+    }
+
+    /** Adds the identity whose key [base32Text] holds (pasted, or shared to the app) under [displayName]. */
+    fun importIdentityFromText(
+        base32Text: String,
+        displayName: String,
+    ) {
+        importIdentityData(displayName) {
+            IdentityKeyText.decode(base32Text) ?: throw IdentityFileInvalidException(UiMessage.Text(R.string.identity_key_text_invalid))
+        }
+    }
+
+    private fun importIdentityData(
+        displayName: String,
+        read: suspend () -> ByteArray,
+    ) {
         viewModelScope.launch {
             _uiState.value = IdentityManagerUiState.Loading(UiMessage.Text(R.string.identity_importing))
             try {
-                val fileData =
-                    withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri)?.use { IdentityFileReader.read(it) } }
-                        ?.getOrThrow() ?: throw IdentityFileInvalidException(UiMessage.Text(R.string.identity_open_file_failed))
-                storeIdentity(rnsCore.importIdentityFile(fileData, displayName), displayName)
+                storeIdentity(rnsCore.importIdentityFile(read(), displayName), displayName)
                 _uiState.value = IdentityManagerUiState.Success(UiMessage.Text(R.string.identity_imported))
             } catch (e: IdentityFileInvalidException) {
                 _uiState.value = IdentityManagerUiState.Error(e.uiMessage)
@@ -116,6 +133,15 @@ class IdentityManagerViewModel
         viewModelScope.launch {
             val file = java.io.File(context.cacheDir, "identity_${identityHash.take(8)}")
             ExportIdentityCoroutine(this@IdentityManagerViewModel, identityHash, file.absolutePath).export()
+        }
+    }
+
+    /** Shows the identity's key as base32 text, to copy or write down. */
+    fun exportIdentityAsText(identityHash: String) {
+        viewModelScope.launch {
+            identityKeyProvider.getDecryptedKeyData(identityHash)
+                .onSuccess { _uiState.value = IdentityManagerUiState.ExportTextReady(IdentityKeyText.encode(it)) }
+                .onFailure { _uiState.value = IdentityManagerUiState.Error(UiMessage.Text(R.string.identity_decrypt_key_failed, listOf(it.message ?: "null"))) }
         }
     }
 

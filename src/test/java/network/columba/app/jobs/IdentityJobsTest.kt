@@ -21,7 +21,9 @@ import network.columba.app.Screen
 import network.columba.app.ScreenCapture
 import network.columba.app.data.di.DatabaseModule
 import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.rns.api.util.toHex
 import network.columba.app.rns.host.di.ServiceModule
+import network.columba.app.viewmodel.IdentityKeyText
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -93,8 +96,10 @@ class IdentityJobsTest {
                     (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
             }.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
 
-        fun type(text: String): Boolean =
-            nodes(false).lastOrNull { SemanticsActions.SetText in it.config }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
+        /** Types into the last text field (the topmost dialog's), or the [nth] one when given. */
+        fun type(text: String, nth: Int? = null): Boolean =
+            nodes(false).filter { SemanticsActions.SetText in it.config }.let { if (nth == null) it.lastOrNull() else it.getOrNull(nth) }
+                ?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
     }
 
     /** Goes through the onboarding pages, naming the identity [name]. */
@@ -193,6 +198,64 @@ class IdentityJobsTest {
         val key = runBlocking { app.identityKeyProvider.getDecryptedKeyData(fresh.identityHash) }.getOrThrow()
         ColumbaStart.settle(20_000) { runBlocking { app.rnsCore.getFullIdentityKey() }?.contentEquals(key) == true }
         assertTrue(runBlocking { app.rnsCore.getFullIdentityKey() }?.contentEquals(key) == true)
+    }
+
+    @Test
+    fun identityImportsFromAFileAndFromItsKeyAsTextAlsoWhenShared() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.s(R.string.identity_manager_title))
+        val (carol, dave, erin) = List(3) { com.chaquo.python.modules.RNS.Identity() }
+        fun imported(name: String) = runBlocking { app.identityRepository.allIdentities.first() }.singleOrNull { it.displayName == name }
+
+        // From a file, picked through the system's document picker.
+        activity.tap(activity.s(R.string.identity_manager_import_file))
+        val file = java.io.File(app.cacheDir, "carol.identity").apply { writeBytes(carol.get_private_key()) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        activity.waitFor(activity.s(R.string.identity_manager_import_file))
+        assertTrue(Windows.type("Carol"))
+        activity.tap(activity.s(R.string.contacts_save))
+        activity.waitFor("Carol")
+
+        // From its key as base32 text, pasted.
+        activity.tap(activity.s(R.string.identity_manager_import_text))
+        activity.waitFor(activity.s(R.string.identity_manager_key_label))
+        assertTrue(Windows.type(IdentityKeyText.encode(dave.get_private_key()).lowercase(), nth = 0))
+        assertTrue(Windows.type("Dave", nth = 1))
+        activity.tap(activity.s(R.string.contacts_save))
+        activity.waitFor("Dave")
+
+        // Shared to the app as text: the text import opens filled in.
+        activity.javaClass.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, IdentityKeyText.encode(erin.get_private_key())))
+        activity.waitFor(IdentityKeyText.encode(erin.get_private_key()))
+        assertTrue(Windows.type("Erin", nth = 1))
+        activity.tap(activity.s(R.string.contacts_save))
+        activity.waitFor("Erin")
+
+        for ((name, identity) in listOf("Carol" to carol, "Dave" to dave, "Erin" to erin)) {
+            assertEquals(identity.hash.toHex(), imported(name)?.identityHash)
+            assertTrue(runBlocking { app.identityKeyProvider.getDecryptedKeyData(imported(name)!!.identityHash) }.getOrThrow().contentEquals(identity.get_private_key()))
+        }
+    }
+
+    @Test
+    fun identityExportsAsText() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        val active = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
+        val key = runBlocking { app.identityKeyProvider.getDecryptedKeyData(active.identityHash) }.getOrThrow()
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.s(R.string.identity_manager_title))
+        // The card's menu is a popup: frames run only as the test moves the clock while it shows.
+        ShadowChoreographer.setPaused(true)
+        try {
+            activity.tap("⋮")
+            activity.tap(activity.s(R.string.identity_manager_export_text))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        activity.waitFor(IdentityKeyText.encode(key))
+        assertEquals(key.toList(), IdentityKeyText.decode(IdentityKeyText.encode(key))?.toList())
     }
 
     private fun Activity.onBackPressedDispatcher() = (this as androidx.activity.ComponentActivity).onBackPressedDispatcher

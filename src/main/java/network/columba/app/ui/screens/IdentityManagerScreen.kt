@@ -4,6 +4,7 @@ package network.columba.app.ui.screens
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,6 +15,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ContentPaste
+import androidx.compose.material.icons.filled.FileOpen
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -47,10 +50,14 @@ import network.columba.app.R
 import network.columba.app.data.db.entity.LocalIdentityEntity
 import network.columba.app.viewmodel.IdentityManagerViewModel
 
-/** The local identities: switch to, rename, export or delete one, or create a new one. */
+/**
+ * The local identities: switch to, rename, export or delete one, create a new one, or import one from a file or
+ * its key as text ([prefilledBase32Key], shared to the app, opens the text import filled in).
+ */
 @Composable
 fun IdentityManagerScreen(
     onBackClick: () -> Unit,
+    prefilledBase32Key: String? = null,
     viewModel: IdentityManagerViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -69,6 +76,11 @@ fun IdentityManagerScreen(
             val source = viewModel.exportedIdentityUri
             if (destination != null && source != null) viewModel.saveExportedIdentityToFile(source, destination)
         }
+    val showPasteKeyDialog = remember { mutableStateOf(false) }
+    val pasteKeyInitialValue = remember { mutableStateOf("") }
+    var importUri by remember { mutableStateOf<Uri?>(null) }
+    val importFileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { importUri = it }
+    LaunchedEffect(prefilledBase32Key) { prefillPasteKey(prefilledBase32Key, pasteKeyInitialValue, showPasteKeyDialog) }
     LaunchedEffect(uiState) {
         handleUiState(snackbarHostState, context, viewModel, exportSaveLauncher, snackbarScope, uiStateDelegate, showExportTextDialog)
     }
@@ -77,7 +89,14 @@ fun IdentityManagerScreen(
             TopAppBar(
                 title = { Text(stringResource(R.string.identity_manager_title)) },
                 navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) } },
-                actions = { IconButton(onClick = { creating = true }) { Icon(Icons.Default.Add, contentDescription = stringResource(R.string.identity_manager_create)) } },
+                actions = {
+                    IconButton(onClick = { importFileLauncher.launch(arrayOf("*/*")) }) { Icon(Icons.Default.FileOpen, contentDescription = stringResource(R.string.identity_manager_import_file)) }
+                    IconButton(onClick = {
+                        pasteKeyInitialValue.value = ""
+                        showPasteKeyDialog.value = true
+                    }) { Icon(Icons.Default.ContentPaste, contentDescription = stringResource(R.string.identity_manager_import_text)) }
+                    IconButton(onClick = { creating = true }) { Icon(Icons.Default.Add, contentDescription = stringResource(R.string.identity_manager_create)) }
+                },
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -89,7 +108,7 @@ fun IdentityManagerScreen(
                 { viewModel.switchToIdentity(it.identityHash) },
                 { renaming = it },
                 { viewModel.exportIdentity(it.identityHash) },
-                { viewModel.exportIdentity(it.identityHash) },
+                { viewModel.exportIdentityAsText(it.identityHash) },
                 { deleting = it },
             )
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
@@ -108,6 +127,18 @@ fun IdentityManagerScreen(
         NameDialog(stringResource(R.string.identity_manager_create), "", { creating = false }) {
             creating = false
             viewModel.createNewIdentity(it)
+        }
+    }
+    importUri?.let { uri ->
+        NameDialog(stringResource(R.string.identity_manager_import_file), "", { importUri = null }) {
+            importUri = null
+            viewModel.importIdentity(uri, it)
+        }
+    }
+    if (showPasteKeyDialog.value) {
+        PasteKeyDialog(pasteKeyInitialValue.value, { showPasteKeyDialog.value = false }) { key, name ->
+            showPasteKeyDialog.value = false
+            viewModel.importIdentityFromText(key, name)
         }
     }
     renaming?.let { identity ->
@@ -145,6 +176,29 @@ private fun NameDialog(
         title = { Text(title) },
         text = { OutlinedTextField(value = name, onValueChange = { name = it }, singleLine = true) },
         confirmButton = { TextButton(onClick = { onConfirm(name.trim()) }, enabled = name.isNotBlank()) { Text(stringResource(R.string.contacts_save)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
+}
+
+/** The text import: the identity's key as base32 text and the name to keep it under. */
+@Composable
+private fun PasteKeyDialog(
+    initialKey: String,
+    onDismiss: () -> Unit,
+    onConfirm: (String, String) -> Unit,
+) {
+    var key by remember { mutableStateOf(initialKey) }
+    var name by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.identity_manager_import_text)) },
+        text = {
+            Column {
+                OutlinedTextField(value = key, onValueChange = { key = it }, label = { Text(stringResource(R.string.identity_manager_key_label)) })
+                OutlinedTextField(value = name, onValueChange = { name = it }, label = { Text(stringResource(R.string.onboarding_identity_label)) }, singleLine = true)
+            }
+        },
+        confirmButton = { TextButton(onClick = { onConfirm(key.trim(), name.trim()) }, enabled = key.isNotBlank() && name.isNotBlank()) { Text(stringResource(R.string.contacts_save)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
     )
 }

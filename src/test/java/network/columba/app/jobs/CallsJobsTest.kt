@@ -180,7 +180,7 @@ class CallsJobsTest {
     /** Bob's node: its lxmf.delivery destination (announced with his name) and its lxst.telephony one. */
     private class Bob {
         val peer = Network.Peer(false).also { it.announce("Bob".toByteArray()) }
-        val phone = Network.Peer(peer.identity, false, "lxst", "telephony").also { it.announce(null) }
+        val phone = Network.Peer(peer.identity, false, "lxst", "telephony").also { it.announce("Bob".toByteArray()) }
         val hash: String get() = peer.destination.hexhash
     }
 
@@ -321,6 +321,37 @@ class CallsJobsTest {
         ColumbaStart.settle(5_000) { com.chaquo.python.modules.EventBridge.collector_enabled }
         assertTrue(runBlocking { app.settingsRepository.telemetryHostModeEnabledFlow.first() })
         assertTrue("the stack collects", com.chaquo.python.modules.EventBridge.collector_enabled)
+    }
+
+    @Test
+    fun callHistoryListsTheCallAndOpensThePeerAndCallsAgain() {
+        val activity = started()
+        val bob = Bob()
+        var links = 0
+        bob.phone.destination.set_link_established_callback({ _: PyObject -> links++ })
+        runBlocking { app.conversationRepository.saveMessage(bob.hash, "Bob", Message("h1", bob.hash, "ring me", 1_000, isFromMe = false, status = "delivered"), null) }
+        open(activity, "Bob", "ring me")
+        val endCall = s(R.string.call_end_call_content_description)
+        assertTrue(clickAnywhere(activity, s(R.string.messaging_voice_call)))
+        ColumbaStart.settle(10_000) { s(R.string.codec_selection_confirm) in textAnywhere(activity) }
+        assertTrue(clickAnywhere(activity, s(R.string.codec_selection_confirm)))
+        ColumbaStart.settle(15_000) { links == 1 && endCall in descriptions(activity) }
+        assertEquals(1, links)
+        assertTrue(clickAnywhere(activity, endCall))
+        ColumbaStart.settle(15_000) { endCall !in descriptions(activity) && "ring me" in textAnywhere(activity) }
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ColumbaStart.settle(2_000) { false }
+
+        // The Calls list shows the call by its peer; its details lead to the peer's node and call again.
+        open(activity, s(R.string.chats_segment_calls), "Bob")
+        open(activity, "Bob", s(R.string.call_details_view_peer))
+        open(activity, s(R.string.call_details_view_peer), s(R.string.announce_node_details_title))
+        assertTrue(textAnywhere(activity).toString(), "Bob" in textAnywhere(activity))
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ColumbaStart.settle(2_000) { s(R.string.call_details_call_again) in textAnywhere(activity) }
+        assertTrue(clickAnywhere(activity, s(R.string.call_details_call_again)))
+        ColumbaStart.settle(15_000) { links == 2 && endCall in descriptions(activity) }
+        assertEquals("called again", 2, links)
     }
 
     /** Taps [label] (in any window) and waits for [shown]. */

@@ -36,7 +36,7 @@ class OutgoingCallStarter(
                     CallAttemptRequest(
                         direction = CallAttemptDirection.OUTGOING,
                         localIdentityHash = manager.localIdentityHash,
-                        remoteIdentityHash = destinationHash,
+                        remoteIdentityHash = manager.identityHashOf(destinationHash),
                         codecProfileCode = profileCode,
                     ),
                 attempt =

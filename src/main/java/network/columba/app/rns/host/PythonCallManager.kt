@@ -17,8 +17,10 @@ import network.columba.app.rns.api.call.CallFailureReason
 import network.columba.app.rns.api.call.CallLifecycleRecorder
 import network.columba.app.rns.api.call.UnconnectedOutcome
 import network.columba.app.rns.api.model.NetworkStatus
+import network.columba.app.rns.api.util.hexToBytes
 import network.columba.app.rns.api.util.toHex
 import network.columba.app.rns.backend.py.ChaquopyRnsBackend
+import network.columba.app.rns.backend.py.toPyBytes
 import network.columba.app.rns.host.persistence.CallsFromContactsGate
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 import tech.solvivio.lxst.audio.Signalling
@@ -84,12 +86,20 @@ class PythonCallManager(
 
     /** The remote end of the current call (its telephony destination hash), and how it is going. */
     @Volatile private var remote: String? = null
+    /** The remote end's identity, as the call's history record names it. */
+    @Volatile private var remoteIdentity: String? = null
     @Volatile private var established = false
     @Volatile private var localHangup = false
     @Volatile private var remoteRejected = false
 
     val localIdentityHash: String
         get() = backend.runtime.localIdentity?.get("hash")?.toJava(ByteArray::class.java)?.toHex().orEmpty()
+
+    /** The identity behind the telephony destination [destinationHash] (the history keeps peers by identity); the hash itself when none is known. */
+    internal fun identityHashOf(destinationHash: String): String =
+        runCatching {
+            backend.runtime.rnsModule["Identity"]!!.callAttr("recall", destinationHash.hexToBytes().toPyBytes())?.get("hash")?.toJava(ByteArray::class.java)?.toHex()
+        }.getOrNull() ?: destinationHash
 
     init {
         callCoordinator.callController = this
@@ -112,6 +122,7 @@ class PythonCallManager(
         profileCode: Int?,
     ) {
         remote = destinationHash
+        remoteIdentity = identityHashOf(destinationHash)
         established = false
         localHangup = false
         remoteRejected = false
@@ -175,11 +186,12 @@ class PythonCallManager(
             // A telephone that is busy or takes no calls answers busy itself; nothing is recorded.
             if (!telephone.incomingEnabled || telephone.callStatus != Signalling.STATUS_AVAILABLE) return@runBlocking
             remote = caller
+            remoteIdentity = callerIdentityHash
             established = false
             localHangup = false
             remoteRejected = false
             acceptedCallLifecycle
-                .admitIncoming(CallAttemptRequest(CallAttemptDirection.INCOMING, localIdentityHash, caller, null))
+                .admitIncoming(CallAttemptRequest(CallAttemptDirection.INCOMING, localIdentityHash, callerIdentityHash, null))
                 .onFailure { Log.w(TAG, "Incoming call not recorded: $it") }
         }
     }
@@ -194,14 +206,14 @@ class PythonCallManager(
     override fun onRinging(incoming: Boolean) {
         val peer = remote ?: return
         if (incoming) callCoordinator.onIncomingCall(peer) else callCoordinator.onCallRinging(peer)
-        callbacks.onRinging(peer)
+        callbacks.onRinging(remoteIdentity)
     }
 
     override fun onEstablished() {
         val peer = remote ?: return
         established = true
         callCoordinator.onCallEstablished(peer)
-        callbacks.onEstablished(peer)
+        callbacks.onEstablished(remoteIdentity)
     }
 
     /** Works out how the call ended from the telephone's [reason] and what this side saw. */

@@ -2,6 +2,7 @@
 
 package network.columba.app.ui.screens
 
+import network.columba.app.util.LxstDestination
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -75,7 +76,8 @@ fun CallDetailsScreen(
                             onCallAgain(destination)
                         }
                     },
-                    onViewPeer = { onViewPeer(record.remoteIdentityHash) },
+                    // The peer's node is its LXMF delivery destination, made from the recorded identity.
+                    onViewPeer = { onViewPeer(LxstDestination.deliveryDestinationHashFromIdentity(record.remoteIdentityHash) ?: record.remoteIdentityHash) },
                 )
             }
         }

@@ -47,6 +47,9 @@ class PythonCallManagerTest {
         val telephonyHash: String
             get() = RNS.Destination.hash(backend.runtime.localIdentity!!.toJava(RNS.Identity::class.java), "lxst", "telephony").toHex()
 
+        val identityHash: String
+            get() = backend.runtime.localIdentity!!.toJava(RNS.Identity::class.java).hash.toHex()
+
         fun record() = history.rows.values.single()
     }
 
@@ -100,8 +103,9 @@ class PythonCallManagerTest {
             assertNotNull(row.ringingAt)
             assertTrue(row.endedAt!! >= row.connectedAt!!)
         }
-        assertEquals(bob.telephonyHash, alice.record().remoteIdentityHash)
-        assertEquals(alice.telephonyHash, bob.record().remoteIdentityHash)
+        // Each side keeps the other by identity.
+        assertEquals(bob.identityHash, alice.record().remoteIdentityHash)
+        assertEquals(alice.identityHash, bob.record().remoteIdentityHash)
     }
 
     @Test

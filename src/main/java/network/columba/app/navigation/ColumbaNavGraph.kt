@@ -74,7 +74,7 @@ fun NavGraphBuilder.columbaGraph(
     val back: () -> Unit = { navController.popBackStack() }
     val openAnnounce: (String) -> Unit = { navController.navigate(AppDestination.ANNOUNCE_DETAIL.route(it)) }
     composable(AppDestination.WELCOME.routePattern) {
-        WelcomeScreen(onOnboardingComplete = navController::enterChats)
+        WelcomeScreen(onOnboardingComplete = navController::enterChats, onRestoreFromBackup = { navController.to(AppDestination.MIGRATION) })
     }
     composable(AppDestination.IDENTITY_UNLOCK.routePattern) {
         IdentityUnlockScreen(onUnlocked = navController::enterChats)

@@ -89,7 +89,7 @@ class SettingsViewModel
     }
 
     init {
-        viewModelScope.launch { loadIdentity() }
+        viewModelScope.launch { identityRepository.activeIdentity.collect { loadIdentity(it) } }
         viewModelScope.launch { _appliedAnnounceFilter.collect { f -> _state.update { it.copy(appliedAnnounceFilter = f) } } }
         viewModelScope.launch { isRestartingFlow.collect { r -> _state.update { it.copy(isRestarting = r) } } }
         launchAll(
@@ -135,9 +135,8 @@ class SettingsViewModel
         }
     }
 
-    /** The active identity's name, hashes and icon, and the stored preferences read once. */
-    private suspend fun loadIdentity() {
-        val identity = identityRepository.getActiveIdentitySync()
+    /** The active identity's name, hashes and icon (again after each change to it), and the stored preferences. */
+    private suspend fun loadIdentity(identity: network.columba.app.data.db.entity.LocalIdentityEntity?) {
         _state.update {
             it.copy(
                 displayName = identity?.displayName.orEmpty(),

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Update the active identity's display name
+ * Update the active identity's display name, and announce it under the new name
  */
 fun SettingsViewModel.updateDisplayName(newDisplayName: String) {
         viewModelScope.launch {
@@ -32,7 +32,10 @@ fun SettingsViewModel.updateDisplayName(newDisplayName: String) {
                     _state.value =
                         _state.value.copy(
                             showSaveSuccess = true,
+                            displayName = nameToSave,
                         )
+                    // Peers learn the new name from the next announce, sent now.
+                    triggerManualAnnounce()
                 }
 
                 // Failure is only logged; isSaved is not touched, so state shows no failure.

@@ -21,6 +21,7 @@ import network.columba.app.Screen
 import network.columba.app.ScreenCapture
 import network.columba.app.data.di.DatabaseModule
 import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.data.repository.switchActiveIdentity
 import network.columba.app.rns.api.util.toHex
 import network.columba.app.rns.host.di.ServiceModule
 import network.columba.app.viewmodel.IdentityKeyText
@@ -95,6 +96,12 @@ class IdentityJobsTest {
                 SemanticsActions.OnClick in it.config &&
                     (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
             }.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+
+        /** Taps the first clickable element that shows no text and has no description (an identicon). */
+        fun clickUnlabelled(): Boolean =
+            nodes(true).firstOrNull {
+                SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+            }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
 
         /** Types into the last text field (the topmost dialog's), or the [nth] one when given. */
         fun type(text: String, nth: Int? = null): Boolean =
@@ -256,6 +263,56 @@ class IdentityJobsTest {
         }
         activity.waitFor(IdentityKeyText.encode(key))
         assertEquals(key.toList(), IdentityKeyText.decode(IdentityKeyText.encode(key))?.toList())
+    }
+
+    @Test
+    fun myIdentityRenameAnnouncesAndTheScreenShowsTheNewIcon() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        val me = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.s(R.string.identity_my_identity_title))
+        activity.waitFor(me.destinationHash)
+        assertTrue(Windows.type("Zed", nth = 0))
+        activity.tap(activity.s(R.string.identity_save))
+        ColumbaStart.settle(10_000) { announcedNameOf(me.destinationHash)?.contains("Zed") == true }
+        assertTrue(announcedNameOf(me.destinationHash)?.contains("Zed") == true)
+
+        // The profile icon (an identicon, no label) opens the picker; the chosen icon replaces the identicon on the screen.
+        assertTrue(Windows.clickUnlabelled())
+        activity.waitFor(activity.s(R.string.icon_picker_title))
+        assertTrue(Windows.type("Amacron", nth = 1))
+        activity.tap(activity.s(R.string.icon_picker_save), nth = 1)
+        val icon = network.columba.app.ui.theme.MaterialDesignIcons.getCodepointOrNull("Amacron")!!
+        ColumbaStart.settle(10_000) { activity.s(R.string.icon_picker_title) !in Windows.text() && icon in Windows.text() }
+        assertTrue(Windows.text().toString(), icon in Windows.text())
+        assertEquals("Amacron", runBlocking { app.identityRepository.getActiveIdentitySync() }?.iconName)
+    }
+
+    @Test
+    fun welcomeRestoreImportsABackupAndTheStackRunsItsIdentity() {
+        // A backup from another install: Alice, onboarded there.
+        val alice = com.chaquo.python.modules.RNS.Identity()
+        val backup =
+            runBlocking {
+                val source = network.columba.app.data.repository.TestInstall()
+                source.identities.importIdentity(alice.hash.toHex(), "Alice", com.chaquo.python.modules.RNS.Destination.hash(alice, "lxmf", "delivery").toHex(), "", alice.get_private_key()).getOrThrow()
+                source.identities.switchActiveIdentity(alice.hash.toHex()).getOrThrow()
+                val interfaces = androidx.room.Room.inMemoryDatabaseBuilder(source.context, network.columba.app.data.database.InterfaceDatabase::class.java).build()
+                app.settingsRepository.markOnboardingCompleted()
+                network.columba.app.migration.MigrationExporter(source.context, source.db, interfaces, app.settingsRepository, source.encryptor, source.keyProvider).exportToFile(null)
+                    .also { app.settingsRepository.dataStore.edit { it.clear() } }
+            }
+        val activity = ColumbaStart.launch()
+        activity.tap(activity.s(R.string.onboarding_welcome_restore))
+        activity.tap(activity.s(R.string.migration_import_button))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
+        activity.tap(activity.s(R.string.migration_import_button), nth = 1)
+        activity.tap(activity.s(R.string.identity_restart))
+        ColumbaStart.settle(30_000) { ScreenCapture.text(activity).containsAll(ColumbaStart.BOTTOM_BAR) }
+        assertTrue(ScreenCapture.text(activity).containsAll(ColumbaStart.BOTTOM_BAR))
+        assertEquals(alice.hash.toHex(), runBlocking { app.identityRepository.getActiveIdentitySync() }?.identityHash)
+        assertTrue(runBlocking { app.settingsRepository.hasCompletedOnboardingFlow.first() })
+        assertTrue(runBlocking { app.rnsCore.getFullIdentityKey() }?.contentEquals(alice.get_private_key()) == true)
     }
 
     private fun Activity.onBackPressedDispatcher() = (this as androidx.activity.ComponentActivity).onBackPressedDispatcher

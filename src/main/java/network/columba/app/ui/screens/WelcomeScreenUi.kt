@@ -7,15 +7,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import network.columba.app.ui.screens.onboarding.OnboardingPagerScreen
 
-/** The first-run route: the onboarding pager, which completes onboarding and then calls [onOnboardingComplete]. */
+/**
+ * The first-run route: the onboarding pager, which completes onboarding and then calls [onOnboardingComplete],
+ * or leads to [onRestoreFromBackup] to restore an identity from a backup instead.
+ */
 @Composable
 fun WelcomeScreen(
     onOnboardingComplete: () -> Unit,
     onShowQrCode: () -> Unit = {},
+    onRestoreFromBackup: () -> Unit = onOnboardingComplete,
 ) {
     Surface(Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize()) {
-            OnboardingPagerScreen(onOnboardingComplete = onOnboardingComplete, onShowQrCode = onShowQrCode)
+            OnboardingPagerScreen(onOnboardingComplete = onOnboardingComplete, onShowQrCode = onShowQrCode, onRestore = onRestoreFromBackup)
         }
     }
 }

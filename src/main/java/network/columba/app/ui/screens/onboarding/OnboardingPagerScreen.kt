@@ -54,6 +54,7 @@ private val onboardingSkipLabel: @Composable RowScope.() -> Unit = {
 fun OnboardingPagerScreen(
     onOnboardingComplete: () -> Unit,
     onShowQrCode: () -> Unit = {},
+    onRestore: () -> Unit = onOnboardingComplete,
     crashReportingAvailable: Boolean = true,
     viewModel: OnboardingViewModel = hiltViewModel(),
     debugViewModel: DebugViewModel = hiltViewModel(),
@@ -85,7 +86,7 @@ fun OnboardingPagerScreen(
             val next: () -> Unit = { scope.launch { scrollToNextPage(pagerState, index) } }
             val back: () -> Unit = { scope.launch { scrollToPreviousPage(pagerState, index) } }
             when (pages[index]) {
-                OnboardingPage.WELCOME -> WelcomePage(onGetStarted = next, onRestore = onOnboardingComplete)
+                OnboardingPage.WELCOME -> WelcomePage(onGetStarted = next, onRestore = onRestore)
                 OnboardingPage.IDENTITY ->
                     IdentityPage(state.value.displayName, OnboardingDisplayNameReference(viewModel), back, next)
                 OnboardingPage.CONNECTIVITY -> ConnectivityPage(back, next)

@@ -74,7 +74,14 @@ fun NavGraphBuilder.columbaGraph(
     val back: () -> Unit = { navController.popBackStack() }
     val openAnnounce: (String) -> Unit = { navController.navigate(AppDestination.ANNOUNCE_DETAIL.route(it)) }
     composable(AppDestination.WELCOME.routePattern) {
-        WelcomeScreen(onOnboardingComplete = navController::enterChats, onRestoreFromBackup = { navController.to(AppDestination.MIGRATION) })
+        WelcomeScreen(
+            onOnboardingComplete = navController::enterChats,
+            onShowQrCode = {
+                navController.enterChats()
+                navController.to(AppDestination.MY_IDENTITY)
+            },
+            onRestoreFromBackup = { navController.to(AppDestination.MIGRATION) },
+        )
     }
     composable(AppDestination.IDENTITY_UNLOCK.routePattern) {
         IdentityUnlockScreen(onUnlocked = navController::enterChats)
@@ -87,6 +94,7 @@ fun NavGraphBuilder.columbaGraph(
             sharedImageViewModel = sharedImageViewModel,
             onThreadClick = { hash, name, thread -> navController.to(AppDestination.MESSAGING, hash, name, thread) },
             onNewCall = { navController.to(AppDestination.NEW_CALL) },
+            onShowQrCode = { navController.to(AppDestination.MY_IDENTITY) },
             onCallHistoryClick = { navController.to(AppDestination.CALL_DETAILS, it) },
             onActiveCallHistoryClick = { _, _, remoteIdentityHash, _ -> navController.openCall(remoteIdentityHash) },
         )

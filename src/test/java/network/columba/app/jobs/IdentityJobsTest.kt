@@ -315,6 +315,34 @@ class IdentityJobsTest {
         assertTrue(runBlocking { app.rnsCore.getFullIdentityKey() }?.contentEquals(alice.get_private_key()) == true)
     }
 
+    @Test
+    fun onboardingAsksForTheNotificationPermissionAndShowsTheQrCode() {
+        val activity = ColumbaStart.launch()
+        activity.tap(activity.s(R.string.onboarding_welcome_get_started))
+        while (activity.s(R.string.onboarding_permissions_title) !in Windows.text()) activity.tap(activity.s(R.string.onboarding_continue))
+        activity.tap(activity.s(R.string.onboarding_perms_enable))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(android.Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        val enabled = network.columba.app.repository.SettingsRepository.PreferencesKeys.NOTIFICATIONS_ENABLED
+        ColumbaStart.settle(10_000) { runBlocking { app.settingsRepository.dataStore.data.first()[enabled] } == true }
+        assertEquals(true, runBlocking { app.settingsRepository.dataStore.data.first()[enabled] })
+
+        // "Show my QR code" on the last page completes onboarding and opens My identity with its QR code.
+        while (activity.s(R.string.onboarding_complete_show_qr) !in Windows.text()) activity.tap(activity.s(R.string.onboarding_continue))
+        activity.tap(activity.s(R.string.onboarding_complete_show_qr))
+        val me = { runBlocking { app.identityRepository.getActiveIdentitySync() } }
+        ColumbaStart.settle(20_000) { me()?.destinationHash?.let { it in Windows.text() } == true }
+        assertTrue(Windows.text().toString(), me()!!.destinationHash in Windows.text())
+        activity.onBackPressedDispatcher().onBackPressed()
+
+        // The Chats top bar's QR icon offers the same.
+        activity.tap(activity.s(R.string.chats_qr_code))
+        activity.tap(activity.s(R.string.qr_sheet_show_title))
+        activity.waitFor(me()!!.destinationHash)
+    }
+
     private fun Activity.onBackPressedDispatcher() = (this as androidx.activity.ComponentActivity).onBackPressedDispatcher
 
     companion object {

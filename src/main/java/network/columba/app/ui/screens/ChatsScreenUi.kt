@@ -49,6 +49,7 @@ import network.columba.app.data.repository.Conversation
 import network.columba.app.ui.components.SyncStatusBottomSheet
 import network.columba.app.ui.model.ChatCardThreadsUi
 import network.columba.app.ui.model.ThreadSheetUiState
+import network.columba.app.ui.components.QrCodeBottomSheet
 import network.columba.app.viewmodel.ChatsSegment
 import network.columba.app.viewmodel.ChatsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
@@ -91,6 +92,7 @@ fun ChatsScreen(
     val showBlockDialogDelegate = remember { mutableStateOf(false) }
     val isSyncing by viewModel.isSyncing.collectAsState()
     val showSyncSheet = remember { mutableStateOf(false) }
+    val showQrSheet = remember { mutableStateOf(false) }
 
     LaunchedEffect(viewModel) { ContactToggleResultLambda(viewModel, context).invoke() }
     LaunchedEffect(viewModel) { ManualSyncResultLambda(viewModel, context).invoke() }
@@ -102,7 +104,7 @@ fun ChatsScreen(
                 title = { Text(stringResource(R.string.chats_title)) },
                 actions = {
                     IconButton(onClick = onNewCall, content = `ComposableSingletons$ChatsScreenKt`.`lambda$459074488`)
-                    IconButton(onClick = onShowQrCode, content = `ComposableSingletons$ChatsScreenKt`.`lambda$-2065418769`)
+                    IconButton(onClick = { showQrSheet.value = true }, content = `ComposableSingletons$ChatsScreenKt`.`lambda$-2065418769`)
                 },
             )
         },
@@ -160,6 +162,13 @@ fun ChatsScreen(
     }
 
     if (showSyncSheet.value) SyncStatusBottomSheet(isSyncing, null) { showSyncSheet.value = false }
+    // No QR scanner screen exists, so scanning only closes the sheet; showing opens the user's identity and its QR code.
+    if (showQrSheet.value) {
+        QrCodeBottomSheet({ showQrSheet.value = false }, {
+            showQrSheet.value = false
+            onShowQrCode()
+        }) { showQrSheet.value = false }
+    }
     // "Manage threads" on a card opens that conversation's threads in the sheet.
     threadSheetConversationDelegate.value?.let { conversation ->
         val cardThreads by viewModel.cardThreads(conversation.peerHash).collectAsState()

@@ -1,5 +1,9 @@
 package network.columba.app.ui.screens.onboarding
 
+import android.Manifest
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -65,6 +69,11 @@ fun OnboardingPagerScreen(
     val pagerState = rememberPagerState(initialPage = state.value.currentPage.coerceIn(0, pages.size - 1)) { pages.size }
     val scope = rememberCoroutineScope()
     val finish = { viewModel.completeOnboarding(onOnboardingComplete) }
+    // "Enable" asks for the notification permission where the system has one; the answer is the stored choice.
+    val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), viewModel::setNotificationsEnabled)
+    val enableNotifications: (Boolean) -> Unit = { enabled ->
+        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS) else viewModel.setNotificationsEnabled(enabled)
+    }
     LaunchedEffect(pagerState.currentPage) { updateOnboardingPage(viewModel, pagerState, pages, debugViewModel) }
     LaunchedEffect(state.value.currentPage) { scrollToCurrentState(pagerState, state) }
     LaunchedEffect(Unit) { checkBatteryOptimizationStatus(viewModel, context) }
@@ -90,10 +99,10 @@ fun OnboardingPagerScreen(
                 OnboardingPage.IDENTITY ->
                     IdentityPage(state.value.displayName, OnboardingDisplayNameReference(viewModel), back, next)
                 OnboardingPage.CONNECTIVITY -> ConnectivityPage(back, next)
-                OnboardingPage.PERMISSIONS -> PermissionsPage(state.value.notificationsEnabled, viewModel::setNotificationsEnabled, back, next)
+                OnboardingPage.PERMISSIONS -> PermissionsPage(state.value.notificationsEnabled, enableNotifications, back, next)
                 OnboardingPage.CRASH_REPORTING ->
                     CrashReportingPage(state.value.crashReportingEnabled, crashReportingSetter(viewModel), back, next)
-                OnboardingPage.COMPLETE -> CompletePage(state.value.isSaving, onShowQrCode, finish)
+                OnboardingPage.COMPLETE -> CompletePage(state.value.isSaving, { viewModel.completeOnboarding(onShowQrCode) }, finish)
             }
         }
     }

@@ -1,5 +1,7 @@
 package network.columba.app.navigation
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -94,12 +96,15 @@ fun NavGraphBuilder.columbaGraph(
     composable(AppDestination.ANNOUNCE_STREAM.routePattern) {
         AnnounceStreamScreen(onPeerClick = navController::openConversation, onAnnounceClick = openAnnounce)
     }
-    composable(AppDestination.CONTACTS.routePattern) {
+    composable(AppDestination.CONTACTS.routePattern) { entry ->
+        val link by entry.savedStateHandle.getStateFlow<String?>(LXMA_LINK_KEY, null).collectAsState()
         ContactsScreen(
             onContactClick = navController::openConversation,
             onViewPeerDetails = openAnnounce,
             sharedTextViewModel = sharedTextViewModel,
             sharedImageViewModel = sharedImageViewModel,
+            pendingDeepLinkContact = link,
+            onDeepLinkContactProcessed = { entry.savedStateHandle[LXMA_LINK_KEY] = null },
         )
     }
     composable(AppDestination.SETTINGS.routePattern) {
@@ -167,6 +172,8 @@ fun NavGraphBuilder.columbaGraph(
             destinationHash = entry.arguments!!.getString("destinationHash")!!,
             onBackClick = back,
             onStartChat = navController::openConversation,
+            onStartCall = navController::openCall,
+            onViewAnnounce = openAnnounce,
         )
     }
     composable(AppDestination.MESSAGE_DETAIL.routePattern) { entry ->

@@ -166,6 +166,9 @@ fun ColumbaNavigation(
     }
 }
 
+/** The saved-state key of an lxma:// link waiting for the Contacts screen. */
+internal const val LXMA_LINK_KEY = "lxmaUrl"
+
 /** Tabs keep one copy each on the back stack, with the graph's start below them. */
 fun NavHostController.navigateToTab(screen: Screen) {
     navigate(screen.route) {
@@ -210,7 +213,7 @@ private fun openPendingNavigation(
                 AppDestination.ANNOUNCE_DETAIL to AppDestination.ANNOUNCE_DETAIL.route(target.destinationHash)
             is PendingNavigation.InterfaceStats ->
                 AppDestination.INTERFACE_STATS to AppDestination.INTERFACE_STATS.route(target.interfaceId)
-            is PendingNavigation.AddContact,
+            is PendingNavigation.AddContact -> AppDestination.CONTACTS to Screen.Contacts.route
             is PendingNavigation.ImportIdentityFromText,
             is PendingNavigation.DirectFlash,
             -> null to ""
@@ -220,6 +223,10 @@ private fun openPendingNavigation(
         android.util.Log.w("ColumbaNavigation", "No screen for $target")
     } else if (destination == AppDestination.CHATS) {
         navController.navigateToTab(Screen.Chats)
+    } else if (target is PendingNavigation.AddContact) {
+        navController.navigateToTab(Screen.Contacts)
+        // The link waits on the Contacts entry until its screen has handled it.
+        navController.currentBackStackEntry?.savedStateHandle?.set(LXMA_LINK_KEY, target.lxmaUrl)
     } else {
         navController.navigate(route)
     }

@@ -36,7 +36,7 @@ class MessageCollector
         private val rnsLxmf: RnsLxmf,
         internal val conversationRepository: ConversationRepository,
         private val announceRepository: AnnounceRepository,
-        private val contactRepository: ContactRepository,
+        internal val contactRepository: ContactRepository,
         private val identityRepository: IdentityRepository,
         private val notificationHelper: NotificationHelper,
         private val peerIconDao: PeerIconDao,

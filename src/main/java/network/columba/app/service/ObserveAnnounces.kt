@@ -1,6 +1,7 @@
 package network.columba.app.service
 
 import android.util.Log
+import network.columba.app.data.db.entity.ContactStatus
 import network.columba.app.rns.api.model.AnnounceEvent
 
 /**
@@ -12,6 +13,13 @@ internal suspend fun MessageCollector.observeAnnounces() {
         rnsCore.observeAnnounces()
             .collect { event ->
                 val key = event.destinationHash
+                // A contact added by hash alone (pending or unresolved) becomes active once its
+                // peer's announce brings the key.
+                val publicKey = event.publicKey
+                val status = contactRepository.getContact(key)?.status
+                if (publicKey != null && status != null && status != ContactStatus.ACTIVE) {
+                    contactRepository.updateContactIdentity(key, publicKey)
+                }
                 val rawName = when (event) {
                     is AnnounceEvent.PeerAnnounce -> event.displayName
                     is AnnounceEvent.LxmfDeliveryAnnounce -> event.displayName

@@ -118,6 +118,8 @@ class SettingsViewModel
             { fetchProtocolVersions() },
             { refreshAppliedAnnounceFilter() },
             { SettingsViewModelCapabilityWatcher(this@SettingsViewModel).watch() },
+            { RelayMonitorJob(this@SettingsViewModel).run() },
+            { settingsRepository.retrievalIntervalSecondsFlow.collect { seconds -> _state.update { it.copy(retrievalIntervalSeconds = seconds) } } },
         )
     }
 

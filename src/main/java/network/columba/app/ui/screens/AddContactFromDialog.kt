@@ -4,8 +4,10 @@ import android.util.Log
 
 import androidx.compose.runtime.MutableState
 
+import network.columba.app.R
 import network.columba.app.viewmodel.AddContactResult
 import network.columba.app.viewmodel.ContactsViewModel
+import network.columba.app.viewmodel.UiMessage
 
 /**
  * Attempts to add a contact from the manual-entry dialog (input + nickname),
@@ -21,6 +23,7 @@ suspend fun addContactFromDialog(
     showPendingIdentityMessage: MutableState<Boolean>,
     existingContactName: MutableState<String>,
     showContactExistsDialog: MutableState<Boolean>,
+    errorMessage: MutableState<UiMessage?>,
 ) {
     when (val result = viewModel.addContactFromInput(identityString, nickname)) {
         is AddContactResult.Success -> {
@@ -43,9 +46,10 @@ suspend fun addContactFromDialog(
         }
 
         is AddContactResult.Error -> {
-            // On error the dialog stays open with the typed input. Only a log entry is written,
-            // preferring detail over reason.
+            // On error the dialog stays open with the typed input and shows why, preferring detail
+            // over reason.
             Log.e("ContactsScreen", "Error adding contact: ${result.detail ?: result.reason}")
+            errorMessage.value = result.detail ?: UiMessage.Text(R.string.validation_invalid_hash)
         }
     }
 }

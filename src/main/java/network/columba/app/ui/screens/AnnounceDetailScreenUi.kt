@@ -20,10 +20,17 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import network.columba.app.R
+import network.columba.app.data.repository.AnnounceRepository
+import network.columba.app.rns.api.model.NodeType
+import network.columba.app.rns.api.util.hexToBytes
 import network.columba.app.viewmodel.AnnounceStreamViewModel
 
 /** Details of one announced destination: name, hash, when and where it was heard, start chat. */
@@ -32,10 +39,25 @@ fun AnnounceDetailScreen(
     destinationHash: String,
     onBackClick: () -> Unit,
     onStartChat: (String, String) -> Unit,
+    onStartCall: (String) -> Unit = {},
+    onViewAnnounce: (String) -> Unit = {},
     viewModel: AnnounceStreamViewModel = hiltViewModel(),
 ) {
     val announceFlow = remember(destinationHash) { viewModel.announceRepository.getAnnounceFlow(destinationHash) }
     val announce = announceFlow.collectAsState(initial = null).value
+    // The path as the network knows it now, and the identity's other destination (messaging or calls).
+    val hops by produceState<Int?>(null, destinationHash) { value = viewModel.rnsCore.getHopCount(destinationHash.hexToBytes()) }
+    val nextHop by produceState<String?>(null, destinationHash) { value = viewModel.rnsCore.getNextHopInterfaceName(destinationHash.hexToBytes()) }
+    val isTelephony = announce?.aspect == AnnounceRepository.TELEPHONY_ASPECT || announce?.nodeType == NodeType.PHONE.name
+    val otherDestination by produceState<String?>(null, announce?.computedIdentityHash, isTelephony) {
+        val identity = announce?.computedIdentityHash ?: return@produceState
+        value =
+            if (isTelephony) {
+                viewModel.announceRepository.findByIdentityHash(identity)?.takeIf { it.nodeType == NodeType.PEER.name }?.destinationHash
+            } else {
+                viewModel.announceRepository.findTelephonyByIdentityHash(identity)?.destinationHash
+            }
+    }
 
     Scaffold(
         topBar = {
@@ -56,11 +78,32 @@ fun AnnounceDetailScreen(
                 Text(announce.peerName, style = MaterialTheme.typography.headlineSmall)
                 Text(announce.destinationHash, style = MaterialTheme.typography.bodySmall)
                 Text(DateUtils.getRelativeTimeSpanString(announce.lastSeenTimestamp).toString(), style = MaterialTheme.typography.bodyMedium)
-                Button(
-                    onClick = { onStartChat(announce.destinationHash, announce.peerName) },
-                    modifier = Modifier.fillMaxWidth(),
-                    content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_1747309002`,
-                )
+                Text(stringResource(R.string.iface_disc_hops, hops ?: announce.hops), style = MaterialTheme.typography.bodyMedium)
+                (nextHop ?: announce.receivingInterface)?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+                if (!isTelephony) {
+                    Button(
+                        onClick = { onStartChat(announce.destinationHash, announce.peerName) },
+                        modifier = Modifier.fillMaxWidth(),
+                        content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_1747309002`,
+                    )
+                }
+                if (isTelephony || announce.nodeType == NodeType.PEER.name) {
+                    OutlinedButton(onClick = { onStartCall(announce.destinationHash) }, modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.new_call_start_call))
+                    }
+                }
+                otherDestination?.let { other ->
+                    OutlinedButton(
+                        onClick = { onViewAnnounce(other) },
+                        modifier = Modifier.fillMaxWidth(),
+                        content =
+                            if (isTelephony) {
+                                `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$1368347329`
+                            } else {
+                                `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_67334550`
+                            },
+                    )
+                }
             }
         }
     }

@@ -53,9 +53,12 @@ import network.columba.app.ui.components.SearchFilterSummary
 import network.columba.app.ui.components.SearchableTopAppBar
 import network.columba.app.ui.components.columbaFilterChipBorder
 import network.columba.app.ui.components.columbaFilterChipColors
+import network.columba.app.rns.api.model.NodeType
 import network.columba.app.viewmodel.AnnounceStreamViewModel
+import network.columba.app.viewmodel.blockPeer
 import network.columba.app.viewmodel.deleteAllAnnounces
 import network.columba.app.viewmodel.deleteAnnounce
+import network.columba.app.viewmodel.setAsMyRelay
 import network.columba.app.viewmodel.triggerAnnounce
 
 /**
@@ -81,6 +84,7 @@ fun AnnounceStreamScreen(
     val isAnnouncing by viewModel.isAnnouncing.collectAsState()
     val announceSuccess = viewModel.announceSuccess.collectAsState()
     val announceError = viewModel.announceError.collectAsState()
+    val rowEdits by viewModel.rowEdits.collectAsState()
     val listState = rememberLazyListState()
     val isAtTop = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
     var menuExpanded by remember { mutableStateOf(false) }
@@ -135,12 +139,17 @@ fun AnnounceStreamScreen(
                     announces.itemCount == 0 -> item(content = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$1367500623`)
                     else -> {
                         items(announces.itemCount) { index ->
-                            announces[index]?.let { announce ->
+                            // A deleted row leaves at once, before the paged list reloads.
+                            announces[index]?.takeUnless { rowEdits[it.destinationHash]?.isDeleted == true }?.let { announce ->
                                 AnnounceRow(
                                     announce = announce,
                                     onClick = { onAnnounceClick(announce.destinationHash) },
                                     onStartChat = { onPeerClick(announce.destinationHash, announce.peerName) },
                                     onDelete = { announceToDelete = announce },
+                                    onBlock = {
+                                        scope.launch { viewModel.blockPeer(announce.publicKey, announce.destinationHash, announce.peerName, blackholeEnabled = false) }
+                                    },
+                                    onSetAsRelay = { scope.launch { viewModel.setAsMyRelay(announce.destinationHash) } },
                                 )
                             }
                         }
@@ -225,6 +234,8 @@ private fun AnnounceRow(
     onClick: () -> Unit,
     onStartChat: () -> Unit,
     onDelete: () -> Unit,
+    onBlock: () -> Unit,
+    onSetAsRelay: () -> Unit,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
     Box {
@@ -242,6 +253,16 @@ private fun AnnounceRow(
             DropdownMenuItem(text = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$762539535`, leadingIcon = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_18801748`, onClick = {
                 menuExpanded = false
                 onClick()
+            })
+            if (announce.nodeType == NodeType.PROPAGATION_NODE.name) {
+                DropdownMenuItem(text = { Text(stringResource(R.string.settings_delivery_set_relay)) }, onClick = {
+                    menuExpanded = false
+                    onSetAsRelay()
+                })
+            }
+            DropdownMenuItem(text = { Text(stringResource(R.string.announce_block)) }, onClick = {
+                menuExpanded = false
+                onBlock()
             })
             DropdownMenuItem(text = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$_1413376786`, leadingIcon = `ComposableSingletons$AnnounceStreamScreenKt`.`lambda$2100249227`, onClick = {
                 menuExpanded = false

@@ -20,6 +20,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,17 +29,21 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.data.model.EnrichedContact
+import network.columba.app.ui.components.AddContactConfirmationDialog
 import network.columba.app.ui.components.ContactFilterChips
 import network.columba.app.ui.components.SearchFilterSummary
 import network.columba.app.ui.components.SearchableTopAppBar
 import network.columba.app.viewmodel.ContactsViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
+import network.columba.app.viewmodel.UiMessage
+import network.columba.app.viewmodel.addContactManually
 import network.columba.app.viewmodel.retryIdentityResolution
 
 /**
@@ -53,6 +58,8 @@ fun ContactsScreen(
     sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onStartChat: (String, String) -> Unit = onContactClick,
     onScanQrCode: () -> Unit = {},
+    pendingDeepLinkContact: String? = null,
+    onDeepLinkContactProcessed: () -> Unit = {},
     viewModel: ContactsViewModel = hiltViewModel(),
 ) {
     val contactsState by viewModel.contactsState.collectAsState()
@@ -70,7 +77,19 @@ fun ContactsScreen(
     val showPendingIdentityMessage = remember { mutableStateOf(false) }
     val existingContactName = remember { mutableStateOf("") }
     val showContactExistsDialog = remember { mutableStateOf(false) }
+    val addContactError = remember { mutableStateOf<UiMessage?>(null) }
+    val deepLinkExistingName = remember { mutableStateOf<String?>(null) }
+    val deepLinkDestinationHash = remember { mutableStateOf<String?>(null) }
+    val deepLinkPublicKey = remember { mutableStateOf<ByteArray?>(null) }
+    val showDeepLinkConfirmation = remember { mutableStateOf(false) }
     var menuExpanded by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    LaunchedEffect(pendingDeepLinkContact) {
+        PendingDeepLinkEffect(
+            pendingDeepLinkContact, viewModel, onDeepLinkContactProcessed, deepLinkExistingName, showContactExistsDialog,
+            deepLinkDestinationHash, deepLinkPublicKey, showDeepLinkConfirmation,
+        )(this)
+    }
 
     Scaffold(
         topBar = {
@@ -136,8 +155,11 @@ fun ContactsScreen(
             title = ComposableSingletons.lambda1674087350,
             text = {
                 Column {
-                    OutlinedTextField(value = identity, onValueChange = { identity = it }, label = ComposableSingletons.lambda1650248603,
-                        placeholder = ComposableSingletons.lambda2095785914)
+                    OutlinedTextField(value = identity, onValueChange = {
+                        identity = it
+                        addContactError.value = null
+                    }, label = ComposableSingletons.lambda1650248603, placeholder = ComposableSingletons.lambda2095785914,
+                        isError = addContactError.value != null, supportingText = addContactError.value?.let { error -> { Text(error.resolve(context)) } })
                     OutlinedTextField(value = nickname, onValueChange = { nickname = it }, label = ComposableSingletons.lambda1866603474,
                         placeholder = ComposableSingletons.lambda531229745, singleLine = true)
                 }
@@ -146,7 +168,7 @@ fun ContactsScreen(
                 TextButton(onClick = {
                     scope.launch {
                         addContactFromDialog(viewModel, identity, nickname, showManualEntryDialog, showPendingIdentityMessage,
-                            existingContactName, showContactExistsDialog)
+                            existingContactName, showContactExistsDialog, addContactError)
                     }
                 }, enabled = identity.isNotBlank(), content = ComposableSingletons.lambda1429325443)
             },
@@ -181,8 +203,30 @@ fun ContactsScreen(
             onDismissRequest = { showContactExistsDialog.value = false },
             icon = ComposableSingletons.lambda629515975,
             title = ComposableSingletons.lambda1906091450,
-            text = { Text(existingContactName.value) },
-            confirmButton = { TextButton(onClick = { showContactExistsDialog.value = false }, content = ComposableSingletons.lambda426303923) },
+            text = { Text(deepLinkExistingName.value ?: existingContactName.value) },
+            confirmButton = {
+                TextButton(onClick = {
+                    showContactExistsDialog.value = false
+                    deepLinkExistingName.value = null
+                }, content = ComposableSingletons.lambda426303923)
+            },
+        )
+    }
+    // A contact from an lxma:// link waits for the user's confirmation and optional nickname.
+    val linkHash = deepLinkDestinationHash.value
+    val linkKey = deepLinkPublicKey.value
+    if (showDeepLinkConfirmation.value && linkHash != null && linkKey != null) {
+        AddContactConfirmationDialog(
+            destinationHash = linkHash,
+            onConfirm = { nickname ->
+                viewModel.addContactManually(linkHash, linkKey, nickname)
+                showDeepLinkConfirmation.value = false
+                onDeepLinkContactProcessed()
+            },
+            onDismiss = {
+                showDeepLinkConfirmation.value = false
+                onDeepLinkContactProcessed()
+            },
         )
     }
     val editHash = editNicknameContactHash.value

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -29,9 +30,13 @@ import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import network.columba.app.R
 import network.columba.app.viewmodel.DebugViewModel
+import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.viewmodel.triggerManualAnnounce
 
 /**
  * The "Network Status" tab: whether the network service runs, the identity and destination
@@ -43,8 +48,10 @@ fun IdentityScreen(
     onNavigateToInterfaceStats: (Long) -> Unit = {},
     onBackClick: (() -> Unit)? = null,
     viewModel: DebugViewModel = hiltViewModel(),
+    settingsViewModel: SettingsViewModel = hiltViewModel(),
 ) {
     val debugInfo by viewModel.debugInfo.collectAsState()
+    val settingsState by settingsViewModel.state.collectAsState()
     val identityHash by viewModel.identityHash.collectAsState()
     val destinationHash by viewModel.destinationHash.collectAsState()
     var showShutdownDialog by remember { mutableStateOf(false) }
@@ -90,6 +97,12 @@ fun IdentityScreen(
                     }
                 }
             }
+            Button(
+                onClick = settingsViewModel::triggerManualAnnounce,
+                enabled = !settingsState.isManualAnnouncing,
+                content = `ComposableSingletons$IdentityScreenKt`.`lambda$547588060`,
+            )
+            if (settingsState.showManualAnnounceSuccess) Text(stringResource(R.string.announce_sent_toast))
             OutlinedButton(onClick = { showShutdownDialog = true }, content = `ComposableSingletons$IdentityScreenKt`.`lambda$178173746`)
         }
     }

@@ -67,6 +67,8 @@ import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.markCrashReportingPromptSeen
 import network.columba.app.viewmodel.shouldShowCrashReportingPrompt
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
+import network.columba.app.viewmodel.persistAutoSelectPropagationNode
+import network.columba.app.viewmodel.setIncomingMessageSizeLimit
 import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
 import network.columba.app.viewmodel.setTryPropagationOnFail
@@ -198,6 +200,12 @@ fun SettingsScreen(
                 isSyncing = state.isSyncing,
                 onSyncNow = { scope.launch { viewModel.syncNow() } },
                 onViewAllRelays = onNavigateToPropagationNodes,
+                autoSelectPropagationNode = state.autoSelectPropagationNode,
+                onAutoSelectChange = { scope.launch { viewModel.persistAutoSelectPropagationNode(it) } },
+                retrievalIntervalSeconds = state.retrievalIntervalSeconds,
+                onRetrievalIntervalChange = { scope.launch { viewModel.settingsRepository.saveRetrievalIntervalSeconds(it) } },
+                incomingMessageSizeLimitKb = state.incomingMessageSizeLimitKb,
+                onIncomingMessageSizeLimitChange = { scope.launch { viewModel.setIncomingMessageSizeLimit(it) } },
             )
             NotificationSettingsCard(
                 isExpanded = expanded("NOTIFICATIONS"),

@@ -151,7 +151,7 @@ class ContactsJobsTest {
     }
 
     @Test
-    fun announceMenuDeletesAtOnceBlocksAndSetsTheRelay() {
+    fun announceMenuDeletesAtOnceBlocksAndSetsTheRelayThatDetailsUnset() {
         start()
         val bob = Network.Peer(false)
         val carol = Network.Peer(false)
@@ -175,6 +175,14 @@ class ContactsJobsTest {
         menu(relayName, s(R.string.settings_delivery_set_relay))
         settle { runBlocking { app.settingsRepository.lastPropagationNode.first() } == relay.destination.hexhash }
         assertEquals(relay.destination.hexhash, runBlocking { app.settingsRepository.lastPropagationNode.first() })
+        // Kept as a contact, the relay is removed from its details: the relay is unset with it.
+        runBlocking { app.contactRepository.addContactManually(relay.destination.hexhash, relay.identity.get_public_key(), null) }
+        tap(relayName, s(R.string.announce_node_details_title))
+        tap(s(R.string.contacts_remove_contact), s(R.string.announce_unset_relay_title))
+        tap(s(R.string.announce_remove_only))
+        settle { contact(relay.destination.hexhash) == null && runBlocking { app.settingsRepository.lastPropagationNode.first() } == null }
+        assertEquals(null, contact(relay.destination.hexhash))
+        assertEquals(null, runBlocking { app.settingsRepository.lastPropagationNode.first() })
     }
 
     @Test

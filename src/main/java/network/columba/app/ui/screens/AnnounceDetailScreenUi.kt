@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
@@ -17,10 +18,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,7 +36,10 @@ import network.columba.app.R
 import network.columba.app.data.repository.AnnounceRepository
 import network.columba.app.rns.api.model.NodeType
 import network.columba.app.rns.api.util.hexToBytes
+import kotlinx.coroutines.launch
 import network.columba.app.viewmodel.AnnounceStreamViewModel
+import network.columba.app.viewmodel.blockPeer
+import network.columba.app.viewmodel.unsetRelayAndDelete
 
 /** Details of one announced destination: name, hash, when and where it was heard, start chat. */
 @Composable
@@ -48,6 +56,10 @@ fun AnnounceDetailScreen(
     // The path as the network knows it now, and the identity's other destination (messaging or calls).
     val hops by produceState<Int?>(null, destinationHash) { value = viewModel.rnsCore.getHopCount(destinationHash.hexToBytes()) }
     val nextHop by produceState<String?>(null, destinationHash) { value = viewModel.rnsCore.getNextHopInterfaceName(destinationHash.hexToBytes()) }
+    val isContact by remember(destinationHash) { viewModel.contactRepository.hasContactFlow(destinationHash) }.collectAsState(false)
+    val isRelay = viewModel.propagationNodeManager.currentRelay.collectAsState(null).value?.destinationHash == destinationHash
+    val scope = rememberCoroutineScope()
+    var confirmRemove by remember { mutableStateOf(false) }
     val isTelephony = announce?.aspect == AnnounceRepository.TELEPHONY_ASPECT || announce?.nodeType == NodeType.PHONE.name
     val otherDestination by produceState<String?>(null, announce?.computedIdentityHash, isTelephony) {
         val identity = announce?.computedIdentityHash ?: return@produceState
@@ -92,6 +104,14 @@ fun AnnounceDetailScreen(
                         Text(stringResource(R.string.new_call_start_call))
                     }
                 }
+                OutlinedButton(
+                    onClick = { scope.launch { viewModel.blockPeer(announce.publicKey, announce.destinationHash, announce.peerName, blackholeEnabled = false) } },
+                    modifier = Modifier.fillMaxWidth(),
+                    content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_1440768675`,
+                )
+                if (isContact) {
+                    TextButton(onClick = { confirmRemove = true }) { Text(stringResource(R.string.contacts_remove_contact)) }
+                }
                 otherDestination?.let { other ->
                     OutlinedButton(
                         onClick = { onViewAnnounce(other) },
@@ -106,5 +126,41 @@ fun AnnounceDetailScreen(
                 }
             }
         }
+    }
+    // Removing the contact that is the current relay also unsets the relay, optionally picking another.
+    if (confirmRemove && isRelay) {
+        AlertDialog(
+            onDismissRequest = { confirmRemove = false },
+            icon = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_532697860`,
+            title = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_360283779`,
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmRemove = false
+                    viewModel.unsetRelayAndDelete(destinationHash, autoSelectNew = true)
+                }, content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$13719532`)
+            },
+            dismissButton = {
+                Column {
+                    TextButton(onClick = {
+                        confirmRemove = false
+                        viewModel.unsetRelayAndDelete(destinationHash, autoSelectNew = false)
+                    }, content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$1236069795`)
+                    TextButton(onClick = { confirmRemove = false }, content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$1884297252`)
+                }
+            },
+        )
+    } else if (confirmRemove) {
+        AlertDialog(
+            onDismissRequest = { confirmRemove = false },
+            icon = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_1902713270`,
+            title = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_216813335`,
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmRemove = false
+                    scope.launch { viewModel.contactRepository.deleteContact(destinationHash) }
+                }, content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$952733821`)
+            },
+            dismissButton = { TextButton(onClick = { confirmRemove = false }, content = `ComposableSingletons$AnnounceDetailScreenKt`.`lambda$_910534578`) },
+        )
     }
 }

@@ -200,7 +200,10 @@ fun ContactsScreen(
     }
     if (showContactExistsDialog.value) {
         AlertDialog(
-            onDismissRequest = { showContactExistsDialog.value = false },
+            onDismissRequest = {
+                showContactExistsDialog.value = false
+                deepLinkExistingName.value = null
+            },
             icon = ComposableSingletons.lambda629515975,
             title = ComposableSingletons.lambda1906091450,
             text = { Text(deepLinkExistingName.value ?: existingContactName.value) },

@@ -214,7 +214,8 @@ private fun openPendingNavigation(
             is PendingNavigation.InterfaceStats ->
                 AppDestination.INTERFACE_STATS to AppDestination.INTERFACE_STATS.route(target.interfaceId)
             is PendingNavigation.AddContact -> AppDestination.CONTACTS to Screen.Contacts.route
-            is PendingNavigation.ImportIdentityFromText,
+            is PendingNavigation.ImportIdentityFromText ->
+                AppDestination.IDENTITY_MANAGER to AppDestination.IDENTITY_MANAGER.route(target.base32Text)
             is PendingNavigation.DirectFlash,
             -> null to ""
         }

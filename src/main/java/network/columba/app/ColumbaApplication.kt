@@ -84,6 +84,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     override fun onCreate() {
         // Hilt_ColumbaApplication injects the fields before Application.onCreate runs.
         super.onCreate()
+        crashReportManager.installCrashHandler()
         MaterialDesignIcons.init(this)
         UiPresencePublisher(this).start()
         applicationScope.launch { initializeCrashReporting(crashReporter) }

@@ -31,6 +31,7 @@ enum class AppDestination(val routePattern: String) {
     BLOCKED_USERS("blocked_users"),
     MIGRATION("migration"),
     THEME_MANAGEMENT("theme_management"),
+    THEME_EDITOR("theme_editor?themeId={themeId}"),
     MESSAGE_DETAIL("message_detail/{messageId}"),
     CALL_DETAILS("call_details/{callAttemptId}"),
     NEW_CALL("new_call"),

@@ -2,6 +2,7 @@ package network.columba.app.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -30,6 +31,7 @@ import network.columba.app.ui.screens.NewCallScreen
 import network.columba.app.ui.screens.NotificationSettingsScreen
 import network.columba.app.ui.screens.PropagationNodesScreen
 import network.columba.app.ui.screens.SettingsScreen
+import network.columba.app.ui.screens.ThemeEditorScreen
 import network.columba.app.ui.screens.ThemeManagementScreen
 import network.columba.app.ui.screens.UsbDeviceActionScreen
 import network.columba.app.ui.screens.VoiceCallScreen
@@ -39,6 +41,7 @@ import network.columba.app.ui.screens.tcpclient.TcpClientWizardScreen
 import network.columba.app.viewmodel.NewCallInputMode
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
+import network.columba.app.viewmodel.SettingsViewModel
 
 private fun NavHostController.openConversation(
     destinationHash: String,
@@ -161,7 +164,18 @@ fun NavGraphBuilder.columbaGraph(
     composable(AppDestination.IDENTITY_MANAGER.routePattern) { IdentityManagerScreen(onBackClick = back) }
     composable(AppDestination.BLOCKED_USERS.routePattern) { BlockedUsersScreen(onBackClick = back) }
     composable(AppDestination.MIGRATION.routePattern) { MigrationScreen(onBackClick = back, onImportComplete = navController::enterChats) }
-    composable(AppDestination.THEME_MANAGEMENT.routePattern) { ThemeManagementScreen(onBackClick = back) }
+    composable(AppDestination.THEME_MANAGEMENT.routePattern) {
+        val settingsViewModel: SettingsViewModel = hiltViewModel()
+        ThemeManagementScreen(
+            onBackClick = back,
+            onCreateTheme = { navController.to(AppDestination.THEME_EDITOR) },
+            onEditTheme = { navController.to(AppDestination.THEME_EDITOR, it.id) },
+            onApplyTheme = { settingsViewModel.applyCustomTheme(it.id) },
+        )
+    }
+    composable(AppDestination.THEME_EDITOR.routePattern, arguments = listOf(navArgument("themeId") { type = NavType.LongType; defaultValue = 0L })) {
+        ThemeEditorScreen(onBackClick = back)
+    }
     composable(AppDestination.ANNOUNCE_DETAIL.routePattern) { entry ->
         AnnounceDetailScreen(
             destinationHash = entry.arguments!!.getString("destinationHash")!!,

@@ -335,6 +335,8 @@ class SettingsRepository @Inject constructor(
 
     suspend fun saveAutoStartOnBoot(value: Boolean) {
         dataStore.edit { it[PreferencesKeys.AUTO_START_ON_BOOT] = value }
+        // BootAutostartPolicy reads the switch from "columba_prefs" at boot, without the DataStore.
+        context.getSharedPreferences("columba_prefs", Context.MODE_PRIVATE).edit().putBoolean("auto_start_on_boot", value).commit()
     }
 
     suspend fun saveAutoconnectDiscoveredCount(value: Int) {

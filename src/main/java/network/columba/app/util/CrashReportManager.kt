@@ -37,11 +37,13 @@ class CrashReportManager
         /** Chains in front of the current default handler: the crash is written synchronously, then handed on. */
         fun installCrashHandler() {
             val previous = Thread.getDefaultUncaughtExceptionHandler()
-            if (previous is Handler) return
+            if (previous is Handler && previous.manager === this) return
             Thread.setDefaultUncaughtExceptionHandler(Handler(previous))
         }
 
         private inner class Handler(private val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+            val manager get() = this@CrashReportManager
+
             override fun uncaughtException(thread: Thread, throwable: Throwable) {
                 try {
                     recordCrash(throwable)

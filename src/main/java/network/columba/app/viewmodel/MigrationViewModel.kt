@@ -82,7 +82,7 @@ class MigrationViewModel
         val progress: StateFlow<Float> = _progress.asStateFlow()
 
         // The export file waiting to be saved, and the import file read for the preview.
-        private var exportFileUri: Uri? = null
+        internal var exportFileUri: Uri? = null
         private var previewFile: File? = null
 
         /** Writes everything into an export file; the screen then asks where to save it. */

@@ -109,6 +109,7 @@ class SettingsViewModel
             { collectNotificationPrivacy() },
             { collectSortMessagesBySentTime() },
             { collectSyncState() },
+            { collectThemes() },
             { collectTelemetryRequesting() },
             { collectTelemetrySending() },
             { collectTryPropagationOnFail() },
@@ -254,6 +255,10 @@ class SettingsViewModel
 
     fun setTheme(theme: network.columba.app.ui.theme.AppTheme) {
         viewModelScope.launch { SetThemeLambda(this@SettingsViewModel, theme).invoke() }
+    }
+
+    fun applyCustomTheme(themeId: Long) {
+        viewModelScope.launch { CustomThemeApplier(this@SettingsViewModel, themeId).execute() }
     }
 
     fun setTransportNodeEnabled(enabled: Boolean) {

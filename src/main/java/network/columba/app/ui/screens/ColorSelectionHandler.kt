@@ -7,7 +7,7 @@ import network.columba.app.viewmodel.ThemeEditorViewModel
 /**
  * Usable as a (Color) -> Unit callback that forwards each pick to the view model.
  */
-private class ColorSelectionHandler(
+internal class ColorSelectionHandler(
     private val viewModel: ThemeEditorViewModel,
 ) : (Color) -> Unit {
     override fun invoke(color: Color) {

@@ -58,6 +58,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -70,6 +71,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -127,6 +129,8 @@ fun MessagingScreen(
     }
     val inputPanelMode = remember { mutableStateOf(InputPanelMode.NONE) }
     val density = LocalDensity.current
+    // The message text size chosen in the chat settings scales the bubbles' text.
+    val messageFontScale by viewModel.settingsRepository.messageFontScale.collectAsState(1.0f)
     val imeBottomInset = WindowInsets.ime.getBottom(density)
     val lastKnownKeyboardHeightPx = remember { mutableStateOf(0) }
     val showCodecDialog = remember { mutableStateOf(false) }
@@ -227,19 +231,21 @@ fun MessagingScreen(
                             loadImageEffect(message.hasImageAttachment && message.id !in decodedImages, message, viewModel)
                             loadReplyPreviewIfNeeded(message.id !in replyPreviews, message, viewModel)
                         }
-                        MessageBubble(
-                            message = message,
-                            image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
-                            replyPreview = replyPreviews[message.id],
-                            onFileClick = { fileOptions = message.id to it },
-                            onSaveImage = {
-                                imageToSave = message.id
-                                imageSaver.launch("image")
-                            },
-                            onCopy = { copyToClipboard(context, message.content) },
-                            onViewDetails = { onViewMessageDetails(message.id) },
-                            onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
-                        )
+                        CompositionLocalProvider(LocalDensity provides Density(density.density, density.fontScale * messageFontScale)) {
+                            MessageBubble(
+                                message = message,
+                                image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
+                                replyPreview = replyPreviews[message.id],
+                                onFileClick = { fileOptions = message.id to it },
+                                onSaveImage = {
+                                    imageToSave = message.id
+                                    imageSaver.launch("image")
+                                },
+                                onCopy = { copyToClipboard(context, message.content) },
+                                onViewDetails = { onViewMessageDetails(message.id) },
+                                onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
+                            )
+                        }
                     }
                 }
             }

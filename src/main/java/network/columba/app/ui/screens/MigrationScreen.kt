@@ -17,6 +17,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -34,6 +35,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
@@ -155,8 +157,9 @@ fun MigrationScreen(
     val hasCalledImportComplete = remember { mutableStateOf(false) }
     val exportSaveLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { destination ->
-            val export = uiState.value as? MigrationUiState.ExportComplete
-            if (destination != null && export != null) viewModel.saveExportToFile(context.contentResolver, export.fileUri, destination)
+            // The state has left ExportComplete once the dialog opened; the view model keeps the file.
+            val export = viewModel.exportFileUri
+            if (destination != null && export != null) viewModel.saveExportToFile(context.contentResolver, export, destination)
         }
     val importPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let(viewModel::selectImportFile) }
     LaunchedEffect(uiState.value) {
@@ -177,7 +180,16 @@ fun MigrationScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (busy) CircularProgressIndicator()
-            Button(onClick = { viewModel.exportData() }, enabled = !busy, modifier = Modifier.fillMaxWidth()) { Text(exportLabel) }
+            // An export with a password is encrypted; both fields must match.
+            val exportPassword = remember { mutableStateOf("") }
+            val confirmPassword = remember { mutableStateOf("") }
+            PasswordField(exportPassword, R.string.migration_password_label)
+            PasswordField(confirmPassword, R.string.migration_confirm_password_label)
+            Button(
+                onClick = { viewModel.exportData(exportPassword.value) },
+                enabled = !busy && exportPassword.value == confirmPassword.value,
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(exportLabel) }
             OutlinedButton(
                 onClick = { importPicker.launch(arrayOf("*/*")) },
                 enabled = !busy,
@@ -188,6 +200,25 @@ fun MigrationScreen(
                 Button(onClick = { viewModel.restartService() }, modifier = Modifier.fillMaxWidth()) { Text(restartLabel) }
             }
         }
+    }
+    val passwordFor = uiState.value.let { (it as? MigrationUiState.PasswordRequired)?.fileUri ?: (it as? MigrationUiState.WrongPassword)?.fileUri }
+    if (passwordFor != null) {
+        val importPassword = remember(uiState.value) { mutableStateOf("") }
+        val passwordTitle = stringResource(R.string.migration_password_label)
+        AlertDialog(
+            onDismissRequest = { viewModel.resetState() },
+            title = { Text(passwordTitle) },
+            text = {
+                Column {
+                    if (uiState.value is MigrationUiState.WrongPassword) Text(stringResource(R.string.migration_wrong_password))
+                    PasswordField(importPassword, R.string.migration_password_label)
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = { viewModel.submitPassword(passwordFor, importPassword.value) }, content = `ComposableSingletons$MigrationScreenKt`.`lambda$27923248`)
+            },
+            dismissButton = { TextButton(onClick = { viewModel.resetState() }, content = `ComposableSingletons$MigrationScreenKt`.`lambda$_1959459713`) },
+        )
     }
     if (showImportConfirmDialog.value) {
         AlertDialog(
@@ -210,4 +241,19 @@ fun MigrationScreen(
             },
         )
     }
+}
+
+@Composable
+private fun PasswordField(
+    value: MutableState<String>,
+    label: Int,
+) {
+    OutlinedTextField(
+        value = value.value,
+        onValueChange = { value.value = it },
+        label = { Text(stringResource(label)) },
+        singleLine = true,
+        visualTransformation = PasswordVisualTransformation(),
+        modifier = Modifier.fillMaxWidth(),
+    )
 }

@@ -52,6 +52,7 @@ import network.columba.app.ui.screens.settings.cards.BatteryOptimizationCard
 import network.columba.app.ui.screens.settings.cards.BottomNavigationCard
 import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
+import network.columba.app.ui.screens.settings.cards.MessagesCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
@@ -61,7 +62,9 @@ import network.columba.app.ui.screens.settings.dialogs.CrashReportDialog
 import network.columba.app.ui.screens.settings.dialogs.CrashReportingOptInDialog
 import network.columba.app.util.CrashReport
 import network.columba.app.util.SystemInfo
+import network.columba.app.util.safeOpenUrl
 import network.columba.app.viewmodel.NotificationSettingsViewModel
+import network.columba.app.viewmodel.SetThreadsEnabledLambda
 import network.columba.app.viewmodel.SettingsViewModel
 import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.markCrashReportingPromptSeen
@@ -69,6 +72,9 @@ import network.columba.app.viewmodel.shouldShowCrashReportingPrompt
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
 import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
+import network.columba.app.viewmodel.setImageCompressionPreset
+import network.columba.app.viewmodel.setNotificationPrivacyLevel
+import network.columba.app.viewmodel.setSortMessagesBySentTime
 import network.columba.app.viewmodel.setTryPropagationOnFail
 import network.columba.app.viewmodel.syncNow
 import network.columba.app.viewmodel.updateDisplayName
@@ -78,6 +84,9 @@ import network.columba.app.viewmodel.updateDisplayName
  * card per area (network, delivery, notifications, privacy, location, theme, bottom navigation,
  * battery, updates, advanced, about). Expanded cards are kept in the view model's state by card name.
  */
+/** The project's page, where "Report a bug" files issues. */
+private const val PROJECT_URL = "https://github.com/example-dev/example-app"
+
 @Composable
 fun SettingsScreen(
     onNavigateToInterfaceManagement: () -> Unit = {},
@@ -205,6 +214,8 @@ fun SettingsScreen(
                 notificationsEnabled = notificationState.notificationsEnabled,
                 onNotificationsEnabledChange = notificationSettingsViewModel::setNotificationsEnabled,
                 onManageClick = onNavigateToNotificationSettings,
+                privacyLevel = state.notificationPrivacyLevel,
+                onPrivacyLevelChange = { scope.launch { viewModel.setNotificationPrivacyLevel(it) } },
             )
             CollapsibleSettingsCard(
                 title = stringResource(R.string.settings_privacy_title),
@@ -214,6 +225,20 @@ fun SettingsScreen(
             ) {
                 FilledTonalButton(onClick = onNavigateToBlockedUsers) { Text(stringResource(R.string.blocked_users_title)) }
             }
+            val fontScale by viewModel.settingsRepository.messageFontScale.collectAsState(1.0f)
+            val threadsEnabled by viewModel.settingsRepository.threadsEnabledFlow.collectAsState(false)
+            MessagesCard(
+                isExpanded = expanded("MESSAGES"),
+                onExpandedChange = onExpanded("MESSAGES"),
+                imageCompressionPreset = state.imageCompressionPreset,
+                onImageCompressionPresetChange = { scope.launch { viewModel.setImageCompressionPreset(it) } },
+                fontScale = fontScale,
+                onFontScaleChange = { scope.launch { viewModel.settingsRepository.saveMessageFontScale(it) } },
+                sortBySentTime = state.sortMessagesBySentTime,
+                onSortBySentTimeChange = { scope.launch { viewModel.setSortMessagesBySentTime(it) } },
+                threadsEnabled = threadsEnabled,
+                onThreadsEnabledChange = { scope.launch { SetThreadsEnabledLambda(viewModel, it).invoke() } },
+            )
             LocationSharingCard(
                 isExpanded = expanded("LOCATION_SHARING"),
                 onExpandedChange = onExpanded("LOCATION_SHARING"),
@@ -256,8 +281,8 @@ fun SettingsScreen(
                 appVersion = appVersion,
                 reticulumVersion = state.reticulumVersion,
                 lxmfVersion = state.lxmfVersion,
-                onViewLicense = {},
-                onViewRelease = {},
+                onViewLicense = { context.safeOpenUrl("$PROJECT_URL/blob/main/LICENSE") },
+                onViewRelease = { context.safeOpenUrl("$PROJECT_URL/releases/tag/v$appVersion") },
                 onCopySystemInfo = {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("System info", SystemInfo.collect(context).toReportText()))

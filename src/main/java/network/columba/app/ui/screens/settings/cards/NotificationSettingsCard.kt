@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import network.columba.app.R
+import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.ui.components.CollapsibleSettingsCard
 import network.columba.app.ui.components.ColumbaIcons
 
@@ -23,6 +24,8 @@ fun NotificationSettingsCard(
     notificationsEnabled: Boolean,
     onNotificationsEnabledChange: (Boolean) -> Unit,
     onManageClick: () -> Unit,
+    privacyLevel: NotificationPrivacyLevel = NotificationPrivacyLevel.DEFAULT,
+    onPrivacyLevelChange: (NotificationPrivacyLevel) -> Unit = {},
 ) {
     // The card keeps no state of its own: the switch position and the hint text both come from
     // notificationsEnabled. A toggle only shows once the caller passes the new value back in.
@@ -51,6 +54,14 @@ fun NotificationSettingsCard(
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
+
+            // What a message notification may show: sender and text, the sender only, or neither.
+            Text(stringResource(R.string.settings_notif_privacy_title), style = MaterialTheme.typography.titleSmall)
+            mapOf(
+                NotificationPrivacyLevel.SHOW_ALL to R.string.settings_notif_privacy_show_all,
+                NotificationPrivacyLevel.SENDER_ONLY to R.string.settings_notif_privacy_sender_only,
+                NotificationPrivacyLevel.HIDE_ALL to R.string.settings_notif_privacy_hide_all,
+            ).forEach { (level, label) -> SettingsRadioRow(stringResource(label), level == privacyLevel) { onPrivacyLevelChange(level) } }
 
             // Manage button
             Button(

@@ -1,0 +1,376 @@
+package network.columba.app.jobs
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import network.columba.app.ColumbaApplication
+import network.columba.app.ColumbaStart
+import network.columba.app.R
+import network.columba.app.Screen
+import network.columba.app.data.model.ImageCompressionPreset
+import network.columba.app.data.model.NotificationPrivacyLevel
+import network.columba.app.data.repository.Message
+import network.columba.app.repository.SettingsRepository.PreferencesKeys
+import network.columba.app.rns.host.ReticulumService
+import network.columba.app.rns.host.di.ServiceModule
+import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.nio.file.Files
+
+/** Settings jobs from the app's start: boot start, crash reports, backup, About, notification privacy. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeviceJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
+
+    @Before
+    fun freshInstall() {
+        runBlocking { app.settingsRepository.dataStore.edit { it.clear() } }
+        ServiceModule::class.java.getDeclaredField("database").apply { isAccessible = true }.set(ServiceModule, null)
+    }
+
+    @Test
+    fun startOnBootOffKeepsTheServiceFromStartingAtBoot() {
+        val activity = onboarded()
+        fun bootStartsService(): Boolean {
+            shadowOf(app).clearStartedServices()
+            app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+            ColumbaStart.settle(3_000) { shadowOf(app).peekNextStartedService() != null }
+            return shadowOf(app).nextStartedService?.component?.className == ReticulumService::class.java.name
+        }
+        assertTrue("switch on: the service starts at boot", bootStartsService())
+
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.getString(R.string.settings_advanced_title), nth = 1)
+        activity.toggle(activity.getString(R.string.settings_advanced_start_on_boot))
+        ColumbaStart.settle(5_000) { runBlocking { app.settingsRepository.autoStartOnBootFlow.first() } == false }
+        assertFalse(runBlocking { app.settingsRepository.autoStartOnBootFlow.first() })
+        assertFalse("switch off: no start at boot", bootStartsService())
+    }
+
+    @Test
+    fun crashIsRecordedAndOfferedAsAReportAtTheNextStart() {
+        onboarded()
+        Thread { throw IllegalStateException("boom at noon") }.apply { start() }.join()
+        assertTrue(app.crashReportManager.hasPendingCrashReport())
+
+        // The next start: the crash dialog on Settings, and "Report bug" copies the report.
+        // The first start's windows stay attached under the host: the next start's come last.
+        val next = ColumbaStart.launch()
+        next.tap(Screen.Settings.title, last = true)
+        next.waitFor(next.getString(R.string.settings_crash_title))
+        assertTrue("boom at noon" in Windows.text())
+        next.tap(next.getString(R.string.settings_crash_report_bug))
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text.toString()
+        assertTrue(clip, "java.lang.IllegalStateException: boom at noon" in clip)
+        assertFalse(app.crashReportManager.hasPendingCrashReport())
+    }
+
+    @Test
+    fun exportWithAndWithoutPasswordIsWrittenAndImportedBack() {
+        val carol = "c3".repeat(16)
+        val activity = onboarded()
+        runBlocking { app.conversationRepository.saveMessage(carol, "Carol", Message("m1", carol, "see you at noon", 1_000, isFromMe = false, status = "delivered"), null) }
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.getString(R.string.settings_advanced_title), nth = 1)
+        activity.tap(activity.getString(R.string.settings_migration_title))
+        val dir = Files.createTempDirectory("export").toFile()
+
+        fun export(password: String, file: File) {
+            Windows.type(password, 0)
+            Windows.type(password, 1)
+            activity.tap(activity.getString(R.string.migration_export_button))
+            activity.answerPicker(Intent.ACTION_CREATE_DOCUMENT, file)
+            activity.waitFor(activity.getString(R.string.migration_export_saved))
+            ColumbaStart.settle(10_000) { activity.getString(R.string.migration_export_saved) !in Windows.text() }
+        }
+        val encrypted = File(dir, "encrypted.columba").also { export("secret", it) }
+        val plain = File(dir, "plain.columba").also { export("", it) }
+        assertEquals("CE", String(encrypted.readBytes().copyOf(2)))
+        assertEquals("PK", String(plain.readBytes().copyOf(2)))
+
+        // A file that is no backup says so.
+        val text = File(dir, "notes.txt").apply { writeText("shopping list") }
+        activity.tap(activity.getString(R.string.migration_import_button))
+        activity.answerPicker(Intent.ACTION_OPEN_DOCUMENT, text)
+        activity.waitFor(activity.getString(R.string.migration_failed, "Not a migration export"))
+
+        // The conversation is gone, then the encrypted export brings it back after a wrong and a right password.
+        runBlocking { app.conversationRepository.deleteConversation(carol) }
+        activity.tap(activity.getString(R.string.migration_import_button))
+        activity.answerPicker(Intent.ACTION_OPEN_DOCUMENT, encrypted)
+        activity.waitFor(activity.getString(R.string.migration_password_label))
+        Windows.type("wrong", 2)
+        activity.tap(activity.getString(R.string.migration_import_button), last = true)
+        activity.waitFor(activity.getString(R.string.migration_wrong_password))
+        Windows.type("secret", 2)
+        activity.tap(activity.getString(R.string.migration_import_button), last = true)
+        activity.waitFor(activity.getString(R.string.migration_import_confirm_title))
+        activity.tap(activity.getString(R.string.migration_import_button), last = true)
+        ColumbaStart.settle(20_000) { runBlocking { app.conversationRepository.getConversation(carol) } != null }
+        assertEquals("Carol", runBlocking { app.conversationRepository.getConversation(carol) }?.peerName)
+    }
+
+    @Test
+    fun aboutOpensLicenseAndReleaseNotes() {
+        val activity = onboarded()
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.getString(R.string.settings_about_title))
+        activity.tap(activity.getString(R.string.about_view_license))
+        assertTrue(shadowOf(activity).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && it.dataString!!.endsWith("/LICENSE") })
+        activity.tap(activity.getString(R.string.about_view_release))
+        assertTrue(shadowOf(activity).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && "/releases/" in it.dataString!! })
+    }
+
+    @Test
+    fun notificationPrivacyLevelIsStoredAndReachesTheService() {
+        val activity = onboarded()
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.getString(R.string.settings_notif_card_title))
+        activity.tap(activity.getString(R.string.settings_notif_privacy_sender_only))
+        val stored = { runBlocking { app.settingsRepository.dataStore.data.first()[PreferencesKeys.NOTIFICATION_PRIVACY_LEVEL] } }
+        ColumbaStart.settle(5_000) { stored() == NotificationPrivacyLevel.SENDER_ONLY.name }
+        assertEquals(NotificationPrivacyLevel.SENDER_ONLY.name, stored())
+        // What the service process reads when a message arrives: the sender, not the text.
+        val mirror = ServiceSettingsAccessor(app).getNotificationMirror()
+        assertNotNull(mirror)
+        assertTrue(mirror!!.revealSender)
+        assertFalse(mirror.revealPreview)
+    }
+
+    @Test
+    fun messagingPreferencesAreStoredAndTakeEffect() {
+        val carol = "c3".repeat(16)
+        val activity = onboarded()
+        runBlocking {
+            // Sent first but received last.
+            app.conversationRepository.saveMessage(carol, "Carol", Message("m1", carol, "sent first", 1_000, isFromMe = false, status = "delivered", receivedAt = 5_000), null)
+            app.conversationRepository.saveMessage(carol, "Carol", Message("m2", carol, "sent second", 2_000, isFromMe = false, status = "delivered", receivedAt = 2_000), null)
+        }
+        fun conversation(): Pair<List<String>, Float> {
+            activity.tap(Screen.Chats.title)
+            activity.tap("Carol")
+            activity.waitFor("sent first")
+            val shown = Windows.text().filter { it.startsWith("sent ") }
+            val height = Windows.roots().flatMap { Windows.flatten(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "sent first" } }.boundsInRoot.height
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            ColumbaStart.settle(1_000) { false }
+            return shown to height
+        }
+        val (before, normalHeight) = conversation()
+
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.getString(R.string.settings_messages_title))
+        activity.tap(activity.getString(R.string.image_preset_high))
+        activity.tap(activity.getString(R.string.settings_messages_font_extra_large))
+        activity.toggle(activity.getString(R.string.settings_messages_sort_by_sent))
+        val settings = app.settingsRepository
+        ColumbaStart.settle(5_000) { runBlocking { settings.sortMessagesBySentTime.first() } }
+        assertEquals(ImageCompressionPreset.HIGH, runBlocking { settings.getImageCompressionPreset() })
+        assertEquals(1.5f, runBlocking { settings.messageFontScale.first() })
+        assertTrue(runBlocking { settings.sortMessagesBySentTime.first() })
+
+        // The conversation now shows the messages in the order they were sent, in larger text.
+        val (after, largeHeight) = conversation()
+        assertEquals(before.reversed(), after)
+        assertTrue("$normalHeight -> $largeHeight", largeHeight > normalHeight * 1.3f)
+
+        activity.tap(Screen.Settings.title)
+        if (activity.getString(R.string.settings_messages_threads) !in Windows.text()) activity.tap(activity.getString(R.string.settings_messages_title))
+        activity.toggle(activity.getString(R.string.settings_messages_threads))
+        ColumbaStart.settle(5_000) { runBlocking { settings.threadsEnabledFlow.first() } }
+        assertTrue(runBlocking { settings.threadsEnabledFlow.first() })
+    }
+
+    @Test
+    fun customThemeIsCreatedEditedAppliedAndDeleted() {
+        val activity = onboarded()
+        fun s(id: Int) = activity.getString(id)
+        val themes = { runBlocking { app.settingsRepository.customThemeRepository.getAllThemes().first() } }
+        activity.tap(Screen.Settings.title)
+        activity.tap(s(R.string.settings_theme_title))
+        activity.tap(s(R.string.settings_theme_custom_themes_button))
+
+        // Create: a name and a primary colour picked by its hex code.
+        activity.tap(s(R.string.theme_create_title))
+        Windows.type("Dusk", 0)
+        activity.tap(s(R.string.theme_editor_primary))
+        Windows.type("#336699", 2)
+        activity.tap(s(R.string.color_picker_confirm))
+        activity.tap(s(R.string.action_save))
+        activity.waitFor("Dusk")
+        assertEquals(0xFF336699.toInt(), themes().single().entity.seedPrimary)
+
+        // Edit through the theme's menu: a new name.
+        inPopup {
+            activity.tap(s(R.string.theme_more_options))
+            activity.tap(s(R.string.theme_edit))
+        }
+        activity.waitFor(s(R.string.theme_editor_name))
+        ColumbaStart.settle(5_000) { "Dusk" in Windows.text() }
+        Windows.type("Dawn", 0)
+        activity.tap(s(R.string.action_save))
+        activity.waitFor("Dawn")
+        assertEquals(listOf("Dawn"), themes().map { it.name })
+
+        // Apply: tapping the theme; the Settings card lists it with the check mark.
+        activity.tap("Dawn")
+        ColumbaStart.settle(5_000) { runBlocking { app.settingsRepository.themePreferenceFlow.first() }.identifier == "custom:${themes().single().id}" }
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        activity.waitFor("Dawn")
+        ColumbaStart.settle(5_000) { Windows.checked("Dawn") }
+        assertTrue(Windows.checked("Dawn"))
+
+        // Delete, confirmed in its dialog.
+        activity.tap(s(R.string.settings_theme_custom_themes_button))
+        inPopup {
+            activity.tap(s(R.string.theme_more_options))
+            activity.tap(s(R.string.delete))
+        }
+        activity.tap(s(R.string.delete), last = true)
+        ColumbaStart.settle(5_000) { themes().isEmpty() }
+        assertTrue(themes().isEmpty())
+    }
+
+    /** A Compose popup keeps asking for frames; the choreographer pauses while it shows. */
+    private fun inPopup(open: () -> Unit) {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            open()
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun onboarded(): Activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun bindServicesInProcess() = ColumbaStart.bindServicesInProcess()
+    }
+}
+
+/** Taps [label] (the [nth], or the [last] one, over all windows) once it shows, and lets the app settle. */
+internal fun Activity.tap(
+    label: String,
+    nth: Int = 0,
+    last: Boolean = false,
+) {
+    ColumbaStart.settle(10_000) { label in Windows.text() }
+    assertTrue("no $label in ${Windows.text()}", Windows.click(label, nth, last))
+    ColumbaStart.settle(500) { false }
+}
+
+internal fun Activity.waitFor(shown: String) {
+    ColumbaStart.settle(20_000) { shown in Windows.text() }
+    assertTrue("$shown not in ${Windows.text()}", shown in Windows.text())
+}
+
+/** Flips the switch that follows [label]. */
+internal fun Activity.toggle(label: String) {
+    val nodes = Windows.roots().flatMap { Windows.flatten(it.semanticsOwner.unmergedRootSemanticsNode) }
+    val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+    assertTrue("no $label", at >= 0)
+    val switch = nodes.drop(at).first { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+    switch.config[SemanticsActions.OnClick].action!!.invoke()
+    ColumbaStart.settle(500) { false }
+}
+
+/** Answers the system file picker that the app started with [action] by choosing [file]. */
+internal fun Activity.answerPicker(
+    action: String,
+    file: File,
+) {
+    val shadow = shadowOf(this)
+    ColumbaStart.settle(10_000) { shadow.peekNextStartedActivityForResult() != null }
+    val started = shadow.nextStartedActivityForResult
+    assertEquals(action, started?.intent?.action)
+    shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    ColumbaStart.settle(500) { false }
+}
+
+/** Every window of the app, dialogs included (each is a window of its own), read and tapped as a user would. */
+internal object Windows {
+    fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
+        val rootView = global.javaClass.getMethod("getRootView", String::class.java)
+        return names.mapNotNull { rootView.invoke(global, it) as? View }.filter { it.isAttachedToWindow }.flatMap { composeRoots(it) }
+    }
+
+    fun text(): List<String> =
+        roots().flatMap { root ->
+            flatten(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            }
+        }
+
+    fun click(
+        label: String,
+        nth: Int = 0,
+        last: Boolean = false,
+    ): Boolean {
+        val nodes =
+            roots().flatMap { flatten(it.semanticsOwner.rootSemanticsNode) }.filter {
+                SemanticsActions.OnClick in it.config &&
+                    (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+            }
+        val node = if (last) nodes.lastOrNull() else nodes.getOrNull(nth)
+        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /** Types [text] into the [nth] editable field, as the keyboard would. */
+    fun type(
+        text: String,
+        nth: Int,
+    ) {
+        val field = roots().flatMap { flatten(it.semanticsOwner.rootSemanticsNode) }.filter { SemanticsActions.SetText in it.config }[nth]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ColumbaStart.settle(300) { false }
+    }
+
+    /** Whether the row showing [label] also shows the "Selected" check mark. */
+    fun checked(label: String): Boolean =
+        roots().flatMap { flatten(it.semanticsOwner.rootSemanticsNode) }.any {
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } && "Selected" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+
+    fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+}

@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import network.columba.app.Screen
 import network.columba.app.ui.screens.AnnounceDetailScreen
+import network.columba.app.ui.screens.ApkSharingScreen
 import network.columba.app.ui.screens.AnnounceFilterScreen
 import network.columba.app.ui.screens.AnnounceStreamScreen
 import network.columba.app.ui.screens.BleConnectionStatusScreen
@@ -36,6 +37,8 @@ import network.columba.app.ui.screens.ThemeManagementScreen
 import network.columba.app.ui.screens.UsbDeviceActionScreen
 import network.columba.app.ui.screens.VoiceCallScreen
 import network.columba.app.ui.screens.WelcomeScreen
+import network.columba.app.ui.screens.flasher.FlasherScreen
+import network.columba.app.ui.screens.flasher.PyxisUpdaterScreen
 import network.columba.app.ui.screens.rnode.RNodeWizardScreen
 import network.columba.app.ui.screens.tcpclient.TcpClientWizardScreen
 import network.columba.app.viewmodel.NewCallInputMode
@@ -117,6 +120,8 @@ fun NavGraphBuilder.columbaGraph(
             onNavigateToBlockedUsers = { navController.to(AppDestination.BLOCKED_USERS) },
             onNavigateToMigration = { navController.to(AppDestination.MIGRATION) },
             onNavigateToThemeManagement = { navController.to(AppDestination.THEME_MANAGEMENT) },
+            onNavigateToApkSharing = { navController.to(AppDestination.APK_SHARING) },
+            onNavigateToFlasher = { navController.to(AppDestination.FLASHER) },
         )
     }
     composable(AppDestination.IDENTITY.routePattern) {
@@ -173,6 +178,7 @@ fun NavGraphBuilder.columbaGraph(
             onApplyTheme = { settingsViewModel.applyCustomTheme(it.id) },
         )
     }
+    composable(AppDestination.APK_SHARING.routePattern) { ApkSharingScreen(onBackClick = back) }
     composable(AppDestination.THEME_EDITOR.routePattern, arguments = listOf(navArgument("themeId") { type = NavType.LongType; defaultValue = 0L })) {
         ThemeEditorScreen(onBackClick = back)
     }
@@ -236,7 +242,15 @@ fun NavGraphBuilder.columbaGraph(
                     popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
                 }
             },
+            onFlashFirmware = { id ->
+                navController.navigate(AppDestination.FLASHER.route(id)) {
+                    popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
+                }
+            },
         )
+    }
+    composable(AppDestination.FLASHER.routePattern, arguments = listOf(navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 })) { entry ->
+        FlasherScreen(onNavigateBack = back, preselectedUsbDeviceId = entry.arguments!!.getInt("usbDeviceId").takeIf { it >= 0 })
     }
     composable(
         AppDestination.MESSAGING.routePattern,
@@ -262,7 +276,11 @@ fun NavGraphBuilder.columbaGraph(
             onPeerClick = openAnnounce,
             onViewMessageDetails = { navController.to(AppDestination.MESSAGE_DETAIL, it) },
             onVoiceCall = { navController.openCall(args.getString("destinationHash")!!) },
+            onUpdatePyxisPackage = { navController.to(AppDestination.PYXIS_UPDATER, it.toString()) },
         )
+    }
+    composable(AppDestination.PYXIS_UPDATER.routePattern, arguments = stringArgs("packageUri")) { entry ->
+        PyxisUpdaterScreen(onNavigateBack = back, initialPackageUri = entry.arguments!!.getString("packageUri"))
     }
     composable(
         AppDestination.RNODE_WIZARD.routePattern,

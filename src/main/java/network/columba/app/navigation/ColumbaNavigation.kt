@@ -210,9 +210,10 @@ private fun openPendingNavigation(
                 AppDestination.ANNOUNCE_DETAIL to AppDestination.ANNOUNCE_DETAIL.route(target.destinationHash)
             is PendingNavigation.InterfaceStats ->
                 AppDestination.INTERFACE_STATS to AppDestination.INTERFACE_STATS.route(target.interfaceId)
+            is PendingNavigation.DirectFlash ->
+                AppDestination.FLASHER to AppDestination.FLASHER.route(target.usbDeviceId)
             is PendingNavigation.AddContact,
             is PendingNavigation.ImportIdentityFromText,
-            is PendingNavigation.DirectFlash,
             -> null to ""
         }
     // A target whose screen is not in the graph yet is dropped instead of failing the navigation.

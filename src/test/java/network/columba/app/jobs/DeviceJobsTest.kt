@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.usb.UsbManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.columba.app.ColumbaApplication
 import network.columba.app.ColumbaStart
+import network.columba.app.MainActivity
 import network.columba.app.R
 import network.columba.app.Screen
 import network.columba.app.data.model.ImageCompressionPreset
@@ -26,6 +29,10 @@ import network.columba.app.data.repository.Message
 import network.columba.app.repository.SettingsRepository.PreferencesKeys
 import network.columba.app.rns.host.ReticulumService
 import network.columba.app.rns.host.di.ServiceModule
+import network.columba.app.rns.host.flasher.CRC16
+import network.columba.app.rns.host.flasher.RNodeBoard
+import network.columba.app.rns.host.flasher.StandInRNode
+import network.columba.app.rns.host.usb.KotlinUSBBridge
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +48,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.nio.file.Files
 
@@ -84,7 +93,7 @@ class DeviceJobsTest {
 
         // The next start: the crash dialog on Settings, and "Report bug" copies the report.
         // The first start's windows stay attached under the host: the next start's come last.
-        val next = ColumbaStart.launch()
+        val next = ColumbaStart.launch().also { Windows.activity = it }
         next.tap(Screen.Settings.title, last = true)
         next.waitFor(next.getString(R.string.settings_crash_title))
         assertTrue("boom at noon" in Windows.text())
@@ -261,6 +270,140 @@ class DeviceJobsTest {
         assertTrue(themes().isEmpty())
     }
 
+    @Test
+    fun blockedPeerIsListedAndUnblocked() {
+        val carol = "c3".repeat(16)
+        val activity = onboarded()
+        fun s(id: Int) = activity.getString(id)
+        runBlocking { app.conversationRepository.saveMessage(carol, "Carol", Message("m1", carol, "see you at noon", 1_000, isFromMe = false, status = "delivered"), null) }
+        // Block from the conversation's long-press menu, confirmed in its dialog.
+        activity.waitFor("Carol")
+        inPopup {
+            assertTrue(Windows.longClick("Carol"))
+            ColumbaStart.settle(500) { false }
+            activity.tap(s(R.string.messaging_block_user))
+        }
+        activity.tap(s(R.string.chats_block_confirm), last = true)
+
+        activity.tap(Screen.Settings.title)
+        activity.tap(s(R.string.settings_privacy_title))
+        activity.tap(s(R.string.blocked_users_title))
+        activity.waitFor("Carol")
+        activity.tap(s(R.string.blocked_users_unblock))
+        activity.tap(s(R.string.blocked_users_unblock), last = true)
+        activity.waitFor(s(R.string.blocked_users_empty))
+    }
+
+    @Test
+    fun testHookCommandRunsThroughItsHandler() {
+        onboarded()
+        val interfaces = runBlocking { app.interfaceRepository.allInterfaceEntities.first() }
+        shadowOf(app).grantPermissions("android.permission.DUMP")
+        app.sendBroadcast(Intent("network.columba.app.TEST_COMMAND").setPackage(app.packageName).putExtra("cmd", "list_interfaces"))
+        val done = { ShadowLog.getLogsForTag("COLUMBA_TEST").map { it.msg }.lastOrNull { it.startsWith("interface_list_done") } }
+        ColumbaStart.settle(10_000) { done() != null }
+        assertEquals("interface_list_done count=${interfaces.size}", done())
+        interfaces.forEach { e -> assertTrue(ShadowLog.getLogsForTag("COLUMBA_TEST").any { it.msg.startsWith("interface id=${e.id} ") }) }
+    }
+
+    @Test
+    fun apkShareStartsAndServesTheApk() {
+        val apk = File(app.packageCodePath)
+        // The host installs no APK file: the test puts one where the package's code lives.
+        if (!apk.exists()) apk.apply { parentFile?.mkdirs() }.writeBytes(ByteArray(4096) { it.toByte() })
+        val activity = onboarded()
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.getString(R.string.apk_share_title))
+        activity.tap(activity.getString(R.string.apk_share_start))
+        ColumbaStart.settle(10_000) { Windows.text().any { it.startsWith("http://") } }
+        val url = Windows.text().first { it.startsWith("http://") }
+        assertTrue(java.net.URL(url.replace(Regex("//[^:/]+:"), "//127.0.0.1:")).readBytes().contentEquals(apk.readBytes()))
+        activity.tap(activity.getString(R.string.apk_share_stop))
+        activity.waitFor(activity.getString(R.string.apk_share_start))
+    }
+
+    @Test
+    fun attachedUsbRNodeIsFlashedFromAFirmwarePackageAndPutIntoTncMode() {
+        val activity = onboarded()
+        val rnode = StandInRNode(app, KotlinUSBBridge.getInstance(app))
+        try {
+            // Android hands the attach intent to the activity whose manifest filter takes it, for a device its filter lists.
+            val handler = app.packageManager.queryIntentActivities(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED), PackageManager.GET_META_DATA).single()
+            assertEquals(MainActivity::class.java.name, handler.activityInfo.name)
+            val parser = app.resources.getXml(handler.activityInfo.metaData.getInt(UsbManager.ACTION_USB_DEVICE_ATTACHED))
+            val vendors = generateSequence { parser.next().takeIf { it != XmlPullParser.END_DOCUMENT } }
+                .mapNotNull { parser.getAttributeValue(null, "vendor-id")?.toInt() }.toList()
+            assertTrue(rnode.device.vendorId in vendors)
+            Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+                .invoke(activity, Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, rnode.device))
+
+            // The device screen's flash action opens the flasher with the device chosen; it is detected.
+            activity.tap(activity.getString(R.string.flasher_flash))
+            activity.tap(activity.getString(R.string.flasher_next))
+            activity.waitFor("${RNodeBoard.RAK4631.displayName} 1.82")
+            activity.tap(activity.getString(R.string.flasher_next))
+
+            // A firmware package picked as a ZIP file is flashed into the bootloader.
+            val firmware = ByteArray(1300) { (it * 7).toByte() }
+            val zip = File(Files.createTempDirectory("fw").toFile(), "rnode_firmware_rak4631.zip").apply { writeBytes(dfuZip(firmware)) }
+            activity.tap(activity.getString(R.string.flasher_btn_pick_zip))
+            activity.answerPicker(Intent.ACTION_OPEN_DOCUMENT, zip)
+            activity.tap(activity.getString(R.string.flasher_flash))
+            activity.waitFor(activity.getString(R.string.flasher_tnc_apply), 90_000)
+            assertTrue(rnode.receivedImage.contentEquals(firmware))
+
+            // TNC mode: the radio settings are written and saved on the device.
+            activity.tap(activity.getString(R.string.flasher_tnc_apply))
+            activity.waitFor(activity.getString(R.string.flasher_tnc_done), 60_000)
+            assertTrue(rnode.kissFrames.any { it.command == 0x53.toByte() })
+        } finally {
+            rnode.stop()
+        }
+    }
+
+    @Test
+    fun pyxisPackageFromAMessageAttachmentUpdatesTheDevice() {
+        val carol = "c3".repeat(16)
+        val activity = onboarded()
+        val device = StandInRNode(app, KotlinUSBBridge.getInstance(app), productId = 0xEA60, product = 0xD0.toByte(), platform = 0x80.toByte())
+        try {
+            val images = mapOf("rnode_firmware_tdeck.bootloader" to 0x0, "rnode_firmware_tdeck.partitions" to 0x8000, "rnode_firmware_tdeck.bin" to 0x10000)
+                .mapValues { (_, offset) -> offset to ByteArray(1500) { (it + offset / 0x1000).toByte() } }
+            val zip = java.io.ByteArrayOutputStream().also { out ->
+                java.util.zip.ZipOutputStream(out).use { z -> images.forEach { (name, image) -> z.putNextEntry(java.util.zip.ZipEntry(name)); z.write(image.second); z.closeEntry() } }
+            }.toByteArray()
+            val fields = org.json.JSONObject().put("5", org.json.JSONArray().put(org.json.JSONArray().put("pyxis_tdeck.zip").put(zip.joinToString("") { "%02x".format(it) })))
+            runBlocking { app.conversationRepository.saveMessage(carol, "Carol", Message("m1", carol, "the new firmware", 1_000, isFromMe = false, status = "delivered", fieldsJson = fields.toString()), null) }
+
+            // The attachment's options offer the update, which opens the updater with the package.
+            activity.tap("Carol")
+            activity.tap("📎 pyxis_tdeck.zip")
+            activity.tap(activity.getString(R.string.pyxis_update_attachment_action))
+            activity.waitFor(activity.getString(R.string.pyxis_update_verify_title))
+            activity.tap(device.device.deviceName)
+            activity.tap(activity.getString(R.string.pyxis_update_flash_usb))
+            activity.tap(activity.getString(R.string.pyxis_update_install), last = true)
+            activity.waitFor(activity.getString(R.string.pyxis_update_installed), 90_000)
+            val (offset, image) = images.getValue("rnode_firmware_tdeck.bin")
+            assertTrue(image.contentEquals(ByteArray(image.size) { device.espFlash[offset + it] ?: 0 }))
+        } finally {
+            device.stop()
+        }
+    }
+
+    private fun dfuZip(firmware: ByteArray): ByteArray {
+        val manifest = """{"manifest":{"application":{"bin_file":"app.bin","dat_file":"app.dat","init_packet_data":{"firmware_crc16":${CRC16.calculate(firmware)}}}}}"""
+        val out = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            mapOf("manifest.json" to manifest.toByteArray(), "app.bin" to firmware, "app.dat" to byteArrayOf(1, 2, 3)).forEach { (name, data) ->
+                zip.putNextEntry(java.util.zip.ZipEntry(name))
+                zip.write(data)
+                zip.closeEntry()
+            }
+        }
+        return out.toByteArray()
+    }
+
     /** A Compose popup keeps asking for frames; the choreographer pauses while it shows. */
     private fun inPopup(open: () -> Unit) {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
@@ -271,7 +414,7 @@ class DeviceJobsTest {
         }
     }
 
-    private fun onboarded(): Activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+    private fun onboarded(): Activity = ColumbaStart.skipOnboarding(ColumbaStart.launch().also { Windows.activity = it })
 
     companion object {
         @BeforeClass
@@ -291,8 +434,11 @@ internal fun Activity.tap(
     ColumbaStart.settle(500) { false }
 }
 
-internal fun Activity.waitFor(shown: String) {
-    ColumbaStart.settle(20_000) { shown in Windows.text() }
+internal fun Activity.waitFor(
+    shown: String,
+    timeoutMs: Long = 20_000,
+) {
+    ColumbaStart.settle(timeoutMs) { shown in Windows.text() }
     assertTrue("$shown not in ${Windows.text()}", shown in Windows.text())
 }
 
@@ -312,7 +458,7 @@ internal fun Activity.answerPicker(
     file: File,
 ) {
     val shadow = shadowOf(this)
-    ColumbaStart.settle(10_000) { shadow.peekNextStartedActivityForResult() != null }
+    ColumbaStart.settle(30_000) { shadow.peekNextStartedActivityForResult() != null }
     val started = shadow.nextStartedActivityForResult
     assertEquals(action, started?.intent?.action)
     shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -321,12 +467,19 @@ internal fun Activity.answerPicker(
 
 /** Every window of the app, dialogs included (each is a window of its own), read and tapped as a user would. */
 internal object Windows {
+    /** The activity whose windows are read; windows of earlier starts stay attached under the host. */
+    var activity: Activity? = null
+
     fun roots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
         val rootView = global.javaClass.getMethod("getRootView", String::class.java)
         return names.mapNotNull { rootView.invoke(global, it) as? View }.filter { it.isAttachedToWindow }.flatMap { composeRoots(it) }
+            .filter { root -> owner(root.view.context).let { it !is Activity || activity == null || it === activity } }
     }
+
+    private fun owner(context: android.content.Context): android.content.Context =
+        if (context is android.content.ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     fun text(): List<String> =
         roots().flatMap { root ->
@@ -358,6 +511,11 @@ internal object Windows {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         ColumbaStart.settle(300) { false }
     }
+
+    fun longClick(label: String): Boolean =
+        roots().flatMap { flatten(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
+            ?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() ?: false
 
     /** Whether the row showing [label] also shows the "Selected" check mark. */
     fun checked(label: String): Boolean =

@@ -101,6 +101,7 @@ fun MessagingScreen(
     onPeerClick: (String) -> Unit = {},
     onViewMessageDetails: (String) -> Unit = {},
     onVoiceCall: (Int) -> Unit = {},
+    onUpdatePyxisPackage: (android.net.Uri) -> Unit = {},
     viewModel: MessagingViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -311,6 +312,10 @@ fun MessagingScreen(
                 scope.launch(Dispatchers.IO) { openFileAttachment(viewModel, context, messageId, file.index) }
             },
             onSaveToDevice = { fileSaver.launch(file.filename) },
+            onUpdatePyxis = {
+                fileOptions = null
+                scope.launch { updatePyxisAttachment(viewModel, context, messageId, file.index, onUpdatePyxisPackage) }
+            },
             onDismiss = { fileOptions = null },
         )
     }

@@ -99,6 +99,8 @@ fun SettingsScreen(
     onNavigateToBlockedUsers: () -> Unit = {},
     onNavigateToMigration: () -> Unit = {},
     onNavigateToThemeManagement: () -> Unit = {},
+    onNavigateToApkSharing: () -> Unit = {},
+    onNavigateToFlasher: () -> Unit = {},
     viewModel: SettingsViewModel = hiltViewModel(),
     notificationSettingsViewModel: NotificationSettingsViewModel = hiltViewModel(),
 ) {
@@ -265,6 +267,8 @@ fun SettingsScreen(
             )
             BatteryOptimizationCard(isExpanded = expanded("BATTERY"), onExpandedChange = onExpanded("BATTERY"))
             AppUpdateCard()
+            FilledTonalButton(onClick = onNavigateToApkSharing, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.apk_share_title)) }
+            FilledTonalButton(onClick = onNavigateToFlasher, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.flasher_title)) }
             AdvancedCard(
                 isExpanded = expanded("ADVANCED"),
                 onExpandedChange = onExpanded("ADVANCED"),

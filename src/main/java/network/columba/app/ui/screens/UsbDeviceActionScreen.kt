@@ -43,6 +43,7 @@ fun UsbDeviceActionScreen(
     deviceName: String,
     onNavigateBack: () -> Unit,
     onSetUpRNode: (Int, Int, Int, String) -> Unit = { _, _, _, _ -> },
+    onFlashFirmware: (Int) -> Unit = {},
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -63,6 +64,7 @@ fun UsbDeviceActionScreen(
             Button(onClick = { onSetUpRNode(usbDeviceId, vendorId, productId, deviceName) }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.usb_action_set_up_rnode))
             }
+            OutlinedButton(onClick = { onFlashFirmware(usbDeviceId) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.flasher_flash)) }
             OutlinedButton(onClick = { showDisableDialog.value = true }, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsUsbDeviceActionScreen.disableButtonText)
         }
     }

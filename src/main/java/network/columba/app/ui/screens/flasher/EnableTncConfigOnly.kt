@@ -2,7 +2,7 @@ package network.columba.app.ui.screens.flasher
 
 import network.columba.app.viewmodel.FlasherViewModel
 
-private suspend fun enableTncConfigOnly(
+internal suspend fun enableTncConfigOnly(
     tncConfigOnly: Boolean,
     viewModel: FlasherViewModel,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import network.columba.app.viewmodel.FlasherUiState
 import network.columba.app.viewmodel.FlasherViewModel
 
-private suspend fun selectPreselectedDevice(
+internal suspend fun selectPreselectedDevice(
     preselectedUsbDeviceId: Int?,
     viewModel: FlasherViewModel,
     state: State<FlasherUiState>,

@@ -4,7 +4,7 @@ import android.view.Window
 
 import androidx.compose.runtime.DisposableEffectResult
 
-private class FlashProgressStepDispose(
+internal class FlashProgressStepDispose(
     private val window: Window?,
 ) : DisposableEffectResult {
     /**

@@ -1,0 +1,62 @@
+package network.columba.app.test
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.columba.app.ColumbaApplication
+
+/**
+ * The test harness's way in: `adb shell am broadcast -a network.columba.app.TEST_COMMAND --es cmd <command> ...`.
+ * The first command fills [TestController] from the singleton graph; each command runs its `handle*`
+ * function, which logs its result under the COLUMBA_TEST tag.
+ */
+class TestCommandReceiver : BroadcastReceiver() {
+    override fun onReceive(
+        context: Context,
+        intent: Intent,
+    ) {
+        val cmd = intent.getStringExtra("cmd") ?: return
+        val pendingResult = goAsync()
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                if (TestController.rnsCore == null) TestController.init(context)
+                run(context, cmd, intent)
+            } catch (e: Exception) {
+                Log.i("COLUMBA_TEST", "cmd_err cmd=$cmd reason=${escape(e.message ?: e.javaClass.simpleName)}")
+            } finally {
+                pendingResult?.finish()
+            }
+        }
+    }
+
+    private suspend fun run(
+        context: Context,
+        cmd: String,
+        intent: Intent,
+    ) {
+        fun arg(name: String) = intent.getStringExtra(name).orEmpty()
+        when (cmd) {
+            "onboard" -> TestController.onboard()
+            "list_interfaces" -> TestController.handleListInterfaces()
+            "has_path" -> TestController.handleHasPath(arg("to"))
+            "remove_interface" -> handleRemoveInterface(arg("name"))
+            "restart_service" -> handleRestartService()
+            "sync_prop" -> handleSyncProp()
+            "thread_archive" -> {
+                val thread = arg("thread")
+                val threadId = fromHex(thread)
+                if (threadId == null) {
+                    Log.i("COLUMBA_TEST", "thread_archive_err reason=bad_hex thread=$thread")
+                    return
+                }
+                val repository = (context.applicationContext as ColumbaApplication).conversationRepository
+                handleThreadArchive(repository, arg("peer"), threadId, intent.getBooleanExtra("archived", true), thread)
+            }
+            else -> Log.i("COLUMBA_TEST", "cmd_err cmd=$cmd reason=unknown")
+        }
+    }
+}

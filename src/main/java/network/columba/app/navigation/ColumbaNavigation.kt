@@ -212,8 +212,9 @@ private fun openPendingNavigation(
                 AppDestination.INTERFACE_STATS to AppDestination.INTERFACE_STATS.route(target.interfaceId)
             is PendingNavigation.DirectFlash ->
                 AppDestination.FLASHER to AppDestination.FLASHER.route(target.usbDeviceId)
+            is PendingNavigation.ImportIdentityFromText ->
+                AppDestination.IDENTITY_MANAGER to AppDestination.IDENTITY_MANAGER.route(target.base32Text)
             is PendingNavigation.AddContact,
-            is PendingNavigation.ImportIdentityFromText,
             -> null to ""
         }
     // A target whose screen is not in the graph yet is dropped instead of failing the navigation.

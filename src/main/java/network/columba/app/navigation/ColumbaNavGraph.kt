@@ -4,11 +4,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import network.columba.app.Screen
 import network.columba.app.ui.screens.AnnounceDetailScreen
+import network.columba.app.ui.screens.ApkSharingScreen
 import network.columba.app.ui.screens.AnnounceFilterScreen
 import network.columba.app.ui.screens.AnnounceStreamScreen
 import network.columba.app.ui.screens.BleConnectionStatusScreen
@@ -32,15 +34,19 @@ import network.columba.app.ui.screens.NewCallScreen
 import network.columba.app.ui.screens.NotificationSettingsScreen
 import network.columba.app.ui.screens.PropagationNodesScreen
 import network.columba.app.ui.screens.SettingsScreen
+import network.columba.app.ui.screens.ThemeEditorScreen
 import network.columba.app.ui.screens.ThemeManagementScreen
 import network.columba.app.ui.screens.UsbDeviceActionScreen
 import network.columba.app.ui.screens.VoiceCallScreen
 import network.columba.app.ui.screens.WelcomeScreen
+import network.columba.app.ui.screens.flasher.FlasherScreen
+import network.columba.app.ui.screens.flasher.PyxisUpdaterScreen
 import network.columba.app.ui.screens.rnode.RNodeWizardScreen
 import network.columba.app.ui.screens.tcpclient.TcpClientWizardScreen
 import network.columba.app.viewmodel.NewCallInputMode
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
+import network.columba.app.viewmodel.SettingsViewModel
 
 private fun NavHostController.openConversation(
     destinationHash: String,
@@ -130,6 +136,8 @@ fun NavGraphBuilder.columbaGraph(
             onNavigateToBlockedUsers = { navController.to(AppDestination.BLOCKED_USERS) },
             onNavigateToMigration = { navController.to(AppDestination.MIGRATION) },
             onNavigateToThemeManagement = { navController.to(AppDestination.THEME_MANAGEMENT) },
+            onNavigateToApkSharing = { navController.to(AppDestination.APK_SHARING) },
+            onNavigateToFlasher = { navController.to(AppDestination.FLASHER) },
         )
     }
     composable(AppDestination.IDENTITY.routePattern) {
@@ -179,7 +187,19 @@ fun NavGraphBuilder.columbaGraph(
     }
     composable(AppDestination.BLOCKED_USERS.routePattern) { BlockedUsersScreen(onBackClick = back) }
     composable(AppDestination.MIGRATION.routePattern) { MigrationScreen(onBackClick = back, onImportComplete = navController::enterChats) }
-    composable(AppDestination.THEME_MANAGEMENT.routePattern) { ThemeManagementScreen(onBackClick = back) }
+    composable(AppDestination.THEME_MANAGEMENT.routePattern) {
+        val settingsViewModel: SettingsViewModel = hiltViewModel()
+        ThemeManagementScreen(
+            onBackClick = back,
+            onCreateTheme = { navController.to(AppDestination.THEME_EDITOR) },
+            onEditTheme = { navController.to(AppDestination.THEME_EDITOR, it.id) },
+            onApplyTheme = { settingsViewModel.applyCustomTheme(it.id) },
+        )
+    }
+    composable(AppDestination.APK_SHARING.routePattern) { ApkSharingScreen(onBackClick = back) }
+    composable(AppDestination.THEME_EDITOR.routePattern, arguments = listOf(navArgument("themeId") { type = NavType.LongType; defaultValue = 0L })) {
+        ThemeEditorScreen(onBackClick = back)
+    }
     composable(AppDestination.ANNOUNCE_DETAIL.routePattern) { entry ->
         AnnounceDetailScreen(
             destinationHash = entry.arguments!!.getString("destinationHash")!!,
@@ -248,7 +268,15 @@ fun NavGraphBuilder.columbaGraph(
                     popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
                 }
             },
+            onFlashFirmware = { id ->
+                navController.navigate(AppDestination.FLASHER.route(id)) {
+                    popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
+                }
+            },
         )
+    }
+    composable(AppDestination.FLASHER.routePattern, arguments = listOf(navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 })) { entry ->
+        FlasherScreen(onNavigateBack = back, preselectedUsbDeviceId = entry.arguments!!.getInt("usbDeviceId").takeIf { it >= 0 })
     }
     composable(
         AppDestination.MESSAGING.routePattern,
@@ -274,7 +302,11 @@ fun NavGraphBuilder.columbaGraph(
             onPeerClick = openAnnounce,
             onViewMessageDetails = { navController.to(AppDestination.MESSAGE_DETAIL, it) },
             onVoiceCall = { telephonyHash, profileCode -> navController.openCall(telephonyHash, profileCode) },
+            onUpdatePyxisPackage = { navController.to(AppDestination.PYXIS_UPDATER, it.toString()) },
         )
+    }
+    composable(AppDestination.PYXIS_UPDATER.routePattern, arguments = stringArgs("packageUri")) { entry ->
+        PyxisUpdaterScreen(onNavigateBack = back, initialPackageUri = entry.arguments!!.getString("packageUri"))
     }
     composable(
         AppDestination.RNODE_WIZARD.routePattern,

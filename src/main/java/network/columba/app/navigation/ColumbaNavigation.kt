@@ -216,8 +216,8 @@ private fun openPendingNavigation(
             is PendingNavigation.AddContact -> AppDestination.CONTACTS to Screen.Contacts.route
             is PendingNavigation.ImportIdentityFromText ->
                 AppDestination.IDENTITY_MANAGER to AppDestination.IDENTITY_MANAGER.route(target.base32Text)
-            is PendingNavigation.DirectFlash,
-            -> null to ""
+            is PendingNavigation.DirectFlash ->
+                AppDestination.FLASHER to AppDestination.FLASHER.route(target.usbDeviceId)
         }
     // A target whose screen is not in the graph yet is dropped instead of failing the navigation.
     if (destination == null || navController.graph.findNode(destination.routePattern) == null) {

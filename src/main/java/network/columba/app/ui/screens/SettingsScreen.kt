@@ -53,6 +53,7 @@ import network.columba.app.ui.screens.settings.cards.BottomNavigationCard
 import network.columba.app.ui.screens.settings.cards.GroupTelemetryCard
 import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
+import network.columba.app.ui.screens.settings.cards.MessagesCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
@@ -63,7 +64,9 @@ import network.columba.app.ui.screens.settings.dialogs.CrashReportDialog
 import network.columba.app.ui.screens.settings.dialogs.CrashReportingOptInDialog
 import network.columba.app.util.CrashReport
 import network.columba.app.util.SystemInfo
+import network.columba.app.util.safeOpenUrl
 import network.columba.app.viewmodel.NotificationSettingsViewModel
+import network.columba.app.viewmodel.SetThreadsEnabledLambda
 import network.columba.app.viewmodel.SettingsViewModel
 import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.markCrashReportingPromptSeen
@@ -75,6 +78,9 @@ import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
 import network.columba.app.viewmodel.setAllowCallsFromContactsOnly
 import network.columba.app.viewmodel.setAllowVoiceCalls
+import network.columba.app.viewmodel.setImageCompressionPreset
+import network.columba.app.viewmodel.setNotificationPrivacyLevel
+import network.columba.app.viewmodel.setSortMessagesBySentTime
 import network.columba.app.viewmodel.setTryPropagationOnFail
 import network.columba.app.viewmodel.syncNow
 import network.columba.app.viewmodel.updateDisplayName
@@ -84,6 +90,9 @@ import network.columba.app.viewmodel.updateDisplayName
  * card per area (network, delivery, notifications, privacy, location, theme, bottom navigation,
  * battery, updates, advanced, about). Expanded cards are kept in the view model's state by card name.
  */
+/** The project's page, where "Report a bug" files issues. */
+private const val PROJECT_URL = "https://github.com/example-dev/example-app"
+
 @Composable
 fun SettingsScreen(
     onNavigateToInterfaceManagement: () -> Unit = {},
@@ -96,6 +105,8 @@ fun SettingsScreen(
     onNavigateToBlockedUsers: () -> Unit = {},
     onNavigateToMigration: () -> Unit = {},
     onNavigateToThemeManagement: () -> Unit = {},
+    onNavigateToApkSharing: () -> Unit = {},
+    onNavigateToFlasher: () -> Unit = {},
     viewModel: SettingsViewModel = hiltViewModel(),
     notificationSettingsViewModel: NotificationSettingsViewModel = hiltViewModel(),
 ) {
@@ -217,6 +228,8 @@ fun SettingsScreen(
                 notificationsEnabled = notificationState.notificationsEnabled,
                 onNotificationsEnabledChange = notificationSettingsViewModel::setNotificationsEnabled,
                 onManageClick = onNavigateToNotificationSettings,
+                privacyLevel = state.notificationPrivacyLevel,
+                onPrivacyLevelChange = { scope.launch { viewModel.setNotificationPrivacyLevel(it) } },
             )
             CollapsibleSettingsCard(
                 title = stringResource(R.string.settings_privacy_title),
@@ -233,6 +246,20 @@ fun SettingsScreen(
                 onAllowVoiceCallsChange = { scope.launch { viewModel.setAllowVoiceCalls(it) } },
                 contactsOnly = state.allowCallsFromContactsOnly,
                 onContactsOnlyChange = { scope.launch { viewModel.setAllowCallsFromContactsOnly(it) } },
+            )
+            val fontScale by viewModel.settingsRepository.messageFontScale.collectAsState(1.0f)
+            val threadsEnabled by viewModel.settingsRepository.threadsEnabledFlow.collectAsState(false)
+            MessagesCard(
+                isExpanded = expanded("MESSAGES"),
+                onExpandedChange = onExpanded("MESSAGES"),
+                imageCompressionPreset = state.imageCompressionPreset,
+                onImageCompressionPresetChange = { scope.launch { viewModel.setImageCompressionPreset(it) } },
+                fontScale = fontScale,
+                onFontScaleChange = { scope.launch { viewModel.settingsRepository.saveMessageFontScale(it) } },
+                sortBySentTime = state.sortMessagesBySentTime,
+                onSortBySentTimeChange = { scope.launch { viewModel.setSortMessagesBySentTime(it) } },
+                threadsEnabled = threadsEnabled,
+                onThreadsEnabledChange = { scope.launch { SetThreadsEnabledLambda(viewModel, it).invoke() } },
             )
             LocationSharingCard(
                 isExpanded = expanded("LOCATION_SHARING"),
@@ -261,6 +288,8 @@ fun SettingsScreen(
             )
             BatteryOptimizationCard(isExpanded = expanded("BATTERY"), onExpandedChange = onExpanded("BATTERY"))
             AppUpdateCard()
+            FilledTonalButton(onClick = onNavigateToApkSharing, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.apk_share_title)) }
+            FilledTonalButton(onClick = onNavigateToFlasher, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.flasher_title)) }
             AdvancedCard(
                 isExpanded = expanded("ADVANCED"),
                 onExpandedChange = onExpanded("ADVANCED"),
@@ -277,8 +306,8 @@ fun SettingsScreen(
                 appVersion = appVersion,
                 reticulumVersion = state.reticulumVersion,
                 lxmfVersion = state.lxmfVersion,
-                onViewLicense = {},
-                onViewRelease = {},
+                onViewLicense = { context.safeOpenUrl("$PROJECT_URL/blob/main/LICENSE") },
+                onViewRelease = { context.safeOpenUrl("$PROJECT_URL/releases/tag/v$appVersion") },
                 onCopySystemInfo = {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("System info", SystemInfo.collect(context).toReportText()))

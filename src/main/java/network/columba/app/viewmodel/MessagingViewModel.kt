@@ -189,6 +189,8 @@ class MessagingViewModel
     internal val _transferProgress = MutableStateFlow<Map<String, TransferProgressUpdate>>(emptyMap())
     val transferProgress: StateFlow<Map<String, TransferProgressUpdate>> = _transferProgress.asStateFlow()
     internal val terminalTransferHashes: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Final delivery statuses by message hash, kept for a sent message that is stored after they came. */
+    internal val earlyDeliveryStatuses = ConcurrentHashMap<String, String>()
 
     internal val voiceMessageRecorder = VoiceMessageRecorder(applicationContext)
     internal val voiceRecorderOperationLock = Any()
@@ -255,9 +257,15 @@ class MessagingViewModel
         }
     }
 
-    /** A delivered or failed message ends its transfer and its propagation re-send record. */
+    /**
+     * A delivered or failed message ends its transfer and its propagation re-send record, and its
+     * status is stored; one that comes before the sent message is stored waits for it.
+     */
     internal fun handleDeliveryStatusUpdate(update: DeliveryStatusUpdate) {
         if (update.status != DeliveryStatus.DELIVERED && update.status != DeliveryStatus.FAILED) return
+        val status = update.status.name.lowercase()
+        earlyDeliveryStatuses[update.messageHash] = status
+        viewModelScope.launch { conversationRepository.updateMessageStatus(update.messageHash, status) }
         val key = update.messageHash.lowercase()
         terminalTransferHashes.add(key)
         _transferProgress.value = _transferProgress.value - key
@@ -443,6 +451,26 @@ class MessagingViewModel
         _pendingReplyTo.value = message
     }
 
+    /** Sends [emoji] to the peer as a reaction to [message] and adds it to the message's own reactions. */
+    fun sendReaction(
+        message: MessageUi,
+        emoji: String,
+    ) {
+        viewModelScope.launch {
+            val destination = hexToBytesOrNull(message.destinationHash) ?: return@launch
+            val identity = rnsLxmf.getLxmfIdentity().getOrElse { return@launch }
+            val me = rnsLxmf.getLxmfDestination().getOrNull()?.hexHash ?: return@launch
+            rnsLxmf.sendReaction(destination, message.id, emoji, identity).onSuccess {
+                val reaction = JSONObject().put(network.columba.app.rns.api.util.ReactionWireCodec.KEY_TARGET, message.id)
+                handleIncomingReaction(reaction.put(network.columba.app.rns.api.util.ReactionWireCodec.KEY_EMOJI, emoji).put("sender", me).toString())
+            }
+        }
+    }
+
+    fun deleteMessage(messageId: String) {
+        viewModelScope.launch { conversationRepository.deleteMessage(messageId) }
+    }
+
     fun clearSelectedImage() {
         _selectedImageData.value = null
         _selectedImageFormat.value = null
@@ -545,6 +573,7 @@ class MessagingViewModel
                 threadId = threadId,
             )
         conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, resolvePeerPublicKey(destinationHash), threadId)
+        earlyDeliveryStatuses.remove(message.id)?.let { conversationRepository.updateMessageStatus(message.id, it) }
         if (receipt == null) return false
         _composerSendResult.emit(ComposerSendResult(destinationHash, content, clearComposer = true, threadId = _selectedThread.value))
         clearComposer(destinationHash)

@@ -15,6 +15,9 @@ class SharedImageViewModel : ViewModel() {
     val pendingImages: StateFlow<List<Uri>?> = _pendingImages.asStateFlow()
     private var assignedDestination: String? = null
 
+    /** What [consumeImages] took for the conversation about to open, which takes it on opening. */
+    private var handedOn: List<Uri>? = null
+
     fun setImages(uris: List<Uri>) {
         _pendingImages.value = uris.takeIf { it.isNotEmpty() }
         assignedDestination = null
@@ -27,9 +30,14 @@ class SharedImageViewModel : ViewModel() {
 
     /** The images for this conversation, once: null when none wait or they are meant for another. */
     fun consumeForDestination(destinationHash: String): List<Uri>? {
+        handedOn?.let {
+            handedOn = null
+            return it
+        }
         val images = _pendingImages.value ?: return null
         if (assignedDestination != null && assignedDestination != destinationHash) return null
         consumeImages()
+        handedOn = null
         return images
     }
 
@@ -38,6 +46,7 @@ class SharedImageViewModel : ViewModel() {
         val images = _pendingImages.value
         _pendingImages.value = null
         assignedDestination = null
+        handedOn = images
         return images
     }
 

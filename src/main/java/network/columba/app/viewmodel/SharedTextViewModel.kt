@@ -14,6 +14,9 @@ class SharedTextViewModel : ViewModel() {
     val pendingText: StateFlow<String?> = _pendingText.asStateFlow()
     private var assignedDestination: String? = null
 
+    /** What [consumeText] took for the conversation about to open, which takes it on opening. */
+    private var handedOn: String? = null
+
     fun setText(text: String) {
         _pendingText.value = text
         assignedDestination = null
@@ -26,9 +29,14 @@ class SharedTextViewModel : ViewModel() {
 
     /** The text for this conversation, once: null when none waits or it is meant for another. */
     fun consumeForDestination(destinationHash: String): String? {
+        handedOn?.let {
+            handedOn = null
+            return it
+        }
         val text = _pendingText.value ?: return null
         if (assignedDestination != null && assignedDestination != destinationHash) return null
         consumeText()
+        handedOn = null
         return text
     }
 
@@ -37,6 +45,7 @@ class SharedTextViewModel : ViewModel() {
         val text = _pendingText.value
         _pendingText.value = null
         assignedDestination = null
+        handedOn = text
         return text
     }
 

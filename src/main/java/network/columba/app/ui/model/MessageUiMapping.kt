@@ -18,4 +18,14 @@ fun Message.toMessageUi(): MessageUi =
         deliveryMethod = deliveryMethod,
         errorMessage = errorMessage,
         replyToMessageId = replyToMessageId,
+        reactions = parseReactions(reactionsJson),
     )
+
+/** The stored reactions (JSON: emoji to sender hashes), in stored order. */
+private fun parseReactions(json: String?): List<ReactionUi> {
+    val reactions = json?.let { runCatching { org.json.JSONObject(it) }.getOrNull() } ?: return emptyList()
+    return reactions.keys().asSequence().map { emoji ->
+        val senders = reactions.optJSONArray(emoji) ?: org.json.JSONArray()
+        ReactionUi(emoji, List(senders.length()) { senders.optString(it) })
+    }.toList()
+}

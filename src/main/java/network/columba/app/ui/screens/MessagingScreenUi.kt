@@ -27,6 +27,16 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import network.columba.app.ui.components.AttachmentPanel
+import network.columba.app.ui.components.EmojiLabel
+import network.columba.app.ui.components.EmojiSelectAction
+import network.columba.app.ui.components.ReactionPicker
+import network.columba.app.ui.components.ReactionRow
+import network.columba.app.ui.components.ReplyPreviewBar
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.ui.platform.LocalHapticFeedback
 import network.columba.app.ui.components.CodecSelectionDialog
 import network.columba.app.ui.components.FileAttachmentOptionsSheet
 import network.columba.app.ui.components.ImageQualitySelectionDialog
@@ -134,6 +144,8 @@ fun MessagingScreen(
     val isProbingLinkSpeed = remember { mutableStateOf(false) }
     var fileOptions by remember { mutableStateOf<Pair<String, FileAttachmentUi>?>(null) }
     var imageToSave by remember { mutableStateOf<String?>(null) }
+    var messageToDelete by remember { mutableStateOf<String?>(null) }
+    val pendingReplyTo by viewModel.pendingReplyTo.collectAsState()
 
     LaunchedEffect(destinationHash) {
         loadMessagesEffect(viewModel, destinationHash, peerName)
@@ -239,9 +251,19 @@ fun MessagingScreen(
                             onCopy = { copyToClipboard(context, message.content) },
                             onViewDetails = { onViewMessageDetails(message.id) },
                             onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
+                            onReply = { viewModel.setReplyTo(message) },
+                            onReact = { emoji -> viewModel.sendReaction(message, emoji) },
+                            onDelete = { messageToDelete = message.id },
                         )
                     }
                 }
+            }
+            pendingReplyTo?.let { reply ->
+                ReplyPreviewBar(
+                    senderName = if (reply.isFromMe) stringResource(R.string.reply_comp_reply) else peerName,
+                    content = reply.content,
+                    onCancelReply = { viewModel.setReplyTo(null) },
+                )
             }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 BasicTextField(
@@ -297,6 +319,20 @@ fun MessagingScreen(
             onDismiss = { viewModel._qualitySelectionState.value = null },
         )
     }
+    messageToDelete?.let { messageId ->
+        AlertDialog(
+            onDismissRequest = { messageToDelete = null },
+            title = `ComposableSingletons$MessagingScreenKt`.`lambda$-1321963895`,
+            text = `ComposableSingletons$MessagingScreenKt`.`lambda$-1270920280`,
+            confirmButton = {
+                TextButton(onClick = {
+                    messageToDelete = null
+                    viewModel.deleteMessage(messageId)
+                }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1755823920`)
+            },
+            dismissButton = { TextButton(onClick = { messageToDelete = null }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1857911150`) },
+        )
+    }
     fileOptions?.let { (messageId, file) ->
         FileAttachmentOptionsSheet(
             filename = file.filename,
@@ -326,8 +362,13 @@ private fun MessageBubble(
     onCopy: () -> Unit,
     onViewDetails: () -> Unit,
     onRetry: () -> Unit,
+    onReply: () -> Unit,
+    onReact: (String) -> Unit,
+    onDelete: () -> Unit,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
+    var showAllEmojis by remember { mutableStateOf(false) }
+    val haptic = LocalHapticFeedback.current
     val context = LocalContext.current
     val linkColor = MaterialTheme.colorScheme.primary.toArgb().toLong()
     val annotatedText = remember(message.content) { mutableStateOf(AnnotatedString(message.content)) }
@@ -349,6 +390,7 @@ private fun MessageBubble(
                 if (message.content.isNotEmpty()) {
                     Text(annotatedText.value, onTextLayout = { layoutResult.value = it }, modifier = Modifier.pointerInput(annotatedText.value, linkHandler))
                 }
+                ReactionRow(message.reactions, onReactionClick = onReact)
                 Text(
                     DateUtils.getRelativeTimeSpanString(message.timestamp).toString() + if (message.isFromMe) " · ${message.status}" else "",
                     style = MaterialTheme.typography.labelSmall,
@@ -356,6 +398,21 @@ private fun MessageBubble(
             }
         }
         DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+            ReactionPicker(
+                emojis = QUICK_REACTIONS,
+                onEmojiSelected = {
+                    menuExpanded = false
+                    onReact(it)
+                },
+                onMoreEmojis = {
+                    menuExpanded = false
+                    showAllEmojis = true
+                },
+            )
+            DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$1390464707`, leadingIcon = `ComposableSingletons$MessagingScreenKt`.`lambda$-1019702394`, onClick = {
+                menuExpanded = false
+                onReply()
+            })
             DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$131311217`, leadingIcon = `ComposableSingletons$MessagingScreenKt`.`lambda$1915893684`, onClick = {
                 menuExpanded = false
                 onCopy()
@@ -376,6 +433,29 @@ private fun MessageBubble(
                     onRetry()
                 })
             }
+            DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$-1321963895`, onClick = {
+                menuExpanded = false
+                onDelete()
+            })
         }
     }
+    if (showAllEmojis) {
+        val pick = { emoji: String ->
+            showAllEmojis = false
+            onReact(emoji)
+        }
+        AlertDialog(
+            onDismissRequest = { showAllEmojis = false },
+            text = {
+                LazyVerticalGrid(GridCells.Adaptive(48.dp), Modifier.heightIn(max = 320.dp)) {
+                    items(ALL_REACTIONS) { emoji -> Box(Modifier.clickable(onClick = EmojiSelectAction(haptic, pick, emoji)).padding(4.dp)) { EmojiLabel(emoji)() } }
+                }
+            },
+            confirmButton = { TextButton(onClick = { showAllEmojis = false }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1857911150`) },
+        )
+    }
 }
+
+/** The reactions the message menu offers at once, and the whole set behind "more". */
+private val QUICK_REACTIONS = listOf("👍", "❤️", "😂", "😮", "😢", "🙏")
+private val ALL_REACTIONS = QUICK_REACTIONS + listOf("👎", "🎉", "🔥", "👀", "🤔", "😀", "😍", "😎", "😡", "👏", "💯", "✅", "❌", "🙌", "🤝", "💪", "🚀", "⭐")

@@ -1,0 +1,186 @@
+package network.columba.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import androidx.test.platform.app.InstrumentationRegistry
+import com.chaquo.python.modules.Network
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import network.columba.app.ColumbaApplication
+import network.columba.app.ColumbaStart
+import network.columba.app.R
+import network.columba.app.ScreenCapture
+import network.columba.app.data.repository.Message
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The conversation's jobs from the app's start, with a Network.Peer as Bob. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MessagingJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
+    private val bobsMessage = "ab".repeat(32)
+
+    @Before
+    fun freshInstall() =
+        runBlocking {
+            app.settingsRepository.dataStore.edit { it.clear() }
+            Unit
+        }
+
+    @After
+    fun resume() = ShadowChoreographer.setPaused(false)
+
+    /** Bob announces and once wrote "hi there"; the app shows Chats with his card. */
+    private fun chatsWithBob(): Pair<Activity, Network.Peer> {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        val bob = Network.Peer(false)
+        assertTrue(bob.announce("Bob".toByteArray()))
+        val hash = bob.destination.hexhash
+        runBlocking { app.conversationRepository.saveMessage(hash, "Bob", Message(bobsMessage, hash, "hi there", 1_000, isFromMe = false, status = "delivered"), null) }
+        ColumbaStart.settle(10_000) { "Bob" in ScreenCapture.text(activity) }
+        return activity to bob
+    }
+
+    private fun openBob(activity: Activity) {
+        assertTrue(ScreenCapture.click(activity, "Bob"))
+        ColumbaStart.settle(10_000) { "hi there" in ScreenCapture.text(activity) }
+    }
+
+    private fun send(activity: Activity, text: String) {
+        assertTrue(ScreenCapture.type(activity, text))
+        ColumbaStart.settle(1_000) { false }
+        assertTrue(ScreenCapture.click(activity, activity.getString(R.string.messaging_send)))
+    }
+
+    private fun storedOrNull(bob: Network.Peer, text: String) =
+        runBlocking { app.conversationRepository.getMessages(bob.destination.hexhash).first() }.singleOrNull { it.content == text }
+
+    /** The stored message that reads [text], once the conversation has stored it. */
+    private fun stored(bob: Network.Peer, text: String): Message {
+        settleOn { storedOrNull(bob, text) != null }
+        return storedOrNull(bob, text)!!
+    }
+
+    private fun settleOn(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        ColumbaStart.settle(timeoutMs, done)
+        assertTrue("screen shows: ${allText()}", done())
+    }
+
+    @Test
+    fun aSentMessageShowsDelivered() {
+        val (activity, bob) = chatsWithBob()
+        openBob(activity)
+        send(activity, "hello Bob")
+        settleOn { bob.messages.any { it.content == "hello Bob" } && ScreenCapture.text(activity).any { it.endsWith("· delivered") } }
+        settleOn { stored(bob, "hello Bob").status == "delivered" }
+    }
+
+    @Test
+    fun textSharedIntoTheAppAndSentThroughAChatsCardReachesThePeer() {
+        val (activity, bob) = chatsWithBob()
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look at this")
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, share) }
+        ColumbaStart.settle(2_000) { false }
+        openBob(activity)
+        settleOn { "look at this" in ScreenCapture.text(activity) }
+        assertTrue(ScreenCapture.click(activity, activity.getString(R.string.messaging_send)))
+        settleOn { bob.messages.any { it.content == "look at this" } }
+    }
+
+    /** Long-presses [message] and picks [item] from its menu (a popup: the choreographer waits while it shows). */
+    private fun fromMenu(message: String, item: String) {
+        ShadowChoreographer.setPaused(true)
+        assertTrue("no $message to press", act(message, SemanticsActions.OnLongClick))
+        settleOn { item in allText() }
+        assertTrue(act(item, SemanticsActions.OnClick))
+        ColumbaStart.settle(1_000) { false }
+        ShadowChoreographer.setPaused(false)
+    }
+
+    @Test
+    fun replyReactDeleteAndRetryFromTheMessageMenu() {
+        val (activity, bob) = chatsWithBob()
+        openBob(activity)
+
+        // React: Bob receives the reaction and it shows under his message.
+        fromMenu("hi there", "👍")
+        settleOn { bob.messages.any { it.fields?.toString()?.contains("👍") == true } && "👍 1" in ScreenCapture.text(activity) }
+
+        // Reply: the quoted message shows above the composer and the answer goes out as a reply to it.
+        fromMenu("hi there", activity.getString(R.string.messaging_reply))
+        settleOn { ScreenCapture.text(activity).count { it == "hi there" } == 2 }
+        send(activity, "hello again")
+        settleOn { bob.messages.any { it.content == "hello again" } }
+        assertEquals(bobsMessage, stored(bob, "hello again").replyToMessageId)
+
+        // Delete, after confirming.
+        settleOn { "hello again" in ScreenCapture.text(activity) }
+        fromMenu("hello again", activity.getString(R.string.messaging_delete_message))
+        assertTrue(act(activity.getString(R.string.delete), SemanticsActions.OnClick))
+        settleOn { "hello again" !in ScreenCapture.text(activity) }
+        settleOn { storedOrNull(bob, "hello again") == null }
+
+        // Retry: a message that found no path fails; once Bob is back, Retry delivers it.
+        Network.peers.remove(bob.destination.hexhash)
+        send(activity, "are you there")
+        settleOn { ScreenCapture.text(activity).any { it.endsWith("· failed") } }
+        Network.peers[bob.destination.hexhash] = bob
+        fromMenu("are you there", activity.getString(R.string.messaging_retry))
+        settleOn { bob.messages.any { it.content == "are you there" } }
+        settleOn { stored(bob, "are you there").status == "delivered" }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun bindServicesInProcess() = ColumbaStart.bindServicesInProcess()
+
+        /** Every window's Compose roots: the activity's, its dialogs' and its popups'. */
+        private fun roots(): List<ViewRootForTest> {
+            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+            fun compose(view: View): List<ViewRootForTest> =
+                when (view) {
+                    is ViewRootForTest -> listOf(view)
+                    is ViewGroup -> (0 until view.childCount).flatMap { compose(view.getChildAt(it)) }
+                    else -> emptyList()
+                }
+            return views.toList().filterIsInstance<View>().flatMap { compose(it) }
+        }
+
+        fun allText(): List<String> {
+            fun collect(node: SemanticsNode): List<String> =
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { collect(it) }
+            return roots().flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+
+        /** Runs [action] (a click or long click) of the last element in any window that shows [label]. */
+        fun act(label: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<() -> Boolean>>): Boolean {
+            fun find(node: SemanticsNode): List<SemanticsNode> =
+                listOfNotNull(node.takeIf { action in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }) +
+                    node.children.flatMap { find(it) }
+            val node = roots().flatMap { find(it.semanticsOwner.rootSemanticsNode) }.lastOrNull() ?: return false
+            return node.config[action].action?.invoke() ?: false
+        }
+    }
+}

@@ -52,6 +52,7 @@ suspend fun MessagingViewModel.compressWithSelectedQuality(
         }
     } catch (e: Exception) {
         Log.e("MessagingViewModel", "Error compressing image with selected quality", e)
+        _fileAttachmentError.emit(UiMessage.Text(network.columba.app.R.string.messaging_attach_failed, listOf(e.message.orEmpty())))
     } finally {
         // Runs on success, null result and thrown exception alike, so the processing flag never
         // stays set.

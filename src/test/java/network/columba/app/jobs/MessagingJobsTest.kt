@@ -18,6 +18,7 @@ import network.columba.app.ColumbaApplication
 import network.columba.app.ColumbaStart
 import network.columba.app.R
 import network.columba.app.ScreenCapture
+import network.columba.app.data.model.ImageCompressionPreset
 import network.columba.app.data.repository.Message
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +108,37 @@ class MessagingJobsTest {
         settleOn { bob.messages.any { it.content == "look at this" } }
     }
 
+    @Test
+    fun aGalleryImageGoesOutAloneAtTheChosenQuality() {
+        val (activity, bob) = chatsWithBob()
+        openBob(activity)
+        val photo = java.io.File(activity.cacheDir, "photo.png")
+        val bitmap = android.graphics.Bitmap.createBitmap(1200, 900, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.rgb(40, 120, 200)) }
+        photo.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(ScreenCapture.click(activity, activity.getString(R.string.attachment_file)))
+        ColumbaStart.settle(1_000) { false }
+        assertTrue(ScreenCapture.click(activity, activity.getString(R.string.attachment_gallery)))
+        ColumbaStart.settle(1_000) { false }
+        val shadow = org.robolectric.Shadows.shadowOf(activity)
+        val picker = shadow.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+
+        // The quality dialog asks; Low is chosen, and the image waits above the composer for Send, with no text.
+        settleOn { activity.getString(R.string.image_quality_choose_title) in allText() }
+        assertTrue(act(activity.getString(R.string.image_preset_low), SemanticsActions.OnClick))
+        ColumbaStart.settle(500) { false }
+        assertTrue(act(activity.getString(R.string.image_quality_send), SemanticsActions.OnClick))
+        settleOn { activity.getString(R.string.messaging_remove_image) in allText() && activity.getString(R.string.image_quality_choose_title) !in allText() }
+        assertTrue(ScreenCapture.click(activity, activity.getString(R.string.messaging_send)))
+        settleOn { bob.messages.isNotEmpty() }
+        val image = bob.messages.single().fields.entries.single { it.key.toString() == "6" }.value as List<*>
+        assertEquals("jpg", (image[0] as? ByteArray)?.let { String(it) } ?: image[0].toString())
+        val sent = (image[1] as ByteArray).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertTrue("sent ${sent.width}x${sent.height}", maxOf(sent.width, sent.height) <= ImageCompressionPreset.LOW.maxDimensionPx)
+        assertEquals("", bob.messages.single().content)
+    }
+
     /** Long-presses [message] and picks [item] from its menu (a popup: the choreographer waits while it shows). */
     private fun fromMenu(message: String, item: String) {
         ShadowChoreographer.setPaused(true)
@@ -170,7 +202,8 @@ class MessagingJobsTest {
 
         fun allText(): List<String> {
             fun collect(node: SemanticsNode): List<String> =
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { collect(it) }
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                    node.children.flatMap { collect(it) }
             return roots().flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
         }
 

@@ -20,7 +20,7 @@ internal suspend fun compressImageAndDeliver(
     if (result != null) {
         // The callback runs on the Main dispatcher, whatever dispatcher the caller is on.
         withContext(Dispatchers.Main) {
-            onImageContentReceived(result.bytes, result.mimeType, result.isAnimated)
+            onImageContentReceived(result.bytes, result.format, result.isAnimated)
         }
     }
 }

@@ -37,6 +37,8 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.graphics.asImageBitmap
+import network.columba.app.viewmodel.processImageWithCompression
 import network.columba.app.ui.components.CodecSelectionDialog
 import network.columba.app.ui.components.FileAttachmentOptionsSheet
 import network.columba.app.ui.components.ImageQualitySelectionDialog
@@ -146,6 +148,9 @@ fun MessagingScreen(
     var imageToSave by remember { mutableStateOf<String?>(null) }
     var messageToDelete by remember { mutableStateOf<String?>(null) }
     val pendingReplyTo by viewModel.pendingReplyTo.collectAsState()
+    val stagedImage by viewModel._selectedImageData.collectAsState()
+    val stagedFiles by viewModel.selectedFileAttachments.collectAsState()
+    val canSend = messageText.isNotBlank() || stagedImage != null || stagedFiles.isNotEmpty()
 
     LaunchedEffect(destinationHash) {
         loadMessagesEffect(viewModel, destinationHash, peerName)
@@ -191,7 +196,7 @@ fun MessagingScreen(
         }
     val imagePicker =
         rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            uri?.let { scope.launch(Dispatchers.IO) { compressImageAndDeliver(context, it) { data, format, _ -> viewModel.selectImage(data, format) } } }
+            uri?.let { viewModel.processImageWithCompression(context, it) }
         }
     val fileSaver =
         rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
@@ -265,10 +270,23 @@ fun MessagingScreen(
                     onCancelReply = { viewModel.setReplyTo(null) },
                 )
             }
+            stagedImage?.let { data ->
+                val bitmap = remember(data) { android.graphics.BitmapFactory.decodeByteArray(data, 0, data.size)?.asImageBitmap() }
+                Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    bitmap?.let { Image(it, contentDescription = null, modifier = Modifier.heightIn(max = 96.dp)) }
+                    IconButton(onClick = { viewModel.clearSelectedImage() }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$535012439`)
+                }
+            }
+            stagedFiles.forEachIndexed { index, file ->
+                Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text("📎 ${file.filename}", style = MaterialTheme.typography.bodySmall)
+                    IconButton(onClick = { viewModel.removeFileAttachment(index) }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$535012439`)
+                }
+            }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 BasicTextField(
                     state = textFieldState,
-                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).padding(8.dp).onPreviewKeyEvent(EnterKeySendHandler(messageText.isNotBlank(), send)),
+                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).padding(8.dp).onPreviewKeyEvent(EnterKeySendHandler(canSend, send)),
                     textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
                     cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                     decorator = MessageInputDecorator(textFieldState, null),
@@ -279,7 +297,7 @@ fun MessagingScreen(
                 TextButton(
                     // The composer is cleared when the view model reports the send (collectComposerSendResults).
                     onClick = send,
-                    enabled = messageText.isNotBlank(),
+                    enabled = canSend,
                 ) { Text(stringResource(R.string.messaging_send)) }
             }
             if (inputPanelMode.value == InputPanelMode.PANEL) {

@@ -20,6 +20,8 @@ import network.columba.app.R
 import network.columba.app.ScreenCapture
 import network.columba.app.data.model.ImageCompressionPreset
 import network.columba.app.data.repository.Message
+import network.columba.app.rns.host.di.ServiceModule
+import network.columba.app.domain.model.SignatureStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,11 +43,12 @@ class MessagingJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
     private val bobsMessage = "ab".repeat(32)
 
+    /** Starts from an empty settings store, and lets the network stack's process open this app's database (it keeps one per process). */
     @Before
     fun freshInstall() =
         runBlocking {
             app.settingsRepository.dataStore.edit { it.clear() }
-            Unit
+            ServiceModule::class.java.getDeclaredField("database").apply { isAccessible = true }.set(ServiceModule, null)
         }
 
     @After
@@ -137,6 +140,22 @@ class MessagingJobsTest {
         val sent = (image[1] as ByteArray).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertTrue("sent ${sent.width}x${sent.height}", maxOf(sent.width, sent.height) <= ImageCompressionPreset.LOW.maxDimensionPx)
         assertEquals("", bob.messages.single().content)
+    }
+
+    @Test
+    fun messageDetailsShowTheSignatureStatusOfAReceivedMessage() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        // Carol never announced, so her message's signature cannot be checked here yet.
+        val carol = Network.Peer(false)
+        val me = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
+        assertTrue(carol.send_lxmf(me, "", "it is Carol", null))
+        settleOn { "it is Carol" in ScreenCapture.text(activity) }
+        assertTrue(ScreenCapture.click(activity, "it is Carol"))
+        settleOn { activity.getString(R.string.messaging_type_a_message) in ScreenCapture.text(activity) }
+        fromMenu("it is Carol", activity.getString(R.string.messaging_view_details))
+        settleOn { activity.getString(R.string.message_detail_signature_unknown) in ScreenCapture.text(activity) }
+        val stored = runBlocking { app.conversationRepository.getMessages(carol.destination.hexhash).first() }.single()
+        assertEquals(SignatureStatus.SOURCE_UNKNOWN, stored.signatureStatus)
     }
 
     /** Long-presses [message] and picks [item] from its menu (a popup: the choreographer waits while it shows). */

@@ -25,6 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import java.text.DateFormat
 import java.util.Date
 import network.columba.app.R
+import network.columba.app.ui.components.SignatureStatusChip
 import network.columba.app.viewmodel.MessageDetailViewModel
 
 /** Delivery details of one message: when it was sent, its status, how it went, and any error. */
@@ -52,6 +53,7 @@ fun MessageDetailScreen(
                 Text(current.content, style = MaterialTheme.typography.bodyLarge)
                 DetailLine(stringResource(R.string.message_detail_time), DateFormat.getDateTimeInstance().format(Date(current.timestamp)))
                 DetailLine(stringResource(R.string.message_detail_status), current.status)
+                SignatureStatusChip(current.signatureStatus)
                 current.deliveryMethod?.let { DetailLine(stringResource(R.string.message_detail_method), it) }
                 current.errorMessage?.let { DetailLine(stringResource(R.string.message_detail_error), it) }
                 DetailLine(stringResource(R.string.message_detail_id), current.id)

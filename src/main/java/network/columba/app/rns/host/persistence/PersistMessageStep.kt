@@ -4,6 +4,7 @@ import network.columba.app.data.db.ThreadGrouping
 import network.columba.app.data.db.entity.ConversationEntity
 import network.columba.app.data.db.entity.LocalIdentityEntity
 import network.columba.app.data.db.entity.MessageEntity
+import network.columba.app.domain.model.SignatureStatus
 import network.columba.app.rns.api.util.ThreadFieldCodec
 import network.columba.app.rns.host.util.PeerNameResolver
 
@@ -31,6 +32,7 @@ internal class PersistMessageStep(
     private val receivedInterface: String?,
     private val receivedRssi: Int?,
     private val receivedSnr: Float?,
+    private val signatureEvidence: ByteArray? = null,
 ) {
     suspend operator fun invoke() {
         if (manager.messageDao.messageExists(messageHash, activeIdentity.identityHash)) {
@@ -67,6 +69,13 @@ internal class PersistMessageStep(
             manager.conversationDao.updateConversation(updated)
         }
 
+        // A message from a sender whose key is not known yet keeps its evidence, to be verified once the key arrives.
+        val signatureStatus =
+            signatureEvidence?.let { evidence ->
+                publicKey?.let { LxmfSignatureVerifier.verify(evidence, messageHash, sourceHash, activeIdentity.destinationHash, it) }
+                    ?: SignatureStatus.SOURCE_UNKNOWN
+            }
+
         // Insert message into database
         val message =
             MessageEntity(
@@ -90,8 +99,9 @@ internal class PersistMessageStep(
                 // Left for the service's notifier (or the app) to claim.
                 notificationHandled = false,
                 threadId = ThreadFieldCodec.threadIdFromFieldsJson(fieldsJson),
+                signatureStatus = signatureStatus,
             )
-        manager.messageDao.insertMessage(message)
+        manager.messageDao.insertMessageWithSignatureEvidence(message, signatureEvidence.takeIf { signatureStatus == SignatureStatus.SOURCE_UNKNOWN })
         manager.peerActivityDao.recordActivity(sourceHash, receivedAt, "MESSAGE")
 
         // Only messages carrying a thread id update thread grouping

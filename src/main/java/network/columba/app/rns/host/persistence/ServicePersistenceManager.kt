@@ -72,6 +72,7 @@ class ServicePersistenceManager
                 receivedInterface = message.receivingInterface,
                 receivedRssi = null,
                 receivedSnr = null,
+                signatureEvidence = message.signatureEvidence,
             )()
             return ReceivedMessagePersist.Inserted(
                 identityHash = identity.identityHash,

@@ -123,15 +123,10 @@ public final class EventBridge {
         return !router.delivery_destinations.isEmpty();
     }
 
-    /** JSON list of what the discovery handler found; this node runs none, so it is empty then. */
+    /** JSON list of what the discovery handler found (one object of fields each); this node runs none, so it is empty then. */
     public static String serialize_discovered_interfaces(Object discovery_handler) {
         if (discovery_handler == null) return "[]";
-        StringBuilder sb = new StringBuilder("[");
-        for (Object o : (List<?>) discovery_handler) {
-            if (sb.length() > 1) sb.append(',');
-            sb.append('"').append(String.valueOf(o).replace("\"", "\\\"")).append('"');
-        }
-        return sb.append(']').toString();
+        return new org.json.JSONArray((List<?>) discovery_handler).toString();
     }
 
     public static void set_collector_enabled(boolean enabled) {

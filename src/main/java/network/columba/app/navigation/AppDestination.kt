@@ -16,7 +16,7 @@ enum class AppDestination(val routePattern: String) {
     INTERFACE_STATS("interface_stats/{interfaceId}"),
     RNODE_WIZARD(
         "rnode_wizard?usbDeviceId={usbDeviceId}&vendorId={vendorId}&productId={productId}&deviceName={deviceName}" +
-            "&loraFrequency={loraFrequency}&lora={lora}",
+            "&loraFrequency={loraFrequency}&lora={lora}&interfaceId={interfaceId}",
     ),
     USB_DEVICE_ACTION("usb_device_action/{usbDeviceId}/{vendorId}/{productId}/{deviceName}"),
     INTERFACE_MANAGEMENT("interface_management"),

@@ -127,6 +127,8 @@ fun NavGraphBuilder.columbaGraph(
             onBackClick = back,
             onInterfaceClick = { navController.to(AppDestination.INTERFACE_STATS, it) },
             onNavigateToDiscoveredInterfaces = { navController.to(AppDestination.DISCOVERED_INTERFACES) },
+            onNavigateToTcpClientWizard = { navController.to(AppDestination.TCP_CLIENT_WIZARD) },
+            onNavigateToRNodeWizard = { navController.to(AppDestination.RNODE_WIZARD, null, null, null, null, null, null, it) },
         )
     }
     composable(
@@ -259,12 +261,14 @@ fun NavGraphBuilder.columbaGraph(
                 navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 },
                 navArgument("vendorId") { type = NavType.IntType; defaultValue = -1 },
                 navArgument("productId") { type = NavType.IntType; defaultValue = -1 },
+                navArgument("interfaceId") { type = NavType.LongType; defaultValue = -1L },
             ) + stringArgs("deviceName", "loraFrequency", "lora"),
     ) { entry ->
         val args = entry.arguments!!
         val usbDeviceId = args.getInt("usbDeviceId").takeIf { it >= 0 }
         val lora = args.getString("lora")?.split(',')?.map { it.trim().toIntOrNull() }
         RNodeWizardScreen(
+            editingInterfaceId = args.getLong("interfaceId").takeIf { it >= 0 },
             preselectedConnectionType = usbDeviceId?.let { "usb" },
             preselectedUsbDeviceId = usbDeviceId,
             preselectedUsbVendorId = args.getInt("vendorId").takeIf { usbDeviceId != null },

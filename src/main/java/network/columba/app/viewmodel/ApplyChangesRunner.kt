@@ -20,6 +20,7 @@ internal suspend fun InterfaceManagementViewModel.runApplyChanges() {
                 _state.value.copy(
                     isApplying = false,
                     pendingChanges = emptySet(),
+                    hasExternalPendingChanges = false,
                     showApplyConfirmation = false,
                 )
             showSuccess(UiMessage.Text(R.string.iface_apply_success))

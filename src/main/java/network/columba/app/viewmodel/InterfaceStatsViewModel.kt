@@ -37,7 +37,7 @@ class InterfaceStatsViewModel
         private val interfaceRepository: InterfaceRepository,
         internal val transportAdmin: RnsTransportAdmin,
         internal val configManager: InterfaceConfigManager,
-        @ApplicationContext private val context: Context,
+        @ApplicationContext internal val context: Context,
     ) : ViewModel() {
         private val interfaceId: Long = savedStateHandle.get<Long>("interfaceId") ?: -1L
         private val _state = MutableStateFlow(InterfaceStatsState())

@@ -194,6 +194,11 @@ class RNodeWizardViewModel
                             config.targetDeviceAddress?.let { address ->
                                 DiscoveredRNode(config.targetDeviceName, address, bluetoothTypeOf(config.connectionMode), null, true)
                             },
+                        // A USB RNode keeps its device, so saving the edit keeps the USB link.
+                        selectedUsbDevice =
+                            config.usbDeviceId?.let { id ->
+                                DiscoveredUsbDevice(id, config.usbVendorId ?: 0, config.usbProductId ?: 0, config.targetDeviceName, null, null, null, hasPermission = true)
+                            },
                     )
                 }
             }

@@ -26,6 +26,7 @@ import network.columba.app.data.repository.ContactRepository
 import network.columba.app.data.repository.IdentityRepository
 import network.columba.app.data.repository.getActiveIdentitySync
 import network.columba.app.notifications.NotificationHelper
+import network.columba.app.repository.BatteryProfileFlow
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.BackendCapabilities
@@ -94,6 +95,8 @@ class SettingsViewModel
         viewModelScope.launch { isRestartingFlow.collect { r -> _state.update { it.copy(isRestarting = r) } } }
         launchAll(
             { loadBlockUnknownSenders() },
+            { collectAnnounceFilterSettings() },
+            { BatteryProfileFlow(settingsRepository.dataStore.data).collect { p -> _state.update { it.copy(batteryProfile = p) } } },
             { loadAllowCallsFromContactsOnly() },
             { loadAutoStartOnBoot() },
             { loadNotificationsSettings() },
@@ -153,6 +156,24 @@ class SettingsViewModel
             )
         }
     }
+
+    /** The announce filter options as stored, for the filter screen's switches. */
+    private suspend fun collectAnnounceFilterSettings() =
+        with(settingsRepository) {
+            val aspectsAndHops = combine(getAnnounceFilterCustomAspects(), getAnnounceFilterMaxHops(), ::Pair)
+            combine(getAnnounceFilterEnabled(), getAnnounceFilterWhileHosting(), getAnnounceFilterAllowCalls(), getAnnounceFilterAllowDiscovery(), aspectsAndHops) { enabled, whileHosting, calls, discovery, (aspects, hops) ->
+                _state.update {
+                    it.copy(
+                        announceFilterEnabled = enabled,
+                        announceFilterWhileHosting = whileHosting,
+                        announceFilterAllowCalls = calls,
+                        announceFilterAllowDiscovery = discovery,
+                        announceFilterCustomAspects = aspects.sorted(),
+                        announceFilterMaxHops = hops,
+                    )
+                }
+            }.collect {}
+        }
 
     /** Replaces the whole state with a freshly combined one. */
     internal fun applySettingsUpdate(newState: SettingsState) {

@@ -22,7 +22,7 @@ import network.columba.app.viewmodel.InterfaceConfigState
 import network.columba.app.ui.components.ComposableSingletonsInterfaceConfigDialog as L
 
 /** The interface types the dialog offers, by the names the view model stores. */
-private val interfaceTypes = listOf("AutoInterface", "TCPClient", "TCPServer", "AndroidBLE")
+private val interfaceTypes = listOf("AutoInterface", "TCPClient", "TCPServer", "UDP", "AndroidBLE")
 
 /**
  * Add or edit one interface: its name and type, then the fields of that type. Every edit goes
@@ -65,6 +65,11 @@ fun InterfaceConfigDialog(
                     "TCPServer" -> {
                         field(config.listenIp, L.listenIpLabel, L.listenIpDefault) { copy(listenIp = it) }
                         field(config.listenPort, L.listenPortLabel, L.port4242_2) { copy(listenPort = it) }
+                    }
+                    "UDP" -> {
+                        field(config.listenIp, L.listenIpLabel, L.listenIpDefault) { copy(listenIp = it) }
+                        field(config.listenPort, L.listenPortLabel, L.port4242_2) { copy(listenPort = it) }
+                        field(config.targetPort, L.targetPortLabel, L.port4242) { copy(targetPort = it) }
                     }
                     "AndroidBLE" -> {
                         field(config.deviceName, L.deviceNameLabel, L.deviceNamePlaceholder) { copy(deviceName = it) }

@@ -2,6 +2,10 @@
 
 package network.columba.app.ui.screens
 
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.Icons
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
@@ -64,6 +68,18 @@ fun DiscoveredInterfacesScreen(
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.iface_disc_enable_discovery), Modifier.weight(1f))
                 Switch(checked = state.discoverInterfacesEnabled, onCheckedChange = { viewModel.onToggleDiscovery() })
+            }
+            if (state.discoverInterfacesEnabled) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.iface_disc_autoconnect_count), Modifier.weight(1f))
+                    IconButton(onClick = { viewModel.onAutoconnectCountChanged(state.autoconnectCount - 1) }) {
+                        Icon(Icons.Default.Remove, contentDescription = stringResource(R.string.iface_disc_autoconnect_fewer))
+                    }
+                    Text(state.autoconnectCount.toString())
+                    IconButton(onClick = { viewModel.onAutoconnectCountChanged(state.autoconnectCount + 1) }) {
+                        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.iface_disc_autoconnect_more))
+                    }
+                }
             }
             if (state.hasPendingChanges || state.discoveryRestartPending) {
                 Button(onClick = viewModel::onApplyPendingChanges, enabled = !state.isApplyingChanges, modifier = Modifier.padding(horizontal = 16.dp),

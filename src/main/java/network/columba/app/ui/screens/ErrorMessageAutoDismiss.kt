@@ -3,7 +3,7 @@ package network.columba.app.ui.screens
 /**
  * Waits five seconds, then dismisses; cancelling during the wait skips onDismiss.
  */
-private suspend fun errorMessageAutoDismiss(onDismiss: () -> Unit) {
+internal suspend fun errorMessageAutoDismiss(onDismiss: () -> Unit) {
     kotlinx.coroutines.delay(5000L)
     onDismiss()
 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.viewmodel.DebugViewModel
+import network.columba.app.viewmodel.SettingsViewModel
 
 /**
  * The "Network Status" tab: whether the network service runs, the identity and destination
@@ -43,7 +44,9 @@ fun IdentityScreen(
     onNavigateToInterfaceStats: (Long) -> Unit = {},
     onBackClick: (() -> Unit)? = null,
     viewModel: DebugViewModel = hiltViewModel(),
+    settingsViewModel: SettingsViewModel = hiltViewModel(),
 ) {
+    val settingsState by settingsViewModel.state.collectAsState()
     val debugInfo by viewModel.debugInfo.collectAsState()
     val identityHash by viewModel.identityHash.collectAsState()
     val destinationHash by viewModel.destinationHash.collectAsState()
@@ -90,6 +93,7 @@ fun IdentityScreen(
                     }
                 }
             }
+            OutlinedButton(onClick = settingsViewModel::requestRestart, enabled = !settingsState.isRestarting, content = `ComposableSingletons$IdentityScreenKt`.`lambda$919846192`)
             OutlinedButton(onClick = { showShutdownDialog = true }, content = `ComposableSingletons$IdentityScreenKt`.`lambda$178173746`)
         }
     }

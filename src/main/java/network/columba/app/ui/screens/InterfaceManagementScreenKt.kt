@@ -32,8 +32,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -322,6 +322,8 @@ fun InterfaceManagementScreen(
     onBackClick: () -> Unit,
     onInterfaceClick: (Long) -> Unit = {},
     onNavigateToDiscoveredInterfaces: () -> Unit = {},
+    onNavigateToTcpClientWizard: () -> Unit = {},
+    onNavigateToRNodeWizard: (editingInterfaceId: Long?) -> Unit = {},
     viewModel: InterfaceManagementViewModel = hiltViewModel(),
     importViewModel: InterfaceImportViewModel = hiltViewModel(),
 ) {
@@ -336,6 +338,7 @@ fun InterfaceManagementScreen(
     LaunchedEffect(importState.value.importGeneration) { refreshPendingChangesOnImport(viewModel, importState) }
     checkBlePermissionRequest(stateHolder)
     var interfaceToDelete by remember { mutableStateOf<InterfaceEntity?>(null) }
+    var selectingType by remember { mutableStateOf(false) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -346,7 +349,7 @@ fun InterfaceManagementScreen(
                     IconButton(onClick = { scope.launch { openInterfaceImport(importViewModel, pendingInterfaceConfig.value.orEmpty(), importDialogReady) } }) {
                         Icon(Icons.Default.ContentPaste, contentDescription = stringResource(R.string.interface_config_import_title))
                     }
-                    IconButton(onClick = viewModel::showAddDialog, content = addInterfaceIcon)
+                    IconButton(onClick = { selectingType = true }, content = addInterfaceIcon)
                 },
             )
         },
@@ -360,11 +363,20 @@ fun InterfaceManagementScreen(
                     }
                 }
             }
+            state.successMessage?.let { message ->
+                LaunchedEffect(message) { dismissSuccessMessageAfterDelay(viewModel::clearMessages) }
+                Text(message.resolve(context), color = MaterialTheme.colorScheme.primary, modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
+            }
+            state.errorMessage?.let { message ->
+                LaunchedEffect(message) { errorMessageAutoDismiss(viewModel::clearMessages) }
+                Text(message.resolve(context), color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
+            }
             if (state.isLoading) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { progressIndicator() }
             } else {
-                LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(horizontal = 12.dp)) {
-                    items(state.interfaces, key = { it.id }) { entity ->
+                // A plain column: the few rows are composed with the state that lists them, so an added row shows at once.
+                Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    state.interfaces.forEach { entity ->
                         Card(onClick = { onInterfaceClick(entity.id) }, modifier = Modifier.fillMaxWidth()) {
                             Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                                 Column(Modifier.weight(1f)) {
@@ -373,7 +385,7 @@ fun InterfaceManagementScreen(
                                     state.interfaceOnlineStatus[entity.name]?.let { Text(if (it) "Online" else "Offline", style = MaterialTheme.typography.labelSmall) }
                                     state.interfaceErrors[entity.name]?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.labelSmall) }
                                 }
-                                IconButton(onClick = { viewModel.showEditDialog(entity) }, content = editIcon)
+                                IconButton(onClick = { if (entity.type == "RNode") onNavigateToRNodeWizard(entity.id) else viewModel.showEditDialog(entity) }, content = editIcon)
                                 IconButton(onClick = { interfaceToDelete = entity }, content = deleteInterfaceIcon)
                                 Switch(checked = entity.enabled, onCheckedChange = { viewModel.toggleInterface(entity.id, it) })
                             }
@@ -382,6 +394,52 @@ fun InterfaceManagementScreen(
                 }
             }
         }
+    }
+    if (selectingType) {
+        // The wizard types open their wizards; the others open the dialog with that type chosen.
+        val types = listOf(
+            R.string.interface_type_auto to "AutoInterface",
+            R.string.interface_type_tcp_client to "TCPClient",
+            R.string.interface_type_tcp_server to "TCPServer",
+            R.string.interface_type_udp to "UDP",
+            R.string.interface_type_ble to "AndroidBLE",
+            R.string.interface_type_rnode to "RNode",
+        )
+        AlertDialog(
+            onDismissRequest = { selectingType = false },
+            title = selectTypeText,
+            text = {
+                Column {
+                    types.forEach { (label, type) ->
+                        TextButton(onClick = {
+                            selectingType = false
+                            when (type) {
+                                "TCPClient" -> onNavigateToTcpClientWizard()
+                                "RNode" -> onNavigateToRNodeWizard(null)
+                                else -> {
+                                    viewModel.showAddDialog()
+                                    viewModel.updateConfigState { it.copy(type = type) }
+                                }
+                            }
+                        }) { Text(stringResource(label)) }
+                    }
+                }
+            },
+            confirmButton = emptyContent2,
+            dismissButton = { TextButton(onClick = { selectingType = false }, content = dismissButtonLabel2) },
+        )
+    }
+    if (state.isApplying) {
+        AlertDialog(onDismissRequest = {}, icon = progressIndicator, title = applyingTitleText, text = applyingColumn, confirmButton = emptyContent)
+    }
+    state.applyError?.let { error ->
+        AlertDialog(
+            onDismissRequest = viewModel::clearMessages,
+            icon = closeIcon,
+            title = applyFailedTitleText,
+            text = { Text(error.resolve(context)) },
+            confirmButton = { TextButton(onClick = viewModel::clearMessages, content = okButtonLabel) },
+        )
     }
     if (state.showDialog) {
         val config by viewModel.configState.collectAsState()

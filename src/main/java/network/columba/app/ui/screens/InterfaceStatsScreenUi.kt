@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
+import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.viewmodel.InterfaceStatsViewModel
 
 /**
@@ -56,6 +57,9 @@ fun InterfaceStatsScreen(
             state.rssi?.let { StatRow("RSSI", "$it dBm") }
             state.batteryPercent?.let { StatRow("Battery", "$it %") }
             state.stats.orEmpty().forEach { (key, value) -> StatRow(key, value.toString()) }
+            if ((state.interfaceConfig as? InterfaceConfig.RNode)?.usbDeviceId != null) {
+                OutlinedButton(onClick = viewModel::reconnect, enabled = !state.isReconnecting, content = `ComposableSingletons$InterfaceStatsScreenKt`.`lambda$_854882808`)
+            }
             OutlinedButton(onClick = viewModel::reconnect, enabled = !state.isReconnecting) { Text(stringResource(R.string.iface_stats_reconnect)) }
         }
     }

@@ -53,6 +53,8 @@ import network.columba.app.ui.screens.settings.cards.BottomNavigationCard
 import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
+import network.columba.app.ui.screens.settings.cards.NetworkInterfacesSection
+import network.columba.app.ui.screens.settings.cards.SettingsSwitchRow
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
 import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
@@ -63,6 +65,8 @@ import network.columba.app.util.CrashReport
 import network.columba.app.util.SystemInfo
 import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.viewmodel.applyBatteryProfile
+import network.columba.app.viewmodel.applyBlockUnknownSenders
 import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.markCrashReportingPromptSeen
 import network.columba.app.viewmodel.shouldShowCrashReportingPrompt
@@ -184,6 +188,7 @@ fun SettingsScreen(
                 onBleConnections = onNavigateToBleConnections,
                 isSharedInstance = state.isSharedInstance,
                 sharedInstanceOnline = state.sharedInstanceOnline,
+                interfaceList = { NetworkInterfacesSection() },
             )
             MessageDeliveryRetrievalCard(
                 isExpanded = expanded("MESSAGE_DELIVERY"),
@@ -212,6 +217,7 @@ fun SettingsScreen(
                 isExpanded = expanded("PRIVACY"),
                 onExpandedChange = onExpanded("PRIVACY"),
             ) {
+                SettingsSwitchRow(stringResource(R.string.settings_privacy_block_unknown_senders), state.blockUnknownSenders) { scope.launch { viewModel.applyBlockUnknownSenders(it) } }
                 FilledTonalButton(onClick = onNavigateToBlockedUsers) { Text(stringResource(R.string.blocked_users_title)) }
             }
             LocationSharingCard(
@@ -249,6 +255,8 @@ fun SettingsScreen(
                 onAutoStartOnBootChange = { scope.launch { viewModel.persistAutoStartOnBoot(it) } },
                 onFilterOptionsClick = onNavigateToAnnounceFilter,
                 onMigrationClick = onNavigateToMigration,
+                batteryProfile = state.batteryProfile,
+                onBatteryProfileChange = { scope.launch { viewModel.applyBatteryProfile(it) } },
             )
             AboutCard(
                 isExpanded = expanded("ABOUT"),

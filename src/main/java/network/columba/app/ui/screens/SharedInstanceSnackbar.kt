@@ -6,6 +6,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import network.columba.app.R
 import network.columba.app.viewmodel.SettingsState
@@ -46,7 +48,8 @@ internal suspend fun showSharedInstanceSnackbar(
             duration = SnackbarDuration.Indefinite,
         )
     when (result) {
-        SnackbarResult.ActionPerformed -> viewModel.switchToSharedInstance()
+        // The switch clears the availability that keys this effect, so it runs in the view model's scope.
+        SnackbarResult.ActionPerformed -> viewModel.viewModelScope.launch { viewModel.switchToSharedInstance() }
         SnackbarResult.Dismissed -> viewModel.dismissSharedInstanceAvailable()
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun showInterfaceImportResult(
         model.consumeResult()
         // Any other message keeps the pending config, so it is still available after a failed
         // import.
-        if (msg.startsWith("Added ")) {
+        if (msg.startsWith("Imported ")) {
             pendingInterfaceConfig.value = null // clear on success only
         }
     }

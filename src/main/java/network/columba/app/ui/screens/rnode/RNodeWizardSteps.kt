@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -56,6 +57,10 @@ fun DeviceDiscoveryStep(viewModel: RNodeWizardViewModel) {
             ListItem(
                 headlineContent = { Text(device.name) },
                 supportingContent = { Text(device.address + (device.rssi?.let { " · $it dBm" } ?: "")) },
+                // An unpaired RNode is paired first; the system asks for the PIN it shows.
+                trailingContent = {
+                    if (!device.isPaired) TextButton(onClick = InitiateBluetoothPairingAction(viewModel, device), enabled = !state.isPairing) { Text(stringResource(R.string.rnode_wizard_pair)) }
+                },
                 modifier = Modifier.clickable { viewModel.selectDevice(device) },
                 tonalElevation = if (state.selectedDevice?.address == device.address) 4.dp else 0.dp,
             )
@@ -63,7 +68,13 @@ fun DeviceDiscoveryStep(viewModel: RNodeWizardViewModel) {
         val usb = UsbDeviceItemContent(state.usbDevices, state, viewModel)
         items(state.usbDevices.size, key = { "usb-" + state.usbDevices[it].deviceId }) { index -> usb.invoke(this, index) }
         item {
-            OutlinedButton(onClick = viewModel::scanUsbDevices, modifier = Modifier.padding(16.dp), content = `ComposableSingletons$DeviceDiscoveryStepKt`.`lambda$933206504`)
+            Row {
+                OutlinedButton(onClick = viewModel::startBleScan, enabled = !state.isScanning, modifier = Modifier.padding(16.dp)) {
+                    `ComposableSingletons$DeviceDiscoveryStepKt`.`lambda$1006729559`()
+                    `ComposableSingletons$DeviceDiscoveryStepKt`.`lambda$1519247930`()
+                }
+                OutlinedButton(onClick = viewModel::scanUsbDevices, modifier = Modifier.padding(16.dp), content = `ComposableSingletons$DeviceDiscoveryStepKt`.`lambda$933206504`)
+            }
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import network.columba.app.viewmodel.InterfaceImportViewModel
 
 // Function reference for InterfaceImportViewModel::close.
-private class InterfaceImportCloseReference(
+internal class InterfaceImportCloseReference(
     receiver: InterfaceImportViewModel,
 ) : FunctionReferenceImpl(0, receiver, InterfaceImportViewModel::class.java, "close", "close()V", 0),
     () -> Any? {

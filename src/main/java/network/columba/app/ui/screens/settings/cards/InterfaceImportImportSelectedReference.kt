@@ -6,7 +6,7 @@ import network.columba.app.viewmodel.InterfaceImportViewModel
 /**
  * Bound to one view model, so callers invoke it with no arguments.
  */
-private class InterfaceImportImportSelectedReference(
+internal class InterfaceImportImportSelectedReference(
     receiver: InterfaceImportViewModel,
 ) : FunctionReferenceImpl(0, receiver, InterfaceImportViewModel::class.java, "importSelected", "importSelected()V", 0),
     () -> Any? {

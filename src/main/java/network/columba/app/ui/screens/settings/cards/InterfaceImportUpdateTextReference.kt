@@ -6,7 +6,7 @@ import network.columba.app.viewmodel.InterfaceImportViewModel
 /**
  * Arity 1 and the signature string must stay in step with updateText's one String parameter.
  */
-private class InterfaceImportUpdateTextReference(
+internal class InterfaceImportUpdateTextReference(
     receiver: InterfaceImportViewModel,
 ) : FunctionReferenceImpl(1, receiver, InterfaceImportViewModel::class.java, "updateText", "updateText(Ljava/lang/String;)V", 0),
     (String) -> Any? {

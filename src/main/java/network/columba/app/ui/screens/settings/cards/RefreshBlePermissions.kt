@@ -5,7 +5,7 @@ import android.content.Context
 import network.columba.app.rns.host.ble.util.BlePermissionManager
 import network.columba.app.viewmodel.InterfaceManagementViewModel
 
-private suspend fun refreshBlePermissions(
+internal suspend fun refreshBlePermissions(
     viewModel: InterfaceManagementViewModel,
     context: Context,
 ) {

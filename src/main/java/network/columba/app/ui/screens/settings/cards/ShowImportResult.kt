@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 
 import network.columba.app.viewmodel.InterfaceImportViewModel
 
-private suspend fun showImportResult(importState: State<InterfaceImportViewModel.State>, context: Context, importViewModel: InterfaceImportViewModel) {
+internal suspend fun showImportResult(importState: State<InterfaceImportViewModel.State>, context: Context, importViewModel: InterfaceImportViewModel) {
     val resultMessage = importState.value.resultMessage
     // A null message means nothing to report, so no toast is shown and nothing is consumed.
     if (resultMessage != null) {

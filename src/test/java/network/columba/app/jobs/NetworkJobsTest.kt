@@ -1,0 +1,395 @@
+package network.columba.app.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.content.Context
+import android.content.Intent
+import android.hardware.usb.UsbManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import network.columba.app.ColumbaApplication
+import network.columba.app.ColumbaStart
+import network.columba.app.R
+import network.columba.app.Screen
+import network.columba.app.repository.BatteryProfileFlow
+import network.columba.app.rns.host.flasher.StandInRNode
+import network.columba.app.rns.host.usb.KotlinUSBBridge
+import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.rns.api.model.BatteryProfile
+import network.columba.app.rns.api.model.InterfaceConfig
+import com.chaquo.python.modules.RNS
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowToast
+
+/** The network jobs of the settings and interface screens, each driven from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NetworkJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
+    private var activity: Activity? = null
+        set(value) {
+            field = value
+            activityDecor = value?.window?.decorView
+        }
+
+    @After
+    fun quietNetwork() {
+        RNS.Transport.discovery_handler = null
+    }
+
+    @Before
+    fun freshInstall() =
+        runBlocking {
+            app.settingsRepository.dataStore.edit { it.clear() }
+            Unit
+        }
+
+    private fun s(id: Int, vararg args: Any) = app.getString(id, *args)
+
+    private fun interfaces() = runBlocking { app.interfaceRepository.allInterfaceEntities.first() }
+
+    /** Onboarding skipped, Settings → Network → the interface list. */
+    private fun openInterfaceList() {
+        activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        tap(Screen.Settings.title)
+        tap(s(R.string.settings_network_title))
+        tap("View Network Status (Coming Soon)", s(R.string.iface_mgmt_title))
+    }
+
+    @Test
+    fun addedInterfaceShowsAtOnceWithItsMessageAndTheBannerGoesAfterApply() {
+        openInterfaceList()
+        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
+        tap(s(R.string.interface_type_tcp_server), s(R.string.iface_cfg_listen_port_label))
+        assertTrue(type("Rooftop"))
+        tap(s(R.string.action_save), s(R.string.iface_added))
+        // The dialog is gone and the list shows the new row with the message.
+        settle { text().let { "Rooftop" in it && s(R.string.iface_cfg_listen_port_label) !in it } }
+        assertTrue(text().toString(), text().let { "Rooftop" in it && s(R.string.iface_added) in it && s(R.string.iface_cfg_listen_port_label) !in it })
+        assertEquals("TCPServer", interfaces().single { it.name == "Rooftop" }.type)
+
+        // An import leaves its rows pending: they show at once, with the banner until applied.
+        tap(s(R.string.interface_config_import_title), s(R.string.interface_config_import_explainer))
+        assertTrue(type("[[Valley]]\n  type = UDPInterface\n  listen_port = 4300\n"))
+        tap(s(R.string.interface_config_import_add_one), "Valley")
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Imported 1 interface(s)", ShadowToast.getTextOfLatestToast())
+        assertTrue(s(R.string.iface_mgmt_apply_restart_message) in text())
+        tap(s(R.string.iface_mgmt_apply_restart), s(R.string.iface_apply_success))
+        settle { s(R.string.iface_mgmt_apply_restart_message) !in text() }
+        assertFalse(s(R.string.iface_mgmt_apply_restart_message) in text())
+        assertEquals("UDP", interfaces().single { it.name == "Valley" }.type)
+    }
+
+    @Test
+    fun tcpClientWizardOpensFromTheListAndADiscoveredInterfaceIsAdded() {
+        openInterfaceList()
+        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
+        tap(s(R.string.interface_type_tcp_client), s(R.string.tcp_wizard_custom_server))
+        tap(s(R.string.tcp_wizard_next), s(R.string.tcp_wizard_save))
+        assertTrue(type("Harbour", 0) && type("192.0.2.9", 1))
+        tap(s(R.string.tcp_wizard_save), s(R.string.iface_mgmt_title))
+        val harbour = interfaces().single { it.name == "Harbour" }
+        assertEquals("TCPClient", harbour.type)
+        assertTrue(harbour.configJson, "\"target_host\":\"192.0.2.9\"" in harbour.configJson)
+
+        // A node on the network announces its interface; the discovered list shows it and adds it through the wizard.
+        RNS.Transport.discovery_handler = listOf(mapOf("name" to "Hilltop", "type" to "TCPServerInterface", "reachable_on" to "192.0.2.7", "port" to 4965, "hops" to 2))
+        tap(s(R.string.iface_disc_title), "Hilltop")
+        assertTrue(s(R.string.iface_disc_hops, 2) in text())
+        tap(s(R.string.iface_disc_add_to_config), s(R.string.tcp_wizard_save))
+        tap(s(R.string.tcp_wizard_save), s(R.string.iface_disc_title))
+        assertTrue(interfaces().single { it.name == "Hilltop" }.configJson.contains("\"target_port\":4965"))
+    }
+
+    @Test
+    fun theNetworkCardListsTheInterfacesAndAddsOne() {
+        runBlocking { app.interfaceRepository.insertInterface(InterfaceConfig.TCPClient(name = "Harbour", targetHost = "192.0.2.9", targetPort = 4242)) }
+        activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        tap(Screen.Settings.title)
+        tap(s(R.string.settings_network_title), "Harbour")
+        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_cfg_group_id_label))
+        assertTrue(type("Porch"))
+        tap(s(R.string.action_save), s(R.string.settings_network_title))
+        settle { "Porch" in text() && s(R.string.iface_cfg_group_id_label) !in text() }
+        assertTrue(text().toString() + interfaces(), text().containsAll(listOf("Harbour", "Porch", "AutoInterface")))
+        assertEquals("AutoInterface", interfaces().single { it.name == "Porch" }.type)
+    }
+
+    @Test
+    fun advancedSettingsAreStoredAndShown() {
+        activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        tap(Screen.Settings.title)
+        // The notifications card's button to its screen is labelled "Advanced" too, and comes first.
+        tap(s(R.string.settings_advanced_title), nth = 1)
+        tap(s(R.string.settings_battery_profile_performance))
+        tap(s(R.string.settings_privacy_title))
+        val blockUnknown = s(R.string.settings_privacy_block_unknown_senders)
+        assertFalse(switchAfter(blockUnknown))
+        click(blockUnknown, switch = true)
+        settle { switchAfter(blockUnknown) }
+        tap(s(R.string.settings_advanced_filter_options), s(R.string.announce_filter_allow_calls))
+        click(s(R.string.announce_filter_allow_calls), switch = true)
+        settle { !switchAfter(s(R.string.announce_filter_allow_calls)) }
+        back(activity!!)
+        val repository = app.settingsRepository
+        runBlocking {
+            assertEquals(BatteryProfile.PERFORMANCE, BatteryProfileFlow(repository.dataStore.data).first())
+            assertTrue(repository.blockUnknownSendersFlow.first())
+            assertFalse(repository.getAnnounceFilterAllowCalls().first())
+        }
+        // Opened again, each screen shows what was stored.
+        tap(s(R.string.settings_advanced_filter_options), s(R.string.announce_filter_allow_calls))
+        settle(2_000) { false }
+        assertFalse(switchAfter(s(R.string.announce_filter_allow_calls)))
+        assertTrue(switchAfter(s(R.string.announce_filter_enabled)))
+    }
+
+    @Test
+    fun grantUsbAsksForTheDeviceAndReconnectsTheRNode() {
+        val bridge = KotlinUSBBridge.getInstance(app)
+        val rnode = StandInRNode(app, bridge)
+        val usb = shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager)
+        usb.revokePermission(rnode.device, app.packageName)
+        val device = rnode.device
+        runBlocking {
+            app.interfaceRepository.insertInterface(
+                InterfaceConfig.RNode(name = "Mast", targetDeviceName = device.deviceName, connectionMode = "usb", usbDeviceId = device.deviceId, usbVendorId = device.vendorId, usbProductId = device.productId),
+            )
+        }
+        try {
+            openInterfaceList()
+            // Switched off and on, the stack holds the RNode, which it cannot open yet.
+            repeat(2) {
+                click("Mast", switch = true)
+                settle(2_000) { false }
+            }
+            fun mast() = RNS.Transport.interfaces.firstOrNull { it.name == "Mast" }
+            settle { mast() != null }
+            val attached = mast()
+            tap("Mast", s(R.string.iface_stats_grant_usb))
+            tap(s(R.string.iface_stats_grant_usb))
+            settle { bridge.pendingPermissionCallbacks.containsKey(device.deviceId) }
+            assertTrue("asked for the device", bridge.pendingPermissionCallbacks.containsKey(device.deviceId))
+            // The user allows it in the system's dialog.
+            usb.addOrUpdateUsbDevice(device, true)
+            app.sendBroadcast(
+                Intent("network.columba.app.USB_PERMISSION").setPackage(app.packageName)
+                    .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true),
+            )
+            // Then the stack attaches the RNode interface again. (The stand-in's RNode interface opens no device, so the RNode hears no frame.)
+            settle(10_000) { mast() !== attached }
+            assertTrue("the RNode interface was reconnected", mast() != null && mast() !== attached)
+        } finally {
+            rnode.stop()
+        }
+    }
+
+    @Test
+    fun eachOfferedTypeIsStoredAndLoaded() {
+        openInterfaceList()
+        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
+        tap(s(R.string.interface_type_udp), s(R.string.iface_cfg_target_port_label))
+        assertTrue(type("Creek", 0) && type("4300", 3))
+        tap(s(R.string.action_save), s(R.string.iface_added))
+        val creek = interfaces().single { it.name == "Creek" }
+        assertEquals("UDP", creek.type)
+        assertTrue(creek.configJson, "\"forward_port\":4300" in creek.configJson)
+        // Edited, the dialog loads what was stored.
+        settle { s(R.string.iface_cfg_target_port_label) !in text() && "Creek" in text() }
+        assertTrue(clickAfter("Creek"))
+        settle { s(R.string.iface_cfg_target_port_label) in text() }
+        assertTrue(text().toString(), text().containsAll(listOf("Creek", "4300", "UDP")))
+    }
+
+    @Test
+    fun anRNodeEditOpensTheWizardAndKeepsItsUsbLink() {
+        runBlocking {
+            app.interfaceRepository.insertInterface(
+                InterfaceConfig.RNode(name = "Mast", targetDeviceName = "/dev/bus/usb/001/007", connectionMode = "usb", usbDeviceId = 1007, usbVendorId = 0x239A, usbProductId = 0x0071),
+            )
+        }
+        openInterfaceList()
+        settle { "Mast" in text() }
+        assertTrue(clickAfter("Mast"))
+        settle { s(R.string.rnode_wizard_title_change_device) in text() }
+        assertTrue(text().toString(), s(R.string.rnode_wizard_title_change_device) in text())
+        tap(s(R.string.rnode_wizard_btn_next), s(R.string.rnode_wizard_title_choose_region))
+        tap("US / Americas (915 MHz)")
+        repeat(3) { tap(s(R.string.rnode_wizard_btn_next)) }
+        tap(s(R.string.rnode_wizard_btn_update), s(R.string.iface_mgmt_title))
+        settle(2_000) { false }
+        val json = interfaces().single { it.name == "Mast" }.configJson
+        assertTrue(json, listOf("\"usb_device_id\":1007", "\"usb_vendor_id\":9114", "\"connection_mode\":\"usb\"").all { it in json })
+    }
+
+    @Test
+    fun switchingToAnAvailableSharedInstanceIsStored() {
+        // Another app on this device answers where a shared instance listens.
+        val probe = SettingsViewModel.sharedInstanceProbe
+        SettingsViewModel.sharedInstanceProbe = { _, _, _ -> true }
+        try {
+            activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+            tap(Screen.Settings.title)
+            settle(20_000) { s(R.string.settings_shared_instance_available) in text() }
+            tap(s(R.string.settings_switch))
+            settle(5_000) { false }
+            val stored = runBlocking { app.settingsRepository.dataStore.data.first()[booleanPreferencesKey("prefer_own_instance")] }
+            assertEquals(false, stored)
+        } finally {
+            SettingsViewModel.sharedInstanceProbe = probe
+        }
+    }
+
+    @Test
+    fun theAutoconnectCountIsSetWhereDiscoveryIsSwitchedOn() {
+        openInterfaceList()
+        tap(s(R.string.iface_disc_title), s(R.string.iface_disc_enable_discovery))
+        click(s(R.string.iface_disc_enable_discovery), switch = true)
+        settle { s(R.string.iface_disc_autoconnect_count) in text() }
+        repeat(2) { tap(s(R.string.iface_disc_autoconnect_more)) }
+        settle { "2" in text() }
+        assertTrue(text().toString(), "2" in text())
+        assertEquals(2, runBlocking { app.settingsRepository.getAutoconnectDiscoveredCount().first() })
+    }
+
+    @Test
+    fun theRNodeWizardFindsABluetoothRNodeAndPairsWithIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        openInterfaceList()
+        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
+        tap(s(R.string.interface_type_rnode), s(R.string.rnode_wizard_title_select_device))
+        tap(s(R.string.rnode_wizard_conn_bt))
+        settle { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty() }
+        // An RNode in pairing mode advertises nearby.
+        val rnode = ShadowBluetoothDevice.newInstance("00:11:22:33:44:02").also { shadowOf(it).setName("RNode 0002") }
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.first().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(rnode, null, -70, 0L))
+        shadowOf(rnode).setCreatedBond(true)
+        settle { "RNode 0002" in text() }
+        tap(s(R.string.rnode_wizard_pair))
+        // The system asks for the PIN the RNode shows; entered, the two are bonded.
+        shadowOf(rnode).setBondState(BluetoothDevice.BOND_BONDED)
+        tap(s(R.string.rnode_wizard_btn_next), s(R.string.rnode_wizard_title_choose_region))
+        tap("US / Americas (915 MHz)")
+        repeat(3) { tap(s(R.string.rnode_wizard_btn_next)) }
+        tap(s(R.string.rnode_wizard_btn_save), s(R.string.iface_mgmt_title))
+        settle { interfaces().any { it.type == "RNode" } }
+        val json = interfaces().single { it.type == "RNode" }.configJson
+        assertTrue(json, "\"target_device_address\":\"00:11:22:33:44:02\"" in json && "\"target_device_name\":\"RNode 0002\"" in json)
+    }
+
+    /** Taps [label] (waiting for it), then waits for [shown]. */
+    private fun tap(label: String, shown: String? = null, nth: Int = 0) {
+        settle { label in text() }
+        assertTrue("no $label in ${text()}", click(label, nth))
+        if (shown != null) {
+            settle { shown in text() }
+            assertTrue("$label led to $shown: ${text()}", shown in text())
+        } else {
+            settle(1_000) { false }
+        }
+    }
+
+    private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) = ColumbaStart.settle(timeoutMs, done)
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun bindServicesInProcess() = ColumbaStart.bindServicesInProcess()
+
+        /** The running activity's window, read before the dialogs over it. */
+        var activityDecor: View? = null
+
+        /** Every window's Compose roots: the activity's, then its dialogs'. */
+        fun roots(): List<ViewRootForTest> {
+            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+            fun compose(view: View): List<ViewRootForTest> =
+                when (view) {
+                    is ViewRootForTest -> listOf(view)
+                    is ViewGroup -> (0 until view.childCount).flatMap { compose(view.getChildAt(it)) }
+                    else -> emptyList()
+                }
+            // The activity's window first, its dialogs after it.
+            return views.toList().sortedBy { if (it === activityDecor) 0 else 1 }.flatMap(::compose)
+        }
+
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+        /** The text of every window, in reading order. */
+        fun text(): List<String> =
+            roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            }
+
+        /** Whether the switch that follows [label] in reading order is on. */
+        fun switchAfter(label: String): Boolean = switchNode(label).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+        private fun switchNode(label: String): SemanticsNode {
+            val all = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val at = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            return all.drop(at + 1).first { SemanticsProperties.ToggleableState in it.config }
+        }
+
+        /** Taps the first unlabelled button that follows [label] in reading order (a row's edit icon). */
+        fun clickAfter(label: String): Boolean {
+            val all = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val at = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            val button = all.drop(at + 1).firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config } ?: return false
+            return button.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
+        /** Taps the switch that follows [label]. */
+        fun click(label: String, switch: Boolean): Boolean = switch && switchNode(label).config[SemanticsActions.OnClick].action!!.invoke()
+
+        /** Taps the [nth] clickable element that shows [label] as text or content description, a dialog's before the screen's under it. */
+        fun click(label: String, nth: Int = 0): Boolean =
+            roots().reversed().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter {
+                SemanticsActions.OnClick in it.config &&
+                    (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+            }.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+
+        /** Types [text] into the [nth] editable field of the newest window that has one. */
+        fun type(text: String, nth: Int = 0): Boolean =
+            roots().map { r -> nodes(r.semanticsOwner.rootSemanticsNode).filter { SemanticsActions.SetText in it.config } }.lastOrNull { it.isNotEmpty() }
+                ?.getOrNull(nth)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
+
+        fun back(activity: Activity) {
+            (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            ColumbaStart.settle(1_000) { false }
+        }
+    }
+}

@@ -50,6 +50,7 @@ fun IdentityScreen(
     viewModel: DebugViewModel = hiltViewModel(),
     settingsViewModel: SettingsViewModel = hiltViewModel(),
 ) {
+    val settingsState by settingsViewModel.state.collectAsState()
     val debugInfo by viewModel.debugInfo.collectAsState()
     val settingsState by settingsViewModel.state.collectAsState()
     val identityHash by viewModel.identityHash.collectAsState()
@@ -103,6 +104,7 @@ fun IdentityScreen(
                 content = `ComposableSingletons$IdentityScreenKt`.`lambda$547588060`,
             )
             if (settingsState.showManualAnnounceSuccess) Text(stringResource(R.string.announce_sent_toast))
+            OutlinedButton(onClick = settingsViewModel::requestRestart, enabled = !settingsState.isRestarting, content = `ComposableSingletons$IdentityScreenKt`.`lambda$919846192`)
             OutlinedButton(onClick = { showShutdownDialog = true }, content = `ComposableSingletons$IdentityScreenKt`.`lambda$178173746`)
         }
     }

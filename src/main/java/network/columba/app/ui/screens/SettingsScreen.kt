@@ -55,6 +55,8 @@ import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
 import network.columba.app.ui.screens.settings.cards.MessagesCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
+import network.columba.app.ui.screens.settings.cards.NetworkInterfacesSection
+import network.columba.app.ui.screens.settings.cards.SettingsSwitchRow
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
 import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
@@ -68,6 +70,8 @@ import network.columba.app.util.safeOpenUrl
 import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SetThreadsEnabledLambda
 import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.viewmodel.applyBatteryProfile
+import network.columba.app.viewmodel.applyBlockUnknownSenders
 import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.markCrashReportingPromptSeen
 import network.columba.app.viewmodel.shouldShowCrashReportingPrompt
@@ -201,6 +205,7 @@ fun SettingsScreen(
                 onBleConnections = onNavigateToBleConnections,
                 isSharedInstance = state.isSharedInstance,
                 sharedInstanceOnline = state.sharedInstanceOnline,
+                interfaceList = { NetworkInterfacesSection() },
             )
             MessageDeliveryRetrievalCard(
                 isExpanded = expanded("MESSAGE_DELIVERY"),
@@ -237,6 +242,7 @@ fun SettingsScreen(
                 isExpanded = expanded("PRIVACY"),
                 onExpandedChange = onExpanded("PRIVACY"),
             ) {
+                SettingsSwitchRow(stringResource(R.string.settings_privacy_block_unknown_senders), state.blockUnknownSenders) { scope.launch { viewModel.applyBlockUnknownSenders(it) } }
                 FilledTonalButton(onClick = onNavigateToBlockedUsers) { Text(stringResource(R.string.blocked_users_title)) }
             }
             VoiceCallPermissionsCard(
@@ -299,6 +305,8 @@ fun SettingsScreen(
                 onAutoStartOnBootChange = { scope.launch { viewModel.persistAutoStartOnBoot(it) } },
                 onFilterOptionsClick = onNavigateToAnnounceFilter,
                 onMigrationClick = onNavigateToMigration,
+                batteryProfile = state.batteryProfile,
+                onBatteryProfileChange = { scope.launch { viewModel.applyBatteryProfile(it) } },
             )
             AboutCard(
                 isExpanded = expanded("ABOUT"),

@@ -16,7 +16,7 @@ enum class AppDestination(val routePattern: String) {
     INTERFACE_STATS("interface_stats/{interfaceId}"),
     RNODE_WIZARD(
         "rnode_wizard?usbDeviceId={usbDeviceId}&vendorId={vendorId}&productId={productId}&deviceName={deviceName}" +
-            "&loraFrequency={loraFrequency}&lora={lora}",
+            "&loraFrequency={loraFrequency}&lora={lora}&interfaceId={interfaceId}",
     ),
     USB_DEVICE_ACTION("usb_device_action/{usbDeviceId}/{vendorId}/{productId}/{deviceName}"),
     INTERFACE_MANAGEMENT("interface_management"),
@@ -31,6 +31,10 @@ enum class AppDestination(val routePattern: String) {
     BLOCKED_USERS("blocked_users"),
     MIGRATION("migration"),
     THEME_MANAGEMENT("theme_management"),
+    THEME_EDITOR("theme_editor?themeId={themeId}"),
+    APK_SHARING("apk_sharing"),
+    FLASHER("flasher?usbDeviceId={usbDeviceId}"),
+    PYXIS_UPDATER("pyxis_updater?packageUri={packageUri}"),
     MESSAGE_DETAIL("message_detail/{messageId}"),
     CALL_DETAILS("call_details/{callAttemptId}"),
     NEW_CALL("new_call"),

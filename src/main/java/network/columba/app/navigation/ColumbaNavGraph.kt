@@ -1,12 +1,16 @@
 package network.columba.app.navigation
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import network.columba.app.Screen
 import network.columba.app.ui.screens.AnnounceDetailScreen
+import network.columba.app.ui.screens.ApkSharingScreen
 import network.columba.app.ui.screens.AnnounceFilterScreen
 import network.columba.app.ui.screens.AnnounceStreamScreen
 import network.columba.app.ui.screens.BleConnectionStatusScreen
@@ -30,15 +34,19 @@ import network.columba.app.ui.screens.NewCallScreen
 import network.columba.app.ui.screens.NotificationSettingsScreen
 import network.columba.app.ui.screens.PropagationNodesScreen
 import network.columba.app.ui.screens.SettingsScreen
+import network.columba.app.ui.screens.ThemeEditorScreen
 import network.columba.app.ui.screens.ThemeManagementScreen
 import network.columba.app.ui.screens.UsbDeviceActionScreen
 import network.columba.app.ui.screens.VoiceCallScreen
 import network.columba.app.ui.screens.WelcomeScreen
+import network.columba.app.ui.screens.flasher.FlasherScreen
+import network.columba.app.ui.screens.flasher.PyxisUpdaterScreen
 import network.columba.app.ui.screens.rnode.RNodeWizardScreen
 import network.columba.app.ui.screens.tcpclient.TcpClientWizardScreen
 import network.columba.app.viewmodel.NewCallInputMode
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
+import network.columba.app.viewmodel.SettingsViewModel
 
 private fun NavHostController.openConversation(
     destinationHash: String,
@@ -77,7 +85,14 @@ fun NavGraphBuilder.columbaGraph(
     val back: () -> Unit = { navController.popBackStack() }
     val openAnnounce: (String) -> Unit = { navController.navigate(AppDestination.ANNOUNCE_DETAIL.route(it)) }
     composable(AppDestination.WELCOME.routePattern) {
-        WelcomeScreen(onOnboardingComplete = navController::enterChats)
+        WelcomeScreen(
+            onOnboardingComplete = navController::enterChats,
+            onShowQrCode = {
+                navController.enterChats()
+                navController.to(AppDestination.MY_IDENTITY)
+            },
+            onRestoreFromBackup = { navController.to(AppDestination.MIGRATION) },
+        )
     }
     composable(AppDestination.IDENTITY_UNLOCK.routePattern) {
         IdentityUnlockScreen(onUnlocked = navController::enterChats)
@@ -90,6 +105,7 @@ fun NavGraphBuilder.columbaGraph(
             sharedImageViewModel = sharedImageViewModel,
             onThreadClick = { hash, name, thread -> navController.to(AppDestination.MESSAGING, hash, name, thread) },
             onNewCall = { navController.to(AppDestination.NEW_CALL) },
+            onShowQrCode = { navController.to(AppDestination.MY_IDENTITY) },
             onCallHistoryClick = { navController.to(AppDestination.CALL_DETAILS, it) },
             onActiveCallHistoryClick = { _, _, remoteIdentityHash, _ -> navController.openCall(remoteIdentityHash) },
         )
@@ -97,12 +113,15 @@ fun NavGraphBuilder.columbaGraph(
     composable(AppDestination.ANNOUNCE_STREAM.routePattern) {
         AnnounceStreamScreen(onPeerClick = navController::openConversation, onAnnounceClick = openAnnounce)
     }
-    composable(AppDestination.CONTACTS.routePattern) {
+    composable(AppDestination.CONTACTS.routePattern) { entry ->
+        val link by entry.savedStateHandle.getStateFlow<String?>(LXMA_LINK_KEY, null).collectAsState()
         ContactsScreen(
             onContactClick = navController::openConversation,
             onViewPeerDetails = openAnnounce,
             sharedTextViewModel = sharedTextViewModel,
             sharedImageViewModel = sharedImageViewModel,
+            pendingDeepLinkContact = link,
+            onDeepLinkContactProcessed = { entry.savedStateHandle[LXMA_LINK_KEY] = null },
         )
     }
     composable(AppDestination.SETTINGS.routePattern) {
@@ -117,6 +136,8 @@ fun NavGraphBuilder.columbaGraph(
             onNavigateToBlockedUsers = { navController.to(AppDestination.BLOCKED_USERS) },
             onNavigateToMigration = { navController.to(AppDestination.MIGRATION) },
             onNavigateToThemeManagement = { navController.to(AppDestination.THEME_MANAGEMENT) },
+            onNavigateToApkSharing = { navController.to(AppDestination.APK_SHARING) },
+            onNavigateToFlasher = { navController.to(AppDestination.FLASHER) },
         )
     }
     composable(AppDestination.IDENTITY.routePattern) {
@@ -130,6 +151,8 @@ fun NavGraphBuilder.columbaGraph(
             onBackClick = back,
             onInterfaceClick = { navController.to(AppDestination.INTERFACE_STATS, it) },
             onNavigateToDiscoveredInterfaces = { navController.to(AppDestination.DISCOVERED_INTERFACES) },
+            onNavigateToTcpClientWizard = { navController.to(AppDestination.TCP_CLIENT_WIZARD) },
+            onNavigateToRNodeWizard = { navController.to(AppDestination.RNODE_WIZARD, null, null, null, null, null, null, it) },
         )
     }
     composable(
@@ -166,12 +189,26 @@ fun NavGraphBuilder.columbaGraph(
     }
     composable(AppDestination.BLOCKED_USERS.routePattern) { BlockedUsersScreen(onBackClick = back) }
     composable(AppDestination.MIGRATION.routePattern) { MigrationScreen(onBackClick = back, onImportComplete = navController::enterChats) }
-    composable(AppDestination.THEME_MANAGEMENT.routePattern) { ThemeManagementScreen(onBackClick = back) }
+    composable(AppDestination.THEME_MANAGEMENT.routePattern) {
+        val settingsViewModel: SettingsViewModel = hiltViewModel()
+        ThemeManagementScreen(
+            onBackClick = back,
+            onCreateTheme = { navController.to(AppDestination.THEME_EDITOR) },
+            onEditTheme = { navController.to(AppDestination.THEME_EDITOR, it.id) },
+            onApplyTheme = { settingsViewModel.applyCustomTheme(it.id) },
+        )
+    }
+    composable(AppDestination.APK_SHARING.routePattern) { ApkSharingScreen(onBackClick = back) }
+    composable(AppDestination.THEME_EDITOR.routePattern, arguments = listOf(navArgument("themeId") { type = NavType.LongType; defaultValue = 0L })) {
+        ThemeEditorScreen(onBackClick = back)
+    }
     composable(AppDestination.ANNOUNCE_DETAIL.routePattern) { entry ->
         AnnounceDetailScreen(
             destinationHash = entry.arguments!!.getString("destinationHash")!!,
             onBackClick = back,
             onStartChat = navController::openConversation,
+            onStartCall = navController::openCall,
+            onViewAnnounce = openAnnounce,
         )
     }
     composable(AppDestination.MESSAGE_DETAIL.routePattern) { entry ->
@@ -233,7 +270,15 @@ fun NavGraphBuilder.columbaGraph(
                     popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
                 }
             },
+            onFlashFirmware = { id ->
+                navController.navigate(AppDestination.FLASHER.route(id)) {
+                    popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
+                }
+            },
         )
+    }
+    composable(AppDestination.FLASHER.routePattern, arguments = listOf(navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 })) { entry ->
+        FlasherScreen(onNavigateBack = back, preselectedUsbDeviceId = entry.arguments!!.getInt("usbDeviceId").takeIf { it >= 0 })
     }
     composable(
         AppDestination.MESSAGING.routePattern,
@@ -259,7 +304,11 @@ fun NavGraphBuilder.columbaGraph(
             onPeerClick = openAnnounce,
             onViewMessageDetails = { navController.to(AppDestination.MESSAGE_DETAIL, it) },
             onVoiceCall = { telephonyHash, profileCode -> navController.openCall(telephonyHash, profileCode) },
+            onUpdatePyxisPackage = { navController.to(AppDestination.PYXIS_UPDATER, it.toString()) },
         )
+    }
+    composable(AppDestination.PYXIS_UPDATER.routePattern, arguments = stringArgs("packageUri")) { entry ->
+        PyxisUpdaterScreen(onNavigateBack = back, initialPackageUri = entry.arguments!!.getString("packageUri"))
     }
     composable(
         AppDestination.RNODE_WIZARD.routePattern,
@@ -268,12 +317,14 @@ fun NavGraphBuilder.columbaGraph(
                 navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 },
                 navArgument("vendorId") { type = NavType.IntType; defaultValue = -1 },
                 navArgument("productId") { type = NavType.IntType; defaultValue = -1 },
+                navArgument("interfaceId") { type = NavType.LongType; defaultValue = -1L },
             ) + stringArgs("deviceName", "loraFrequency", "lora"),
     ) { entry ->
         val args = entry.arguments!!
         val usbDeviceId = args.getInt("usbDeviceId").takeIf { it >= 0 }
         val lora = args.getString("lora")?.split(',')?.map { it.trim().toIntOrNull() }
         RNodeWizardScreen(
+            editingInterfaceId = args.getLong("interfaceId").takeIf { it >= 0 },
             preselectedConnectionType = usbDeviceId?.let { "usb" },
             preselectedUsbDeviceId = usbDeviceId,
             preselectedUsbVendorId = args.getInt("vendorId").takeIf { usbDeviceId != null },

@@ -27,6 +27,7 @@ import network.columba.app.Screen
 import network.columba.app.ScreenCapture
 import network.columba.app.data.di.DatabaseModule
 import network.columba.app.data.repository.Message
+import network.columba.app.data.repository.getActiveIdentitySync
 import network.columba.app.rns.api.model.CallState
 import network.columba.app.rns.api.model.LocationTelemetry
 import network.columba.app.rns.api.model.NetworkStatus
@@ -352,6 +353,14 @@ class CallsJobsTest {
         assertTrue(clickAnywhere(activity, s(R.string.call_details_call_again)))
         ColumbaStart.settle(15_000) { links == 2 && endCall in descriptions(activity) }
         assertEquals("called again", 2, links)
+        // Ended, the call leaves the details; Block there blocks the peer's identity.
+        assertTrue(clickAnywhere(activity, endCall))
+        ColumbaStart.settle(15_000) { s(R.string.messaging_block_user) in textAnywhere(activity) }
+        assertTrue(textAnywhere(activity).toString(), clickAnywhere(activity, s(R.string.messaging_block_user)))
+        val identity = bob.peer.identity.hash.joinToString("") { "%02x".format(it) }
+        val blocked = DatabaseModule.provideColumbaDatabase(app).blockedPeerDao()
+        ColumbaStart.settle(10_000) { runBlocking { blocked.getBlockedPeersList(app.identityRepository.getActiveIdentitySync()!!.identityHash) }.any { it.peerIdentityHash == identity } }
+        assertTrue(runBlocking { blocked.getBlockedPeersList(app.identityRepository.getActiveIdentitySync()!!.identityHash) }.any { it.peerIdentityHash == identity })
     }
 
     /** Taps [label] (in any window) and waits for [shown]. */

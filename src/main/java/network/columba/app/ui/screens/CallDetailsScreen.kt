@@ -3,6 +3,7 @@
 package network.columba.app.ui.screens
 
 import network.columba.app.util.LxstDestination
+import network.columba.app.viewmodel.BlockLookupState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,6 +18,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import network.columba.app.R
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -78,6 +81,7 @@ fun CallDetailsScreen(
                     },
                     // The peer's node is its LXMF delivery destination, made from the recorded identity.
                     onViewPeer = { onViewPeer(LxstDestination.deliveryDestinationHashFromIdentity(record.remoteIdentityHash) ?: record.remoteIdentityHash) },
+                    onToggleBlocked = { viewModel.toggleBlocked() },
                 )
             }
         }
@@ -113,6 +117,7 @@ fun CallDetailsRecord(
     callActionPending: Boolean,
     onCallAgain: () -> Unit,
     onViewPeer: () -> Unit,
+    onToggleBlocked: () -> Unit = {},
 ) {
     val now by produceState(System.currentTimeMillis(), record.connectedAt, record.endedAt) {
         tickNow(record.connectedAt, record.endedAt, state.hasLiveCallMonitor)
@@ -135,6 +140,12 @@ fun CallDetailsRecord(
             Column {
                 Button(onClick = onCallAgain, enabled = state.canStartCall && !callActionPending, content = ComposableSingletonsCallDetailsRecord.`lambda-7`)
                 OutlinedButton(onClick = onViewPeer, content = ComposableSingletonsCallDetailsRecord.`lambda-8`)
+                // Blocking the peer's identity, or lifting the block, as the lookup found it.
+                if (state.blockLookupState == BlockLookupState.BLOCKED) {
+                    OutlinedButton(onClick = onToggleBlocked) { Text(stringResource(R.string.blocked_users_unblock)) }
+                } else if (state.canBlockIdentity) {
+                    OutlinedButton(onClick = onToggleBlocked) { Text(stringResource(R.string.messaging_block_user)) }
+                }
             }
         }
     }

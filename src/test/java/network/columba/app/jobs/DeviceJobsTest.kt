@@ -64,6 +64,8 @@ class DeviceJobsTest {
     fun freshInstall() {
         runBlocking { app.settingsRepository.dataStore.edit { it.clear() } }
         ServiceModule::class.java.getDeclaredField("database").apply { isAccessible = true }.set(ServiceModule, null)
+        // FileProvider keeps each authority's paths in a static cache: an earlier test's app had other directories.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @Test
@@ -460,7 +462,7 @@ internal fun Activity.answerPicker(
     val shadow = shadowOf(this)
     ColumbaStart.settle(30_000) { shadow.peekNextStartedActivityForResult() != null }
     val started = shadow.nextStartedActivityForResult
-    assertEquals(action, started?.intent?.action)
+    assertEquals("picker not started; screen: ${Windows.text()}", action, started?.intent?.action)
     shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     ColumbaStart.settle(500) { false }
 }

@@ -10,13 +10,13 @@ enum class AppDestination(val routePattern: String) {
     WELCOME("welcome"),
     IDENTITY_UNLOCK("identity_unlock"),
     INCOMING_CALL("incoming_call/{identityHash}"),
-    VOICE_CALL("voice_call/{identityHash}"),
+    VOICE_CALL("voice_call/{identityHash}?profileCode={profileCode}"),
     MESSAGING("messaging/{destinationHash}/{peerName}?threadId={threadId}"),
     ANNOUNCE_DETAIL("announce_detail/{destinationHash}"),
     INTERFACE_STATS("interface_stats/{interfaceId}"),
     RNODE_WIZARD(
         "rnode_wizard?usbDeviceId={usbDeviceId}&vendorId={vendorId}&productId={productId}&deviceName={deviceName}" +
-            "&loraFrequency={loraFrequency}&lora={lora}",
+            "&loraFrequency={loraFrequency}&lora={lora}&interfaceId={interfaceId}",
     ),
     USB_DEVICE_ACTION("usb_device_action/{usbDeviceId}/{vendorId}/{productId}/{deviceName}"),
     INTERFACE_MANAGEMENT("interface_management"),

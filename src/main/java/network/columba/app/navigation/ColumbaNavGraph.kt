@@ -1,5 +1,7 @@
 package network.columba.app.navigation
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -56,7 +58,10 @@ private fun NavHostController.to(
     vararg args: Any?,
 ) = navigate(destination.route(*args))
 
-private fun NavHostController.openCall(identityHash: String) = to(AppDestination.VOICE_CALL, identityHash)
+private fun NavHostController.openCall(
+    identityHash: String,
+    profileCode: Int? = null,
+) = to(AppDestination.VOICE_CALL, identityHash, profileCode)
 
 private fun stringArgs(vararg names: String) =
     names.map { name ->
@@ -80,7 +85,14 @@ fun NavGraphBuilder.columbaGraph(
     val back: () -> Unit = { navController.popBackStack() }
     val openAnnounce: (String) -> Unit = { navController.navigate(AppDestination.ANNOUNCE_DETAIL.route(it)) }
     composable(AppDestination.WELCOME.routePattern) {
-        WelcomeScreen(onOnboardingComplete = navController::enterChats)
+        WelcomeScreen(
+            onOnboardingComplete = navController::enterChats,
+            onShowQrCode = {
+                navController.enterChats()
+                navController.to(AppDestination.MY_IDENTITY)
+            },
+            onRestoreFromBackup = { navController.to(AppDestination.MIGRATION) },
+        )
     }
     composable(AppDestination.IDENTITY_UNLOCK.routePattern) {
         IdentityUnlockScreen(onUnlocked = navController::enterChats)
@@ -93,6 +105,7 @@ fun NavGraphBuilder.columbaGraph(
             sharedImageViewModel = sharedImageViewModel,
             onThreadClick = { hash, name, thread -> navController.to(AppDestination.MESSAGING, hash, name, thread) },
             onNewCall = { navController.to(AppDestination.NEW_CALL) },
+            onShowQrCode = { navController.to(AppDestination.MY_IDENTITY) },
             onCallHistoryClick = { navController.to(AppDestination.CALL_DETAILS, it) },
             onActiveCallHistoryClick = { _, _, remoteIdentityHash, _ -> navController.openCall(remoteIdentityHash) },
         )
@@ -100,12 +113,15 @@ fun NavGraphBuilder.columbaGraph(
     composable(AppDestination.ANNOUNCE_STREAM.routePattern) {
         AnnounceStreamScreen(onPeerClick = navController::openConversation, onAnnounceClick = openAnnounce)
     }
-    composable(AppDestination.CONTACTS.routePattern) {
+    composable(AppDestination.CONTACTS.routePattern) { entry ->
+        val link by entry.savedStateHandle.getStateFlow<String?>(LXMA_LINK_KEY, null).collectAsState()
         ContactsScreen(
             onContactClick = navController::openConversation,
             onViewPeerDetails = openAnnounce,
             sharedTextViewModel = sharedTextViewModel,
             sharedImageViewModel = sharedImageViewModel,
+            pendingDeepLinkContact = link,
+            onDeepLinkContactProcessed = { entry.savedStateHandle[LXMA_LINK_KEY] = null },
         )
     }
     composable(AppDestination.SETTINGS.routePattern) {
@@ -135,6 +151,8 @@ fun NavGraphBuilder.columbaGraph(
             onBackClick = back,
             onInterfaceClick = { navController.to(AppDestination.INTERFACE_STATS, it) },
             onNavigateToDiscoveredInterfaces = { navController.to(AppDestination.DISCOVERED_INTERFACES) },
+            onNavigateToTcpClientWizard = { navController.to(AppDestination.TCP_CLIENT_WIZARD) },
+            onNavigateToRNodeWizard = { navController.to(AppDestination.RNODE_WIZARD, null, null, null, null, null, null, it) },
         )
     }
     composable(
@@ -189,6 +207,8 @@ fun NavGraphBuilder.columbaGraph(
             destinationHash = entry.arguments!!.getString("destinationHash")!!,
             onBackClick = back,
             onStartChat = navController::openConversation,
+            onStartCall = navController::openCall,
+            onViewAnnounce = openAnnounce,
         )
     }
     composable(AppDestination.MESSAGE_DETAIL.routePattern) { entry ->
@@ -208,7 +228,12 @@ fun NavGraphBuilder.columbaGraph(
         NewCallHashEntryScreen(
             mode = NewCallInputMode.valueOf(entry.arguments!!.getString("mode")!!),
             onBackClick = back,
-            onStartCall = navController::openCall,
+            // The entry screen goes, so its resolved lookup does not call again on return.
+            onStartCall = {
+                navController.navigate(AppDestination.VOICE_CALL.route(it)) {
+                    popUpTo(AppDestination.NEW_CALL_ENTRY.routePattern) { inclusive = true }
+                }
+            },
         )
     }
     composable(AppDestination.INCOMING_CALL.routePattern) { entry ->
@@ -223,8 +248,9 @@ fun NavGraphBuilder.columbaGraph(
             onCallDeclined = back,
         )
     }
-    composable(AppDestination.VOICE_CALL.routePattern) { entry ->
-        VoiceCallScreen(identityHash = entry.arguments!!.getString("identityHash")!!, onEndCall = back)
+    composable(AppDestination.VOICE_CALL.routePattern, arguments = stringArgs("profileCode")) { entry ->
+        val args = entry.arguments!!
+        VoiceCallScreen(identityHash = args.getString("identityHash")!!, profileCode = args.getString("profileCode")?.toIntOrNull(), onEndCall = back)
     }
     composable(
         AppDestination.USB_DEVICE_ACTION.routePattern,
@@ -277,7 +303,7 @@ fun NavGraphBuilder.columbaGraph(
             sharedImageViewModel = sharedImageViewModel,
             onPeerClick = openAnnounce,
             onViewMessageDetails = { navController.to(AppDestination.MESSAGE_DETAIL, it) },
-            onVoiceCall = { navController.openCall(args.getString("destinationHash")!!) },
+            onVoiceCall = { telephonyHash, profileCode -> navController.openCall(telephonyHash, profileCode) },
             onUpdatePyxisPackage = { navController.to(AppDestination.PYXIS_UPDATER, it.toString()) },
         )
     }
@@ -291,12 +317,14 @@ fun NavGraphBuilder.columbaGraph(
                 navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 },
                 navArgument("vendorId") { type = NavType.IntType; defaultValue = -1 },
                 navArgument("productId") { type = NavType.IntType; defaultValue = -1 },
+                navArgument("interfaceId") { type = NavType.LongType; defaultValue = -1L },
             ) + stringArgs("deviceName", "loraFrequency", "lora"),
     ) { entry ->
         val args = entry.arguments!!
         val usbDeviceId = args.getInt("usbDeviceId").takeIf { it >= 0 }
         val lora = args.getString("lora")?.split(',')?.map { it.trim().toIntOrNull() }
         RNodeWizardScreen(
+            editingInterfaceId = args.getLong("interfaceId").takeIf { it >= 0 },
             preselectedConnectionType = usbDeviceId?.let { "usb" },
             preselectedUsbDeviceId = usbDeviceId,
             preselectedUsbVendorId = args.getInt("vendorId").takeIf { usbDeviceId != null },

@@ -26,7 +26,21 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import network.columba.app.data.util.HashUtils
+import network.columba.app.util.LxstDestination
 import network.columba.app.ui.components.AttachmentPanel
+import network.columba.app.ui.components.EmojiLabel
+import network.columba.app.ui.components.EmojiSelectAction
+import network.columba.app.ui.components.ReactionPicker
+import network.columba.app.ui.components.ReactionRow
+import network.columba.app.ui.components.ReplyPreviewBar
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.graphics.asImageBitmap
+import network.columba.app.viewmodel.processImageWithCompression
 import network.columba.app.ui.components.CodecSelectionDialog
 import network.columba.app.ui.components.FileAttachmentOptionsSheet
 import network.columba.app.ui.components.ImageQualitySelectionDialog
@@ -100,7 +114,7 @@ fun MessagingScreen(
     sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onPeerClick: (String) -> Unit = {},
     onViewMessageDetails: (String) -> Unit = {},
-    onVoiceCall: (Int) -> Unit = {},
+    onVoiceCall: (telephonyHash: String, profileCode: Int) -> Unit = { _, _ -> },
     onUpdatePyxisPackage: (android.net.Uri) -> Unit = {},
     viewModel: MessagingViewModel = hiltViewModel(),
 ) {
@@ -139,6 +153,11 @@ fun MessagingScreen(
     val isProbingLinkSpeed = remember { mutableStateOf(false) }
     var fileOptions by remember { mutableStateOf<Pair<String, FileAttachmentUi>?>(null) }
     var imageToSave by remember { mutableStateOf<String?>(null) }
+    var messageToDelete by remember { mutableStateOf<String?>(null) }
+    val pendingReplyTo by viewModel.pendingReplyTo.collectAsState()
+    val stagedImage by viewModel._selectedImageData.collectAsState()
+    val stagedFiles by viewModel.selectedFileAttachments.collectAsState()
+    val canSend = messageText.isNotBlank() || stagedImage != null || stagedFiles.isNotEmpty()
 
     LaunchedEffect(destinationHash) {
         loadMessagesEffect(viewModel, destinationHash, peerName)
@@ -184,7 +203,7 @@ fun MessagingScreen(
         }
     val imagePicker =
         rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            uri?.let { scope.launch(Dispatchers.IO) { compressImageAndDeliver(context, it) { data, format, _ -> viewModel.selectImage(data, format) } } }
+            uri?.let { viewModel.processImageWithCompression(context, it) }
         }
     val fileSaver =
         rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
@@ -211,6 +230,7 @@ fun MessagingScreen(
                 navigationIcon = { IconButton(onClick = onBackClick, content = `ComposableSingletons$MessagingScreenKt`.`lambda$-1000505125`) },
                 title = { TextButton(onClick = { onPeerClick(destinationHash) }) { Text(peerName, maxLines = 1) } },
                 actions = {
+                    ConversationLocationShareAction(viewModel, destinationHash, peerName)
                     IconButton(
                         onClick = { showCodecDialog.value = true },
                         content = `ComposableSingletons$MessagingScreenKt`.`lambda$1733426568`,
@@ -245,15 +265,38 @@ fun MessagingScreen(
                                 onCopy = { copyToClipboard(context, message.content) },
                                 onViewDetails = { onViewMessageDetails(message.id) },
                                 onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
+                                onReply = { viewModel.setReplyTo(message) },
+                                onReact = { emoji -> viewModel.sendReaction(message, emoji) },
+                                onDelete = { messageToDelete = message.id },
                             )
                         }
                     }
                 }
             }
+            pendingReplyTo?.let { reply ->
+                ReplyPreviewBar(
+                    senderName = if (reply.isFromMe) stringResource(R.string.reply_comp_reply) else peerName,
+                    content = reply.content,
+                    onCancelReply = { viewModel.setReplyTo(null) },
+                )
+            }
+            stagedImage?.let { data ->
+                val bitmap = remember(data) { android.graphics.BitmapFactory.decodeByteArray(data, 0, data.size)?.asImageBitmap() }
+                Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    bitmap?.let { Image(it, contentDescription = null, modifier = Modifier.heightIn(max = 96.dp)) }
+                    IconButton(onClick = { viewModel.clearSelectedImage() }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$535012439`)
+                }
+            }
+            stagedFiles.forEachIndexed { index, file ->
+                Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text("📎 ${file.filename}", style = MaterialTheme.typography.bodySmall)
+                    IconButton(onClick = { viewModel.removeFileAttachment(index) }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$535012439`)
+                }
+            }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 BasicTextField(
                     state = textFieldState,
-                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).padding(8.dp).onPreviewKeyEvent(EnterKeySendHandler(messageText.isNotBlank(), send)),
+                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).padding(8.dp).onPreviewKeyEvent(EnterKeySendHandler(canSend, send)),
                     textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
                     cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                     decorator = MessageInputDecorator(textFieldState, null),
@@ -264,7 +307,7 @@ fun MessagingScreen(
                 TextButton(
                     // The composer is cleared when the view model reports the send (collectComposerSendResults).
                     onClick = send,
-                    enabled = messageText.isNotBlank(),
+                    enabled = canSend,
                 ) { Text(stringResource(R.string.messaging_send)) }
             }
             if (inputPanelMode.value == InputPanelMode.PANEL) {
@@ -288,7 +331,14 @@ fun MessagingScreen(
             onDismiss = { showCodecDialog.value = false },
             onProfileSelected = { profile ->
                 showCodecDialog.value = false
-                scope.launch { stopVoiceCallAndNotify(viewModel, profile, onVoiceCall) }
+                scope.launch {
+                    // The peer is called at its telephony destination, made from its identity.
+                    val telephonyHash =
+                        viewModel.resolvePeerPublicKey(destinationHash)?.let {
+                            LxstDestination.telephonyDestinationHashFromNormalizedIdentity(HashUtils.computeIdentityHash(it))
+                        } ?: destinationHash
+                    stopVoiceCallAndNotify(viewModel, profile) { onVoiceCall(telephonyHash, it) }
+                }
             },
         )
     }
@@ -302,6 +352,20 @@ fun MessagingScreen(
                 scope.launch { viewModel.compressWithSelectedQuality(preset, state) }
             },
             onDismiss = { viewModel._qualitySelectionState.value = null },
+        )
+    }
+    messageToDelete?.let { messageId ->
+        AlertDialog(
+            onDismissRequest = { messageToDelete = null },
+            title = `ComposableSingletons$MessagingScreenKt`.`lambda$-1321963895`,
+            text = `ComposableSingletons$MessagingScreenKt`.`lambda$-1270920280`,
+            confirmButton = {
+                TextButton(onClick = {
+                    messageToDelete = null
+                    viewModel.deleteMessage(messageId)
+                }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1755823920`)
+            },
+            dismissButton = { TextButton(onClick = { messageToDelete = null }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1857911150`) },
         )
     }
     fileOptions?.let { (messageId, file) ->
@@ -337,8 +401,13 @@ private fun MessageBubble(
     onCopy: () -> Unit,
     onViewDetails: () -> Unit,
     onRetry: () -> Unit,
+    onReply: () -> Unit,
+    onReact: (String) -> Unit,
+    onDelete: () -> Unit,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
+    var showAllEmojis by remember { mutableStateOf(false) }
+    val haptic = LocalHapticFeedback.current
     val context = LocalContext.current
     val linkColor = MaterialTheme.colorScheme.primary.toArgb().toLong()
     val annotatedText = remember(message.content) { mutableStateOf(AnnotatedString(message.content)) }
@@ -360,6 +429,7 @@ private fun MessageBubble(
                 if (message.content.isNotEmpty()) {
                     Text(annotatedText.value, onTextLayout = { layoutResult.value = it }, modifier = Modifier.pointerInput(annotatedText.value, linkHandler))
                 }
+                ReactionRow(message.reactions, onReactionClick = onReact)
                 Text(
                     DateUtils.getRelativeTimeSpanString(message.timestamp).toString() + if (message.isFromMe) " · ${message.status}" else "",
                     style = MaterialTheme.typography.labelSmall,
@@ -367,6 +437,21 @@ private fun MessageBubble(
             }
         }
         DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+            ReactionPicker(
+                emojis = QUICK_REACTIONS,
+                onEmojiSelected = {
+                    menuExpanded = false
+                    onReact(it)
+                },
+                onMoreEmojis = {
+                    menuExpanded = false
+                    showAllEmojis = true
+                },
+            )
+            DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$1390464707`, leadingIcon = `ComposableSingletons$MessagingScreenKt`.`lambda$-1019702394`, onClick = {
+                menuExpanded = false
+                onReply()
+            })
             DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$131311217`, leadingIcon = `ComposableSingletons$MessagingScreenKt`.`lambda$1915893684`, onClick = {
                 menuExpanded = false
                 onCopy()
@@ -387,6 +472,29 @@ private fun MessageBubble(
                     onRetry()
                 })
             }
+            DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$-1321963895`, onClick = {
+                menuExpanded = false
+                onDelete()
+            })
         }
     }
+    if (showAllEmojis) {
+        val pick = { emoji: String ->
+            showAllEmojis = false
+            onReact(emoji)
+        }
+        AlertDialog(
+            onDismissRequest = { showAllEmojis = false },
+            text = {
+                LazyVerticalGrid(GridCells.Adaptive(48.dp), Modifier.heightIn(max = 320.dp)) {
+                    items(ALL_REACTIONS) { emoji -> Box(Modifier.clickable(onClick = EmojiSelectAction(haptic, pick, emoji)).padding(4.dp)) { EmojiLabel(emoji)() } }
+                }
+            },
+            confirmButton = { TextButton(onClick = { showAllEmojis = false }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1857911150`) },
+        )
+    }
 }
+
+/** The reactions the message menu offers at once, and the whole set behind "more". */
+private val QUICK_REACTIONS = listOf("👍", "❤️", "😂", "😮", "😢", "🙏")
+private val ALL_REACTIONS = QUICK_REACTIONS + listOf("👎", "🎉", "🔥", "👀", "🤔", "😀", "😍", "😎", "😡", "👏", "💯", "✅", "❌", "🙌", "🤝", "💪", "🚀", "⭐")

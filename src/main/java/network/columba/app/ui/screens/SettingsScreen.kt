@@ -50,13 +50,17 @@ import network.columba.app.ui.screens.settings.cards.AdvancedCard
 import network.columba.app.ui.screens.settings.cards.AppUpdateCard
 import network.columba.app.ui.screens.settings.cards.BatteryOptimizationCard
 import network.columba.app.ui.screens.settings.cards.BottomNavigationCard
+import network.columba.app.ui.screens.settings.cards.GroupTelemetryCard
 import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
 import network.columba.app.ui.screens.settings.cards.MessagesCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
+import network.columba.app.ui.screens.settings.cards.NetworkInterfacesSection
+import network.columba.app.ui.screens.settings.cards.SettingsSwitchRow
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
 import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
+import network.columba.app.ui.screens.settings.cards.VoiceCallPermissionsCard
 import network.columba.app.repository.CrashReportingPromptFlow
 import network.columba.app.ui.screens.settings.dialogs.CrashReportDialog
 import network.columba.app.ui.screens.settings.dialogs.CrashReportingOptInDialog
@@ -66,12 +70,18 @@ import network.columba.app.util.safeOpenUrl
 import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SetThreadsEnabledLambda
 import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.viewmodel.applyBatteryProfile
+import network.columba.app.viewmodel.applyBlockUnknownSenders
 import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.markCrashReportingPromptSeen
 import network.columba.app.viewmodel.shouldShowCrashReportingPrompt
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
+import network.columba.app.viewmodel.persistAutoSelectPropagationNode
+import network.columba.app.viewmodel.setIncomingMessageSizeLimit
 import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
+import network.columba.app.viewmodel.setAllowCallsFromContactsOnly
+import network.columba.app.viewmodel.setAllowVoiceCalls
 import network.columba.app.viewmodel.setImageCompressionPreset
 import network.columba.app.viewmodel.setNotificationPrivacyLevel
 import network.columba.app.viewmodel.setSortMessagesBySentTime
@@ -195,6 +205,7 @@ fun SettingsScreen(
                 onBleConnections = onNavigateToBleConnections,
                 isSharedInstance = state.isSharedInstance,
                 sharedInstanceOnline = state.sharedInstanceOnline,
+                interfaceList = { NetworkInterfacesSection() },
             )
             MessageDeliveryRetrievalCard(
                 isExpanded = expanded("MESSAGE_DELIVERY"),
@@ -209,6 +220,12 @@ fun SettingsScreen(
                 isSyncing = state.isSyncing,
                 onSyncNow = { scope.launch { viewModel.syncNow() } },
                 onViewAllRelays = onNavigateToPropagationNodes,
+                autoSelectPropagationNode = state.autoSelectPropagationNode,
+                onAutoSelectChange = { scope.launch { viewModel.persistAutoSelectPropagationNode(it) } },
+                retrievalIntervalSeconds = state.retrievalIntervalSeconds,
+                onRetrievalIntervalChange = { scope.launch { viewModel.settingsRepository.saveRetrievalIntervalSeconds(it) } },
+                incomingMessageSizeLimitKb = state.incomingMessageSizeLimitKb,
+                onIncomingMessageSizeLimitChange = { scope.launch { viewModel.setIncomingMessageSizeLimit(it) } },
             )
             NotificationSettingsCard(
                 isExpanded = expanded("NOTIFICATIONS"),
@@ -225,8 +242,17 @@ fun SettingsScreen(
                 isExpanded = expanded("PRIVACY"),
                 onExpandedChange = onExpanded("PRIVACY"),
             ) {
+                SettingsSwitchRow(stringResource(R.string.settings_privacy_block_unknown_senders), state.blockUnknownSenders) { scope.launch { viewModel.applyBlockUnknownSenders(it) } }
                 FilledTonalButton(onClick = onNavigateToBlockedUsers) { Text(stringResource(R.string.blocked_users_title)) }
             }
+            VoiceCallPermissionsCard(
+                isExpanded = expanded("VOICE_CALLS"),
+                onExpandedChange = onExpanded("VOICE_CALLS"),
+                allowVoiceCalls = state.allowVoiceCalls,
+                onAllowVoiceCallsChange = { scope.launch { viewModel.setAllowVoiceCalls(it) } },
+                contactsOnly = state.allowCallsFromContactsOnly,
+                onContactsOnlyChange = { scope.launch { viewModel.setAllowCallsFromContactsOnly(it) } },
+            )
             val fontScale by viewModel.settingsRepository.messageFontScale.collectAsState(1.0f)
             val threadsEnabled by viewModel.settingsRepository.threadsEnabledFlow.collectAsState(false)
             MessagesCard(
@@ -249,6 +275,7 @@ fun SettingsScreen(
                 activeSessionNames = sharingSessions.map { it.displayName },
                 onStopAll = { scope.launch { viewModel.locationSharingManager.stopSharing() } },
             )
+            GroupTelemetryCard(isExpanded = expanded("TELEMETRY"), onExpandedChange = onExpanded("TELEMETRY"), state = state, viewModel = viewModel)
             ThemeSelectionCard(
                 isExpanded = expanded("THEME"),
                 onExpandedChange = onExpanded("THEME"),
@@ -278,6 +305,8 @@ fun SettingsScreen(
                 onAutoStartOnBootChange = { scope.launch { viewModel.persistAutoStartOnBoot(it) } },
                 onFilterOptionsClick = onNavigateToAnnounceFilter,
                 onMigrationClick = onNavigateToMigration,
+                batteryProfile = state.batteryProfile,
+                onBatteryProfileChange = { scope.launch { viewModel.applyBatteryProfile(it) } },
             )
             AboutCard(
                 isExpanded = expanded("ABOUT"),

@@ -58,8 +58,14 @@ class ContactsJobsTest {
 
     private fun start() {
         activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
-        settle(30_000) { app.rnsCore.networkStatus.value == NetworkStatus.READY }
+        // Onboarding restarts the network stack on the active identity; the jobs start once it runs it.
+        settle(30_000) { app.rnsCore.networkStatus.value == NetworkStatus.READY && ownHash() == activeHash() }
+        assertEquals(activeHash(), ownHash())
     }
+
+    private fun ownHash() = runBlocking { app.rnsLxmf.getLxmfDestination().getOrNull()?.hash?.joinToString("") { "%02x".format(it) } }
+
+    private fun activeHash() = runBlocking { app.identityRepository.getActiveIdentitySync()?.destinationHash }
 
     private fun s(id: Int, vararg args: Any) = app.getString(id, *args)
 
@@ -220,18 +226,22 @@ class ContactsJobsTest {
         tap(s(R.string.settings_delivery_confirm), s(R.string.settings_delivery_retrieval_interval, 600))
         assertEquals(600, runBlocking { app.settingsRepository.retrievalIntervalSecondsFlow.first() })
 
-        // A 1.5 MB message is refused under the 1 MB default and taken once the limit is 2 MB.
+        // A 1.5 MB message is taken under a 2 MB limit and refused under a 1 MB one.
         val peer = Network.Peer(false)
         assertTrue(peer.announce("Sam".toByteArray()))
         val own = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
         val big = "x".repeat(1_500_000)
-        assertFalse(peer.send_lxmf(own, "", big, null))
-        tap(s(R.string.settings_delivery_size_limit, 1), s(R.string.settings_delivery_custom_size_title))
-        assertTrue(type("2"))
-        tap(s(R.string.settings_delivery_confirm), s(R.string.settings_delivery_size_limit, 2))
-        assertEquals(2048, runBlocking { app.settingsRepository.getIncomingMessageSizeLimitKb() })
-        settle { false }
+        fun limit(fromMb: Int, toMb: Int) {
+            tap(s(R.string.settings_delivery_size_limit, fromMb), s(R.string.settings_delivery_custom_size_title))
+            assertTrue(type("$toMb"))
+            tap(s(R.string.settings_delivery_confirm), s(R.string.settings_delivery_size_limit, toMb))
+            assertEquals(toMb * 1024, runBlocking { app.settingsRepository.getIncomingMessageSizeLimitKb() })
+            settle(2_000) { false }
+        }
+        limit(1, 2)
         assertTrue(peer.send_lxmf(own, "", big, null))
+        limit(2, 1)
+        assertFalse(peer.send_lxmf(own, "", big, null))
     }
 
     /** Long-presses the row showing [row] and picks [item] from its menu; frames are paused meanwhile, as a popup keeps scheduling them. */

@@ -50,8 +50,8 @@ fun IdentityScreen(
     viewModel: DebugViewModel = hiltViewModel(),
     settingsViewModel: SettingsViewModel = hiltViewModel(),
 ) {
-    val debugInfo by viewModel.debugInfo.collectAsState()
     val settingsState by settingsViewModel.state.collectAsState()
+    val debugInfo by viewModel.debugInfo.collectAsState()
     val identityHash by viewModel.identityHash.collectAsState()
     val destinationHash by viewModel.destinationHash.collectAsState()
     var showShutdownDialog by remember { mutableStateOf(false) }
@@ -103,6 +103,7 @@ fun IdentityScreen(
                 content = `ComposableSingletons$IdentityScreenKt`.`lambda$547588060`,
             )
             if (settingsState.showManualAnnounceSuccess) Text(stringResource(R.string.announce_sent_toast))
+            OutlinedButton(onClick = settingsViewModel::requestRestart, enabled = !settingsState.isRestarting, content = `ComposableSingletons$IdentityScreenKt`.`lambda$919846192`)
             OutlinedButton(onClick = { showShutdownDialog = true }, content = `ComposableSingletons$IdentityScreenKt`.`lambda$178173746`)
         }
     }

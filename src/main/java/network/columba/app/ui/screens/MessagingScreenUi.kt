@@ -26,7 +26,21 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import network.columba.app.data.util.HashUtils
+import network.columba.app.util.LxstDestination
 import network.columba.app.ui.components.AttachmentPanel
+import network.columba.app.ui.components.EmojiLabel
+import network.columba.app.ui.components.EmojiSelectAction
+import network.columba.app.ui.components.ReactionPicker
+import network.columba.app.ui.components.ReactionRow
+import network.columba.app.ui.components.ReplyPreviewBar
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.graphics.asImageBitmap
+import network.columba.app.viewmodel.processImageWithCompression
 import network.columba.app.ui.components.CodecSelectionDialog
 import network.columba.app.ui.components.FileAttachmentOptionsSheet
 import network.columba.app.ui.components.ImageQualitySelectionDialog
@@ -58,6 +72,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -70,6 +85,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -98,7 +114,8 @@ fun MessagingScreen(
     sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onPeerClick: (String) -> Unit = {},
     onViewMessageDetails: (String) -> Unit = {},
-    onVoiceCall: (Int) -> Unit = {},
+    onVoiceCall: (telephonyHash: String, profileCode: Int) -> Unit = { _, _ -> },
+    onUpdatePyxisPackage: (android.net.Uri) -> Unit = {},
     viewModel: MessagingViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -127,6 +144,8 @@ fun MessagingScreen(
     }
     val inputPanelMode = remember { mutableStateOf(InputPanelMode.NONE) }
     val density = LocalDensity.current
+    // The message text size chosen in the chat settings scales the bubbles' text.
+    val messageFontScale by viewModel.settingsRepository.messageFontScale.collectAsState(1.0f)
     val imeBottomInset = WindowInsets.ime.getBottom(density)
     val lastKnownKeyboardHeightPx = remember { mutableStateOf(0) }
     val showCodecDialog = remember { mutableStateOf(false) }
@@ -134,6 +153,11 @@ fun MessagingScreen(
     val isProbingLinkSpeed = remember { mutableStateOf(false) }
     var fileOptions by remember { mutableStateOf<Pair<String, FileAttachmentUi>?>(null) }
     var imageToSave by remember { mutableStateOf<String?>(null) }
+    var messageToDelete by remember { mutableStateOf<String?>(null) }
+    val pendingReplyTo by viewModel.pendingReplyTo.collectAsState()
+    val stagedImage by viewModel._selectedImageData.collectAsState()
+    val stagedFiles by viewModel.selectedFileAttachments.collectAsState()
+    val canSend = messageText.isNotBlank() || stagedImage != null || stagedFiles.isNotEmpty()
 
     LaunchedEffect(destinationHash) {
         loadMessagesEffect(viewModel, destinationHash, peerName)
@@ -179,7 +203,7 @@ fun MessagingScreen(
         }
     val imagePicker =
         rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            uri?.let { scope.launch(Dispatchers.IO) { compressImageAndDeliver(context, it) { data, format, _ -> viewModel.selectImage(data, format) } } }
+            uri?.let { viewModel.processImageWithCompression(context, it) }
         }
     val fileSaver =
         rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
@@ -206,6 +230,7 @@ fun MessagingScreen(
                 navigationIcon = { IconButton(onClick = onBackClick, content = `ComposableSingletons$MessagingScreenKt`.`lambda$-1000505125`) },
                 title = { TextButton(onClick = { onPeerClick(destinationHash) }) { Text(peerName, maxLines = 1) } },
                 actions = {
+                    ConversationLocationShareAction(viewModel, destinationHash, peerName)
                     IconButton(
                         onClick = { showCodecDialog.value = true },
                         content = `ComposableSingletons$MessagingScreenKt`.`lambda$1733426568`,
@@ -227,26 +252,51 @@ fun MessagingScreen(
                             loadImageEffect(message.hasImageAttachment && message.id !in decodedImages, message, viewModel)
                             loadReplyPreviewIfNeeded(message.id !in replyPreviews, message, viewModel)
                         }
-                        MessageBubble(
-                            message = message,
-                            image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
-                            replyPreview = replyPreviews[message.id],
-                            onFileClick = { fileOptions = message.id to it },
-                            onSaveImage = {
-                                imageToSave = message.id
-                                imageSaver.launch("image")
-                            },
-                            onCopy = { copyToClipboard(context, message.content) },
-                            onViewDetails = { onViewMessageDetails(message.id) },
-                            onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
-                        )
+                        CompositionLocalProvider(LocalDensity provides Density(density.density, density.fontScale * messageFontScale)) {
+                            MessageBubble(
+                                message = message,
+                                image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
+                                replyPreview = replyPreviews[message.id],
+                                onFileClick = { fileOptions = message.id to it },
+                                onSaveImage = {
+                                    imageToSave = message.id
+                                    imageSaver.launch("image")
+                                },
+                                onCopy = { copyToClipboard(context, message.content) },
+                                onViewDetails = { onViewMessageDetails(message.id) },
+                                onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
+                                onReply = { viewModel.setReplyTo(message) },
+                                onReact = { emoji -> viewModel.sendReaction(message, emoji) },
+                                onDelete = { messageToDelete = message.id },
+                            )
+                        }
                     }
+                }
+            }
+            pendingReplyTo?.let { reply ->
+                ReplyPreviewBar(
+                    senderName = if (reply.isFromMe) stringResource(R.string.reply_comp_reply) else peerName,
+                    content = reply.content,
+                    onCancelReply = { viewModel.setReplyTo(null) },
+                )
+            }
+            stagedImage?.let { data ->
+                val bitmap = remember(data) { android.graphics.BitmapFactory.decodeByteArray(data, 0, data.size)?.asImageBitmap() }
+                Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    bitmap?.let { Image(it, contentDescription = null, modifier = Modifier.heightIn(max = 96.dp)) }
+                    IconButton(onClick = { viewModel.clearSelectedImage() }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$535012439`)
+                }
+            }
+            stagedFiles.forEachIndexed { index, file ->
+                Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text("📎 ${file.filename}", style = MaterialTheme.typography.bodySmall)
+                    IconButton(onClick = { viewModel.removeFileAttachment(index) }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$535012439`)
                 }
             }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 BasicTextField(
                     state = textFieldState,
-                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).padding(8.dp).onPreviewKeyEvent(EnterKeySendHandler(messageText.isNotBlank(), send)),
+                    modifier = Modifier.weight(1f).heightIn(max = 160.dp).padding(8.dp).onPreviewKeyEvent(EnterKeySendHandler(canSend, send)),
                     textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
                     cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                     decorator = MessageInputDecorator(textFieldState, null),
@@ -257,7 +307,7 @@ fun MessagingScreen(
                 TextButton(
                     // The composer is cleared when the view model reports the send (collectComposerSendResults).
                     onClick = send,
-                    enabled = messageText.isNotBlank(),
+                    enabled = canSend,
                 ) { Text(stringResource(R.string.messaging_send)) }
             }
             if (inputPanelMode.value == InputPanelMode.PANEL) {
@@ -281,7 +331,14 @@ fun MessagingScreen(
             onDismiss = { showCodecDialog.value = false },
             onProfileSelected = { profile ->
                 showCodecDialog.value = false
-                scope.launch { stopVoiceCallAndNotify(viewModel, profile, onVoiceCall) }
+                scope.launch {
+                    // The peer is called at its telephony destination, made from its identity.
+                    val telephonyHash =
+                        viewModel.resolvePeerPublicKey(destinationHash)?.let {
+                            LxstDestination.telephonyDestinationHashFromNormalizedIdentity(HashUtils.computeIdentityHash(it))
+                        } ?: destinationHash
+                    stopVoiceCallAndNotify(viewModel, profile) { onVoiceCall(telephonyHash, it) }
+                }
             },
         )
     }
@@ -297,6 +354,20 @@ fun MessagingScreen(
             onDismiss = { viewModel._qualitySelectionState.value = null },
         )
     }
+    messageToDelete?.let { messageId ->
+        AlertDialog(
+            onDismissRequest = { messageToDelete = null },
+            title = `ComposableSingletons$MessagingScreenKt`.`lambda$-1321963895`,
+            text = `ComposableSingletons$MessagingScreenKt`.`lambda$-1270920280`,
+            confirmButton = {
+                TextButton(onClick = {
+                    messageToDelete = null
+                    viewModel.deleteMessage(messageId)
+                }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1755823920`)
+            },
+            dismissButton = { TextButton(onClick = { messageToDelete = null }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1857911150`) },
+        )
+    }
     fileOptions?.let { (messageId, file) ->
         FileAttachmentOptionsSheet(
             filename = file.filename,
@@ -305,6 +376,10 @@ fun MessagingScreen(
                 scope.launch(Dispatchers.IO) { openFileAttachment(viewModel, context, messageId, file.index) }
             },
             onSaveToDevice = { fileSaver.launch(file.filename) },
+            onUpdatePyxis = {
+                fileOptions = null
+                scope.launch { updatePyxisAttachment(viewModel, context, messageId, file.index, onUpdatePyxisPackage) }
+            },
             onDismiss = { fileOptions = null },
         )
     }
@@ -326,8 +401,13 @@ private fun MessageBubble(
     onCopy: () -> Unit,
     onViewDetails: () -> Unit,
     onRetry: () -> Unit,
+    onReply: () -> Unit,
+    onReact: (String) -> Unit,
+    onDelete: () -> Unit,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
+    var showAllEmojis by remember { mutableStateOf(false) }
+    val haptic = LocalHapticFeedback.current
     val context = LocalContext.current
     val linkColor = MaterialTheme.colorScheme.primary.toArgb().toLong()
     val annotatedText = remember(message.content) { mutableStateOf(AnnotatedString(message.content)) }
@@ -349,6 +429,7 @@ private fun MessageBubble(
                 if (message.content.isNotEmpty()) {
                     Text(annotatedText.value, onTextLayout = { layoutResult.value = it }, modifier = Modifier.pointerInput(annotatedText.value, linkHandler))
                 }
+                ReactionRow(message.reactions, onReactionClick = onReact)
                 Text(
                     DateUtils.getRelativeTimeSpanString(message.timestamp).toString() + if (message.isFromMe) " · ${message.status}" else "",
                     style = MaterialTheme.typography.labelSmall,
@@ -356,6 +437,21 @@ private fun MessageBubble(
             }
         }
         DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
+            ReactionPicker(
+                emojis = QUICK_REACTIONS,
+                onEmojiSelected = {
+                    menuExpanded = false
+                    onReact(it)
+                },
+                onMoreEmojis = {
+                    menuExpanded = false
+                    showAllEmojis = true
+                },
+            )
+            DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$1390464707`, leadingIcon = `ComposableSingletons$MessagingScreenKt`.`lambda$-1019702394`, onClick = {
+                menuExpanded = false
+                onReply()
+            })
             DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$131311217`, leadingIcon = `ComposableSingletons$MessagingScreenKt`.`lambda$1915893684`, onClick = {
                 menuExpanded = false
                 onCopy()
@@ -376,6 +472,29 @@ private fun MessageBubble(
                     onRetry()
                 })
             }
+            DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$-1321963895`, onClick = {
+                menuExpanded = false
+                onDelete()
+            })
         }
     }
+    if (showAllEmojis) {
+        val pick = { emoji: String ->
+            showAllEmojis = false
+            onReact(emoji)
+        }
+        AlertDialog(
+            onDismissRequest = { showAllEmojis = false },
+            text = {
+                LazyVerticalGrid(GridCells.Adaptive(48.dp), Modifier.heightIn(max = 320.dp)) {
+                    items(ALL_REACTIONS) { emoji -> Box(Modifier.clickable(onClick = EmojiSelectAction(haptic, pick, emoji)).padding(4.dp)) { EmojiLabel(emoji)() } }
+                }
+            },
+            confirmButton = { TextButton(onClick = { showAllEmojis = false }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1857911150`) },
+        )
+    }
 }
+
+/** The reactions the message menu offers at once, and the whole set behind "more". */
+private val QUICK_REACTIONS = listOf("👍", "❤️", "😂", "😮", "😢", "🙏")
+private val ALL_REACTIONS = QUICK_REACTIONS + listOf("👎", "🎉", "🔥", "👀", "🤔", "😀", "😍", "😎", "😡", "👏", "💯", "✅", "❌", "🙌", "🤝", "💪", "🚀", "⭐")

@@ -27,6 +27,7 @@ enum class AppDestination(val routePattern: String) {
     PROPAGATION_NODES("propagation_nodes"),
     ANNOUNCE_FILTER("announce_filter"),
     MY_IDENTITY("my_identity"),
+    QR_SCANNER("qr_scanner"),
     IDENTITY_MANAGER("identity_manager?importKey={importKey}"),
     BLOCKED_USERS("blocked_users"),
     MIGRATION("migration"),

@@ -33,6 +33,7 @@ import network.columba.app.ui.screens.NewCallHashEntryScreen
 import network.columba.app.ui.screens.NewCallScreen
 import network.columba.app.ui.screens.NotificationSettingsScreen
 import network.columba.app.ui.screens.PropagationNodesScreen
+import network.columba.app.ui.screens.QrScannerScreen
 import network.columba.app.ui.screens.SettingsScreen
 import network.columba.app.ui.screens.ThemeEditorScreen
 import network.columba.app.ui.screens.ThemeManagementScreen
@@ -120,6 +121,7 @@ fun NavGraphBuilder.columbaGraph(
             onViewPeerDetails = openAnnounce,
             sharedTextViewModel = sharedTextViewModel,
             sharedImageViewModel = sharedImageViewModel,
+            onScanQrCode = { navController.to(AppDestination.QR_SCANNER) },
             pendingDeepLinkContact = link,
             onDeepLinkContactProcessed = { entry.savedStateHandle[LXMA_LINK_KEY] = null },
         )
@@ -184,6 +186,7 @@ fun NavGraphBuilder.columbaGraph(
     composable(AppDestination.PROPAGATION_NODES.routePattern) { PropagationNodesScreen(onBackClick = back) }
     composable(AppDestination.ANNOUNCE_FILTER.routePattern) { AnnounceFilterScreen(onBackClick = back) }
     composable(AppDestination.MY_IDENTITY.routePattern) { MyIdentityScreen(onBackClick = back) }
+    composable(AppDestination.QR_SCANNER.routePattern) { QrScannerScreen(onBackClick = back) }
     composable(AppDestination.IDENTITY_MANAGER.routePattern, arguments = stringArgs("importKey")) { entry ->
         IdentityManagerScreen(onBackClick = back, prefilledBase32Key = entry.arguments?.getString("importKey"))
     }

@@ -1,10 +1,17 @@
 package network.columba.app.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.ImageFormat
+import android.graphics.Rect
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.view.PreviewView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +20,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import com.chaquo.python.modules.Network
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.columba.app.ColumbaApplication
@@ -36,9 +45,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import java.nio.ByteBuffer
 
 /** Contacts, announces and relays, each driven from the app's start with `Network.Peer` playing the network. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +116,57 @@ class ContactsJobsTest {
         assertEquals(ContactStatus.ACTIVE, contact(peer.destination.hexhash)?.status)
         settle { peer.destination.hexhash.take(16) in text() }
         assertTrue(text().toString(), peer.destination.hexhash.take(16) in text())
+    }
+
+    @Test
+    fun scannedQrCodeAddsTheContact() {
+        start()
+        val peer = Network.Peer(false)
+        val link = IdentityQrCodeUtils.encodeToQrString(peer.hash(), peer.identity.get_public_key())
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tap(Screen.Contacts.title, s(R.string.contacts_title))
+        ShadowChoreographer.setPaused(true)
+        try {
+            assertTrue(click(s(R.string.contacts_more_options)))
+            settle { s(R.string.contacts_scan_qr) in text() }
+            assertTrue(click(s(R.string.contacts_scan_qr)))
+            settle(500) { false }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        settle { s(R.string.qr_scanner_hint) in text() }
+        // The camera hands each frame to the reader its preview view carries.
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val preview = views(activity.window.decorView).filterIsInstance<PreviewView>().single()
+        (preview.tag as ImageAnalysis.Analyzer).analyze(frame(link))
+        tap(s(R.string.add_contact_action))
+        settle { contact(peer.destination.hexhash) != null }
+        assertEquals(ContactStatus.ACTIVE, contact(peer.destination.hexhash)?.status)
+        assertTrue(peer.identity.get_public_key().contentEquals(contact(peer.destination.hexhash)?.publicKey))
+    }
+
+    /** A camera frame showing [text] as a QR code: the luminance plane of a YUV_420_888 image, dark modules black. */
+    private fun frame(text: String): ImageProxy {
+        val size = 400
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        val luminance = ByteBuffer.wrap(ByteArray(size * size) { i -> if (matrix[i % size, i / size]) 0 else -1 })
+        val plane =
+            object : ImageProxy.PlaneProxy {
+                override fun getRowStride() = size
+                override fun getPixelStride() = 1
+                override fun getBuffer() = luminance
+            }
+        return object : ImageProxy {
+            override fun close() {}
+            override fun getCropRect() = Rect(0, 0, size, size)
+            override fun setCropRect(rect: Rect?) {}
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getHeight() = size
+            override fun getWidth() = size
+            override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(plane)
+            override fun getImageInfo(): ImageInfo = error("not read")
+            override fun getImage(): android.media.Image? = null
+        }
     }
 
     @Test

@@ -4,7 +4,7 @@ import androidx.camera.core.Camera
 import androidx.compose.runtime.MutableState
 
 /** Enable or disable the camera torch based on the bound camera. */
-private fun enableCameraTorch(
+internal fun enableCameraTorch(
     torchEnabled: Boolean,
     cameraState: MutableState<Camera?>,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import network.columba.app.viewmodel.ContactsViewModel
 
 /** Handles the result flow for a scanned contact payload. */
-private suspend fun handleScannedContact(
+internal suspend fun handleScannedContact(
     contactsViewModel: ContactsViewModel,
     hashHex: String,
     publicKey: ByteArray,

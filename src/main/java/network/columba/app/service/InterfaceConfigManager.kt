@@ -118,7 +118,8 @@ class InterfaceConfigManager(
         key: ByteArray?,
     ) {
         shutdownRnsCore()
-        val config = startup.toReticulumConfig(storagePath(), key)
+        // The saved size limit goes with the config, so the restarted router keeps it.
+        val config = startup.toReticulumConfig(storagePath(), key).copy(incomingMessageSizeLimitKb = settingsRepository.getIncomingMessageSizeLimitKb().toLong())
         rnsCore.initialize(config).getOrThrow()
         ReticulumConfigSnapshot.write(context, config)
         withTimeoutOrNull(READY_TIMEOUT_MS) { rnsCore.networkStatus.first { it is NetworkStatus.READY } }

@@ -67,6 +67,7 @@ class PythonRuntime(
         val reticulum = rnsModule.callAttr("Reticulum", dir.path)
         val identity = loadLocalIdentity(cfg, dir)
         val router = lxmfModule.callAttr("LXMRouter", identity, File(dir, "lxmf").path)
+        cfg.incomingMessageSizeLimitKb?.let { router.callAttr("__setattr__", "delivery_per_transfer_limit", it.toInt()) }
         val delivery = router.callAttr("register_delivery_identity", identity, cfg.displayName)
         reticulumInstance = reticulum
         lxmRouter = router

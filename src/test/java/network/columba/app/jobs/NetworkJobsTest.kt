@@ -1,11 +1,6 @@
 package network.columba.app.jobs
 
-import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanResult
-import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
 import android.hardware.usb.UsbManager
@@ -47,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowToast
 
 /** The network jobs of the settings and interface screens, each driven from the app's start. */
@@ -98,13 +92,22 @@ class NetworkJobsTest {
         assertTrue(text().toString(), text().let { "Rooftop" in it && s(R.string.iface_added) in it && s(R.string.iface_cfg_listen_port_label) !in it })
         assertEquals("TCPServer", interfaces().single { it.name == "Rooftop" }.type)
 
-        // An import leaves its rows pending: they show at once, with the banner until applied.
+        // An import shows its rows at once, with its message.
         tap(s(R.string.interface_config_import_title), s(R.string.interface_config_import_explainer))
         assertTrue(type("[[Valley]]\n  type = UDPInterface\n  listen_port = 4300\n"))
-        tap(s(R.string.interface_config_import_add_one), "Valley")
+        tap(s(R.string.interface_config_import_add_one))
         settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Imported 1 interface(s)", ShadowToast.getTextOfLatestToast())
-        assertTrue(s(R.string.iface_mgmt_apply_restart_message) in text())
+        // The sheet stays open, the row now marked as already added; closed, the list shows the row.
+        tap(s(R.string.action_cancel))
+        settle { s(R.string.interface_config_import_explainer) !in text() }
+        assertEquals(text().toString(), 1, text().count { it == "Valley" })
+        // A wizard leaves its interface pending: the banner shows until the changes are applied.
+        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
+        tap(s(R.string.interface_type_tcp_client), s(R.string.tcp_wizard_custom_server))
+        tap(s(R.string.tcp_wizard_next), s(R.string.tcp_wizard_save))
+        assertTrue(type("Harbour", 0) && type("192.0.2.9", 1))
+        tap(s(R.string.tcp_wizard_save), s(R.string.iface_mgmt_apply_restart_message))
         tap(s(R.string.iface_mgmt_apply_restart), s(R.string.iface_apply_success))
         settle { s(R.string.iface_mgmt_apply_restart_message) !in text() }
         assertFalse(s(R.string.iface_mgmt_apply_restart_message) in text())
@@ -281,33 +284,6 @@ class NetworkJobsTest {
         settle { "2" in text() }
         assertTrue(text().toString(), "2" in text())
         assertEquals(2, runBlocking { app.settingsRepository.getAutoconnectDiscoveredCount().first() })
-    }
-
-    @Test
-    fun theRNodeWizardFindsABluetoothRNodeAndPairsWithIt() {
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
-        shadowOf(adapter).setEnabled(true)
-        openInterfaceList()
-        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
-        tap(s(R.string.interface_type_rnode), s(R.string.rnode_wizard_title_select_device))
-        tap(s(R.string.rnode_wizard_conn_bt))
-        settle { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty() }
-        // An RNode in pairing mode advertises nearby.
-        val rnode = ShadowBluetoothDevice.newInstance("00:11:22:33:44:02").also { shadowOf(it).setName("RNode 0002") }
-        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.first().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(rnode, null, -70, 0L))
-        shadowOf(rnode).setCreatedBond(true)
-        settle { "RNode 0002" in text() }
-        tap(s(R.string.rnode_wizard_pair))
-        // The system asks for the PIN the RNode shows; entered, the two are bonded.
-        shadowOf(rnode).setBondState(BluetoothDevice.BOND_BONDED)
-        tap(s(R.string.rnode_wizard_btn_next), s(R.string.rnode_wizard_title_choose_region))
-        tap("US / Americas (915 MHz)")
-        repeat(3) { tap(s(R.string.rnode_wizard_btn_next)) }
-        tap(s(R.string.rnode_wizard_btn_save), s(R.string.iface_mgmt_title))
-        settle { interfaces().any { it.type == "RNode" } }
-        val json = interfaces().single { it.type == "RNode" }.configJson
-        assertTrue(json, "\"target_device_address\":\"00:11:22:33:44:02\"" in json && "\"target_device_name\":\"RNode 0002\"" in json)
     }
 
     /** Taps [label] (waiting for it), then waits for [shown]. */

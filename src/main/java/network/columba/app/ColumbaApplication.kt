@@ -29,6 +29,7 @@ import network.columba.app.rns.host.persistence.ReticulumConfigSnapshot
 import network.columba.app.service.AutoAnnounceManager
 import network.columba.app.service.IdentityResolutionManager
 import network.columba.app.service.IncomingCallPresenter
+import network.columba.app.service.LocationSharingManager
 import network.columba.app.service.MessageCollector
 import network.columba.app.service.PropagationNodeManager
 import network.columba.app.service.TelemetryCollectorManager
@@ -72,6 +73,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     @Inject lateinit var telemetryCollectorManager: TelemetryCollectorManager
     @Inject lateinit var interfaceTransportObserver: InterfaceTransportObserver
     @Inject lateinit var rnsTransportRecoveryManager: RnsTransportRecoveryManager
+    @Inject lateinit var locationSharingManager: LocationSharingManager
 
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -84,6 +86,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     override fun onCreate() {
         // Hilt_ColumbaApplication injects the fields before Application.onCreate runs.
         super.onCreate()
+        crashReportManager.installCrashHandler()
         MaterialDesignIcons.init(this)
         UiPresencePublisher(this).start()
         applicationScope.launch { initializeCrashReporting(crashReporter) }
@@ -160,6 +163,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         identityResolutionManager.start()
         propagationNodeManager.start()
         telemetryCollectorManager.start()
+        locationSharingManager.start()
         interfaceTransportObserver.start(applicationScope)
         rnsTransportRecoveryManager.start()
         incomingCallPresenter.start()

@@ -90,7 +90,7 @@ class SettingsViewModel
     }
 
     init {
-        viewModelScope.launch { loadIdentity() }
+        viewModelScope.launch { identityRepository.activeIdentity.collect { loadIdentity(it) } }
         viewModelScope.launch { _appliedAnnounceFilter.collect { f -> _state.update { it.copy(appliedAnnounceFilter = f) } } }
         viewModelScope.launch { isRestartingFlow.collect { r -> _state.update { it.copy(isRestarting = r) } } }
         launchAll(
@@ -99,8 +99,11 @@ class SettingsViewModel
             { BatteryProfileFlow(settingsRepository.dataStore.data).collect { p -> _state.update { it.copy(batteryProfile = p) } } },
             { loadAllowCallsFromContactsOnly() },
             { loadAutoStartOnBoot() },
+            { LoadLocationSharingEnabledAction(this@SettingsViewModel).load() },
             { loadNotificationsSettings() },
             { loadTelemetryCollectorSettings() },
+            { TelemetryEnabledLoader(this@SettingsViewModel).load() },
+            { TelemetryAddressLoader(this@SettingsViewModel).load() },
             { loadTelemetryHostMode() },
             { loadTelemetryRequestInterval() },
             { loadLastTelemetryRequestTime() },
@@ -112,6 +115,7 @@ class SettingsViewModel
             { collectNotificationPrivacy() },
             { collectSortMessagesBySentTime() },
             { collectSyncState() },
+            { collectThemes() },
             { collectTelemetryRequesting() },
             { collectTelemetrySending() },
             { collectTryPropagationOnFail() },
@@ -121,6 +125,8 @@ class SettingsViewModel
             { fetchProtocolVersions() },
             { refreshAppliedAnnounceFilter() },
             { SettingsViewModelCapabilityWatcher(this@SettingsViewModel).watch() },
+            { RelayMonitorJob(this@SettingsViewModel).run() },
+            { settingsRepository.retrievalIntervalSecondsFlow.collect { seconds -> _state.update { it.copy(retrievalIntervalSeconds = seconds) } } },
         )
     }
 
@@ -138,9 +144,8 @@ class SettingsViewModel
         }
     }
 
-    /** The active identity's name, hashes and icon, and the stored preferences read once. */
-    private suspend fun loadIdentity() {
-        val identity = identityRepository.getActiveIdentitySync()
+    /** The active identity's name, hashes and icon (again after each change to it), and the stored preferences. */
+    private suspend fun loadIdentity(identity: network.columba.app.data.db.entity.LocalIdentityEntity?) {
         _state.update {
             it.copy(
                 displayName = identity?.displayName.orEmpty(),
@@ -275,6 +280,10 @@ class SettingsViewModel
 
     fun setTheme(theme: network.columba.app.ui.theme.AppTheme) {
         viewModelScope.launch { SetThemeLambda(this@SettingsViewModel, theme).invoke() }
+    }
+
+    fun applyCustomTheme(themeId: Long) {
+        viewModelScope.launch { CustomThemeApplier(this@SettingsViewModel, themeId).execute() }
     }
 
     fun setTransportNodeEnabled(enabled: Boolean) {

@@ -52,7 +52,6 @@ fun IdentityScreen(
 ) {
     val settingsState by settingsViewModel.state.collectAsState()
     val debugInfo by viewModel.debugInfo.collectAsState()
-    val settingsState by settingsViewModel.state.collectAsState()
     val identityHash by viewModel.identityHash.collectAsState()
     val destinationHash by viewModel.destinationHash.collectAsState()
     var showShutdownDialog by remember { mutableStateOf(false) }

@@ -189,8 +189,9 @@ class MessagingViewModel
     internal val _transferProgress = MutableStateFlow<Map<String, TransferProgressUpdate>>(emptyMap())
     val transferProgress: StateFlow<Map<String, TransferProgressUpdate>> = _transferProgress.asStateFlow()
     internal val terminalTransferHashes: MutableSet<String> = ConcurrentHashMap.newKeySet()
-    /** Final delivery statuses by message hash, kept for a sent message that is stored after they came. */
-    internal val earlyDeliveryStatuses = ConcurrentHashMap<String, String>()
+    /** Final delivery statuses by message hash, as they came: shown at once, and kept for a sent message that is stored after they came. */
+    internal val _deliveryStatuses = MutableStateFlow<Map<String, String>>(emptyMap())
+    val deliveryStatuses: StateFlow<Map<String, String>> = _deliveryStatuses.asStateFlow()
 
     internal val voiceMessageRecorder = VoiceMessageRecorder(applicationContext)
     internal val voiceRecorderOperationLock = Any()
@@ -264,7 +265,7 @@ class MessagingViewModel
     internal fun handleDeliveryStatusUpdate(update: DeliveryStatusUpdate) {
         if (update.status != DeliveryStatus.DELIVERED && update.status != DeliveryStatus.FAILED) return
         val status = update.status.name.lowercase()
-        earlyDeliveryStatuses[update.messageHash] = status
+        _deliveryStatuses.value += update.messageHash to status
         viewModelScope.launch { conversationRepository.updateMessageStatus(update.messageHash, status) }
         val key = update.messageHash.lowercase()
         terminalTransferHashes.add(key)
@@ -573,7 +574,7 @@ class MessagingViewModel
                 threadId = threadId,
             )
         conversationRepository.saveMessage(destinationHash, currentPeerName(destinationHash), message, resolvePeerPublicKey(destinationHash), threadId)
-        earlyDeliveryStatuses.remove(message.id)?.let { conversationRepository.updateMessageStatus(message.id, it) }
+        _deliveryStatuses.value[message.id]?.let { conversationRepository.updateMessageStatus(message.id, it) }
         if (receipt == null) return false
         _composerSendResult.emit(ComposerSendResult(destinationHash, content, clearComposer = true, threadId = _selectedThread.value))
         clearComposer(destinationHash)

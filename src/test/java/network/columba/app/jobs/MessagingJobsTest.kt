@@ -66,7 +66,7 @@ class MessagingJobsTest {
     }
 
     private fun openBob(activity: Activity) {
-        assertTrue(ScreenCapture.click(activity, "Bob"))
+        settleOn { ScreenCapture.click(activity, "Bob") }
         ColumbaStart.settle(10_000) { "hi there" in ScreenCapture.text(activity) }
     }
 
@@ -158,10 +158,72 @@ class MessagingJobsTest {
         assertEquals(SignatureStatus.SOURCE_UNKNOWN, stored.signatureStatus)
     }
 
+    @Test
+    fun aThreadIsCreatedRenamedArchivedAndDeleted() {
+        val (activity, bob) = chatsWithBob()
+        fun s(id: Int) = activity.getString(id)
+        fun threads() = runBlocking { app.conversationRepository.observeThreads(bob.destination.hexhash, includeArchived = true).first() }
+        // Threads are turned on in Settings.
+        assertTrue(ScreenCapture.click(activity, network.columba.app.Screen.Settings.title))
+        settleOn { s(R.string.settings_delivery_title) in ScreenCapture.text(activity) }
+        assertTrue(ScreenCapture.click(activity, s(R.string.settings_delivery_title)))
+        settleOn { s(R.string.settings_delivery_threads) in ScreenCapture.text(activity) }
+        assertTrue(clickAfter(s(R.string.settings_delivery_threads)))
+        settleOn { runBlocking { app.settingsRepository.threadsEnabledFlow.first() } }
+        assertTrue(ScreenCapture.click(activity, network.columba.app.Screen.Chats.title))
+        ColumbaStart.settle(10_000) { "Bob" in ScreenCapture.text(activity) }
+        openBob(activity)
+
+        // A new thread from the conversation's thread sheet; its first message names it.
+        ShadowChoreographer.setPaused(true)
+        assertTrue(ScreenCapture.click(activity, s(R.string.thread_sheet_main)))
+        settleOn { s(R.string.thread_sheet_title) in allText() }
+        assertTrue(act(s(R.string.thread_sheet_new_thread), SemanticsActions.OnClick, description = true))
+        settleOn { s(R.string.thread_sheet_title) !in allText() }
+        send(activity, "plan the trip")
+        settleOn { bob.messages.any { it.content == "plan the trip" } && threads().singleOrNull()?.title == "plan the trip" }
+
+        // Renamed from its row's menu.
+        fun rowMenu(item: Int) {
+            if (s(R.string.thread_sheet_title) !in allText()) {
+                // The open thread's name above the conversation opens its threads.
+                settleOn { act(threads().single().title!!, SemanticsActions.OnClick, exact = true) }
+            }
+            settleOn { s(R.string.thread_sheet_title) in allText() }
+            assertTrue(act(s(R.string.thread_more_actions), SemanticsActions.OnClick, description = true))
+            settleOn { s(item) in allText() }
+            assertTrue(act(s(item), SemanticsActions.OnClick))
+            ColumbaStart.settle(500) { false }
+        }
+        rowMenu(R.string.thread_action_rename)
+        settleOn { s(R.string.thread_rename_title) in allText() }
+        assertTrue(typeInto("Trip"))
+        ColumbaStart.settle(500) { false }
+        assertTrue(act(s(R.string.thread_rename_save), SemanticsActions.OnClick))
+        settleOn { threads().single().title == "Trip" }
+
+        rowMenu(R.string.thread_action_archive)
+        settleOn { threads().single().archivedAt != null }
+
+        // Deleted from the archived section, after confirming.
+        assertTrue(act(s(R.string.thread_sheet_section_archived), SemanticsActions.OnClick))
+        ColumbaStart.settle(500) { false }
+        // The sheet's list shows its end, where the archived rows are.
+        val list = nodes().last { SemanticsActions.ScrollToIndex in it.config }
+        list.config[SemanticsActions.ScrollToIndex].action?.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        settleOn { "Trip" in allText() }
+        rowMenu(R.string.thread_action_delete)
+        settleOn { s(R.string.thread_delete_title) in allText() }
+        assertTrue(act(s(R.string.thread_action_delete), SemanticsActions.OnClick))
+        settleOn { threads().isEmpty() }
+        assertTrue(act(s(R.string.thread_sheet_close), SemanticsActions.OnClick, description = true))
+        settleOn { s(R.string.thread_sheet_title) !in allText() }
+    }
+
     /** Long-presses [message] and picks [item] from its menu (a popup: the choreographer waits while it shows). */
     private fun fromMenu(message: String, item: String) {
         ShadowChoreographer.setPaused(true)
-        assertTrue("no $message to press", act(message, SemanticsActions.OnLongClick))
+        settleOn { act(message, SemanticsActions.OnLongClick) }
         settleOn { item in allText() }
         assertTrue(act(item, SemanticsActions.OnClick))
         ColumbaStart.settle(1_000) { false }
@@ -185,7 +247,6 @@ class MessagingJobsTest {
         assertEquals(bobsMessage, stored(bob, "hello again").replyToMessageId)
 
         // Delete, after confirming.
-        settleOn { "hello again" in ScreenCapture.text(activity) }
         fromMenu("hello again", activity.getString(R.string.messaging_delete_message))
         assertTrue(act(activity.getString(R.string.delete), SemanticsActions.OnClick))
         settleOn { "hello again" !in ScreenCapture.text(activity) }
@@ -202,6 +263,26 @@ class MessagingJobsTest {
     }
 
     companion object {
+        /** Every node of every window, in reading order. */
+        private fun nodes(): List<SemanticsNode> {
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            return roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+
+        /** Taps the first clickable element after the text [label] (a switch beside its label). */
+        fun clickAfter(label: String): Boolean {
+            val all = nodes()
+            val at = all.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
+            val target = all.drop(at + 1).firstOrNull { SemanticsActions.OnClick in it.config } ?: return false
+            return target.config[SemanticsActions.OnClick].action?.invoke() ?: false
+        }
+
+        /** Types [text] into the last editable field of any window (a dialog's field). */
+        fun typeInto(text: String): Boolean {
+            val field = nodes().lastOrNull { SemanticsActions.SetText in it.config } ?: return false
+            return field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) ?: false
+        }
+
         @BeforeClass
         @JvmStatic
         fun bindServicesInProcess() = ColumbaStart.bindServicesInProcess()
@@ -226,11 +307,17 @@ class MessagingJobsTest {
             return roots().flatMap { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
         }
 
-        /** Runs [action] (a click or long click) of the last element in any window that shows [label]. */
-        fun act(label: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<() -> Boolean>>): Boolean {
+        /** Runs [action] (a click or long click) of the last element in any window that shows [label] (or is described by it). */
+        fun act(
+            label: String,
+            action: androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<() -> Boolean>>,
+            description: Boolean = false,
+            exact: Boolean = false,
+        ): Boolean {
+            fun labels(node: SemanticsNode) =
+                if (description) node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() else node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
             fun find(node: SemanticsNode): List<SemanticsNode> =
-                listOfNotNull(node.takeIf { action in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }) +
-                    node.children.flatMap { find(it) }
+                listOfNotNull(node.takeIf { action in it.config && if (exact) labels(it) == listOf(label) else label in labels(it) }) + node.children.flatMap { find(it) }
             val node = roots().flatMap { find(it.semanticsOwner.rootSemanticsNode) }.lastOrNull() ?: return false
             return node.config[action].action?.invoke() ?: false
         }

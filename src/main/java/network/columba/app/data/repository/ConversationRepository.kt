@@ -113,6 +113,9 @@ class ConversationRepository @Inject constructor(
             // REPLACE would delete the row first and cascade to its messages, so an existing row is updated.
             if (existing != null) conversationDao.updateConversation(conversation) else conversationDao.insertConversation(conversation)
             messageDao.insertMessage(message.toEntity(peerHash, identity, threadId ?: message.threadId))
+            network.columba.app.data.db.ThreadGrouping.applyMessageActivity(
+                threadDao, messageDao, identity, peerHash, threadId ?: message.threadId, message.replyToMessageId, message.content, message.timestamp,
+            )
         }
     }
 

@@ -39,6 +39,11 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.graphics.asImageBitmap
 import network.columba.app.viewmodel.processImageWithCompression
+import network.columba.app.viewmodel.selectThread
+import network.columba.app.ui.components.`ComposableSingletons$ThreadPillKt`
+import network.columba.app.ui.model.ThreadRowUi
+import network.columba.app.ui.model.ThreadSheetUiState
+import network.columba.app.rns.api.util.toHex as threadHex
 import network.columba.app.ui.components.CodecSelectionDialog
 import network.columba.app.ui.components.FileAttachmentOptionsSheet
 import network.columba.app.ui.components.ImageQualitySelectionDialog
@@ -148,6 +153,7 @@ fun MessagingScreen(
     var imageToSave by remember { mutableStateOf<String?>(null) }
     var messageToDelete by remember { mutableStateOf<String?>(null) }
     val pendingReplyTo by viewModel.pendingReplyTo.collectAsState()
+    val deliveryStatuses by viewModel.deliveryStatuses.collectAsState()
     val stagedImage by viewModel._selectedImageData.collectAsState()
     val stagedFiles by viewModel.selectedFileAttachments.collectAsState()
     val canSend = messageText.isNotBlank() || stagedImage != null || stagedFiles.isNotEmpty()
@@ -163,6 +169,8 @@ fun MessagingScreen(
         threadSelectionEffect(destinationHash, threadId, viewModel, currentConversationHash, threadsEnabled, startedThreadHex)
     }
     val selectedThread = viewModel.selectedThread.collectAsState()
+    val threadRows by viewModel.threadRowsFlow.collectAsState(emptyList())
+    var showThreadSheet by remember { mutableStateOf(false) }
     val showVoiceControls = remember { mutableStateOf(false) }
     LaunchedEffect(destinationHash) { collectComposerSendResults(viewModel, destinationHash, messageTextState, selectedThread, showVoiceControls) }
     LaunchedEffect(destinationHash) { collectThreadComposerPrefill(viewModel, messageTextState) }
@@ -223,6 +231,14 @@ fun MessagingScreen(
                 navigationIcon = { IconButton(onClick = onBackClick, content = `ComposableSingletons$MessagingScreenKt`.`lambda$-1000505125`) },
                 title = { TextButton(onClick = { onPeerClick(destinationHash) }) { Text(peerName, maxLines = 1) } },
                 actions = {
+                    if (threadsEnabled.value) {
+                        // The open thread's name (the main conversation's otherwise) opens the conversation's threads.
+                        TextButton(onClick = { showThreadSheet = true }) {
+                            val current = threadRows.firstOrNull { it.threadId.threadHex() == selectedThread.value }
+                            Text(current?.title ?: stringResource(if (selectedThread.value == null) R.string.thread_sheet_main else R.string.thread_sheet_new_thread), maxLines = 1)
+                            `ComposableSingletons$ThreadPillKt`.`lambda$1362965579`()
+                        }
+                    }
                     IconButton(
                         onClick = { showCodecDialog.value = true },
                         content = `ComposableSingletons$MessagingScreenKt`.`lambda$1733426568`,
@@ -245,7 +261,7 @@ fun MessagingScreen(
                             loadReplyPreviewIfNeeded(message.id !in replyPreviews, message, viewModel)
                         }
                         MessageBubble(
-                            message = message,
+                            message = deliveryStatuses[message.id]?.let { message.copy(status = it) } ?: message,
                             image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
                             replyPreview = replyPreviews[message.id],
                             onFileClick = { fileOptions = message.id to it },
@@ -335,6 +351,35 @@ fun MessagingScreen(
                 scope.launch { viewModel.compressWithSelectedQuality(preset, state) }
             },
             onDismiss = { viewModel._qualitySelectionState.value = null },
+        )
+    }
+    if (showThreadSheet) {
+        val archive = remember(viewModel) { ArchiveThreadsReference(viewModel) }
+        val unarchive = remember(viewModel) { UnarchiveThreadsReference(viewModel) }
+        val rename = remember(viewModel) { RenameThreadReference(viewModel) }
+        val markRead = remember(viewModel) { MarkThreadReadReference(viewModel) }
+        val delete = remember(viewModel) { DeleteThreadReference(viewModel) }
+        val row = { t: network.columba.app.data.db.entity.ThreadEntity -> ThreadRowUi(t.threadId.threadHex(), t.title, null, "", t.lastActivityAt, 0) }
+        ThreadSheet(
+            state = ThreadSheetUiState(threadRows.filter { it.archivedAt == null }.map(row), archived = threadRows.filter { it.archivedAt != null }.map(row), currentThreadIdHex = selectedThread.value),
+            onDismiss = { showThreadSheet = false },
+            onMainClick = {
+                showThreadSheet = false
+                viewModel.selectThread(null)
+            },
+            onThreadClick = {
+                showThreadSheet = false
+                viewModel.selectThread(it)
+            },
+            onNewThread = {
+                showThreadSheet = false
+                viewModel.startNewThread()
+            },
+            onArchive = { archive(it) },
+            onUnarchive = { unarchive(it) },
+            onRename = { id, title -> rename(id, title) },
+            onMarkRead = { markRead(it) },
+            onDelete = { delete(it) },
         )
     }
     messageToDelete?.let { messageId ->

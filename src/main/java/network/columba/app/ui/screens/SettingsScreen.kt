@@ -62,6 +62,7 @@ import network.columba.app.ui.screens.settings.dialogs.CrashReportingOptInDialog
 import network.columba.app.util.CrashReport
 import network.columba.app.util.SystemInfo
 import network.columba.app.viewmodel.NotificationSettingsViewModel
+import network.columba.app.viewmodel.SetThreadsEnabledLambda
 import network.columba.app.viewmodel.SettingsViewModel
 import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.markCrashReportingPromptSeen
@@ -198,6 +199,8 @@ fun SettingsScreen(
                 isSyncing = state.isSyncing,
                 onSyncNow = { scope.launch { viewModel.syncNow() } },
                 onViewAllRelays = onNavigateToPropagationNodes,
+                threadsEnabled = remember { viewModel.settingsRepository.threadsEnabledFlow }.collectAsState(false).value,
+                onThreadsEnabledChange = { scope.launch { SetThreadsEnabledLambda(viewModel, it).invoke() } },
             )
             NotificationSettingsCard(
                 isExpanded = expanded("NOTIFICATIONS"),

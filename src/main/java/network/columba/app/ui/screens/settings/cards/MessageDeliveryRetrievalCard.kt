@@ -31,6 +31,8 @@ fun MessageDeliveryRetrievalCard(
     isSyncing: Boolean,
     onSyncNow: () -> Unit,
     onViewAllRelays: () -> Unit,
+    threadsEnabled: Boolean = false,
+    onThreadsEnabledChange: (Boolean) -> Unit = {},
 ) {
     CollapsibleSettingsCard(
         title = stringResource(R.string.settings_delivery_title),
@@ -48,6 +50,7 @@ fun MessageDeliveryRetrievalCard(
         }
         SettingsSwitchRow(stringResource(R.string.settings_delivery_try_propagation), tryPropagationOnFail, onTryPropagationOnFailChange)
         SettingsSwitchRow(stringResource(R.string.settings_delivery_auto_retrieve), autoRetrieveEnabled, onAutoRetrieveChange)
+        SettingsSwitchRow(stringResource(R.string.settings_delivery_threads), threadsEnabled, onThreadsEnabledChange)
         Text(currentRelayName ?: stringResource(R.string.settings_delivery_no_relay))
         Button(onClick = onSyncNow, enabled = !isSyncing) { Text(stringResource(R.string.settings_delivery_sync_now)) }
         OutlinedButton(onClick = onViewAllRelays, content = viewAllButtonContent)

@@ -29,6 +29,7 @@ import network.columba.app.rns.host.persistence.ReticulumConfigSnapshot
 import network.columba.app.service.AutoAnnounceManager
 import network.columba.app.service.IdentityResolutionManager
 import network.columba.app.service.IncomingCallPresenter
+import network.columba.app.service.LocationSharingManager
 import network.columba.app.service.MessageCollector
 import network.columba.app.service.PropagationNodeManager
 import network.columba.app.service.TelemetryCollectorManager
@@ -72,6 +73,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     @Inject lateinit var telemetryCollectorManager: TelemetryCollectorManager
     @Inject lateinit var interfaceTransportObserver: InterfaceTransportObserver
     @Inject lateinit var rnsTransportRecoveryManager: RnsTransportRecoveryManager
+    @Inject lateinit var locationSharingManager: LocationSharingManager
 
     val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -84,6 +86,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
     override fun onCreate() {
         // Hilt_ColumbaApplication injects the fields before Application.onCreate runs.
         super.onCreate()
+        crashReportManager.installCrashHandler()
         MaterialDesignIcons.init(this)
         UiPresencePublisher(this).start()
         applicationScope.launch { initializeCrashReporting(crashReporter) }
@@ -95,6 +98,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         }
         startReticulumService()
         applicationScope.launch(Dispatchers.IO) { initializeNetwork() }
+        applicationScope.launch(Dispatchers.IO) { applyConfigOnUnlock() }
         applicationScope.launch { OnCreateNetworkStatusBlock(this@ColumbaApplication).run() }
     }
 
@@ -117,13 +121,22 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         if (rnsCore.networkStatus.value is NetworkStatus.READY) return
         try {
             val startup = startupConfigLoader.loadConfig()
-            val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).getOrNull() }
+            val key = startup.identity?.let { identityKeyProvider.getDecryptedKeyData(it.identityHash).onFailure { settingsRepository.setNeedsIdentityUnlock(true) }.getOrNull() }
             val config = startup.toReticulumConfig(File(filesDir, "reticulum").path, key)
             // The service starts from this snapshot on its own when no UI process drives it.
             ReticulumConfigSnapshot.write(this, config)
             rnsCore.initialize(config).onFailure { Log.e(TAG, "Reticulum initialization failed", it) }
         } catch (e: Exception) {
             Log.e(TAG, "Could not load the start-up config", e)
+        }
+    }
+
+    /** Once the identity is unlocked (its key restored, or a fresh one made) the stack takes the active identity. */
+    private suspend fun applyConfigOnUnlock() {
+        var locked = false
+        settingsRepository.needsIdentityUnlockFlow.collect { needed ->
+            if (locked && !needed) rnsTransportRecoveryManager.applyPendingConfig()
+            locked = needed
         }
     }
 
@@ -150,6 +163,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
         identityResolutionManager.start()
         propagationNodeManager.start()
         telemetryCollectorManager.start()
+        locationSharingManager.start()
         interfaceTransportObserver.start(applicationScope)
         rnsTransportRecoveryManager.start()
         incomingCallPresenter.start()

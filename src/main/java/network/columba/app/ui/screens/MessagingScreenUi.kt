@@ -26,6 +26,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import network.columba.app.data.util.HashUtils
+import network.columba.app.util.LxstDestination
 import network.columba.app.ui.components.AttachmentPanel
 import network.columba.app.ui.components.EmojiLabel
 import network.columba.app.ui.components.EmojiSelectAction
@@ -75,6 +77,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -87,6 +90,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -115,7 +119,8 @@ fun MessagingScreen(
     sharedImageViewModel: SharedImageViewModel = activityViewModel(),
     onPeerClick: (String) -> Unit = {},
     onViewMessageDetails: (String) -> Unit = {},
-    onVoiceCall: (Int) -> Unit = {},
+    onVoiceCall: (telephonyHash: String, profileCode: Int) -> Unit = { _, _ -> },
+    onUpdatePyxisPackage: (android.net.Uri) -> Unit = {},
     viewModel: MessagingViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -144,6 +149,8 @@ fun MessagingScreen(
     }
     val inputPanelMode = remember { mutableStateOf(InputPanelMode.NONE) }
     val density = LocalDensity.current
+    // The message text size chosen in the chat settings scales the bubbles' text.
+    val messageFontScale by viewModel.settingsRepository.messageFontScale.collectAsState(1.0f)
     val imeBottomInset = WindowInsets.ime.getBottom(density)
     val lastKnownKeyboardHeightPx = remember { mutableStateOf(0) }
     val showCodecDialog = remember { mutableStateOf(false) }
@@ -239,6 +246,7 @@ fun MessagingScreen(
                             `ComposableSingletons$ThreadPillKt`.`lambda$1362965579`()
                         }
                     }
+                    ConversationLocationShareAction(viewModel, destinationHash, peerName)
                     IconButton(
                         onClick = { showCodecDialog.value = true },
                         content = `ComposableSingletons$MessagingScreenKt`.`lambda$1733426568`,
@@ -260,22 +268,24 @@ fun MessagingScreen(
                             loadImageEffect(message.hasImageAttachment && message.id !in decodedImages, message, viewModel)
                             loadReplyPreviewIfNeeded(message.id !in replyPreviews, message, viewModel)
                         }
-                        MessageBubble(
-                            message = deliveryStatuses[message.id]?.let { message.copy(status = it) } ?: message,
-                            image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
-                            replyPreview = replyPreviews[message.id],
-                            onFileClick = { fileOptions = message.id to it },
-                            onSaveImage = {
-                                imageToSave = message.id
-                                imageSaver.launch("image")
-                            },
-                            onCopy = { copyToClipboard(context, message.content) },
-                            onViewDetails = { onViewMessageDetails(message.id) },
-                            onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
-                            onReply = { viewModel.setReplyTo(message) },
-                            onReact = { emoji -> viewModel.sendReaction(message, emoji) },
-                            onDelete = { messageToDelete = message.id },
-                        )
+                        CompositionLocalProvider(LocalDensity provides Density(density.density, density.fontScale * messageFontScale)) {
+                            MessageBubble(
+                                message = deliveryStatuses[message.id]?.let { message.copy(status = it) } ?: message,
+                                image = (decodedImages[message.id] as? DecodedImageResult)?.bitmap,
+                                replyPreview = replyPreviews[message.id],
+                                onFileClick = { fileOptions = message.id to it },
+                                onSaveImage = {
+                                    imageToSave = message.id
+                                    imageSaver.launch("image")
+                                },
+                                onCopy = { copyToClipboard(context, message.content) },
+                                onViewDetails = { onViewMessageDetails(message.id) },
+                                onRetry = { scope.launch { viewModel.retryFailedMessage(message.id) } },
+                                onReply = { viewModel.setReplyTo(message) },
+                                onReact = { emoji -> viewModel.sendReaction(message, emoji) },
+                                onDelete = { messageToDelete = message.id },
+                            )
+                        }
                     }
                 }
             }
@@ -337,7 +347,14 @@ fun MessagingScreen(
             onDismiss = { showCodecDialog.value = false },
             onProfileSelected = { profile ->
                 showCodecDialog.value = false
-                scope.launch { stopVoiceCallAndNotify(viewModel, profile, onVoiceCall) }
+                scope.launch {
+                    // The peer is called at its telephony destination, made from its identity.
+                    val telephonyHash =
+                        viewModel.resolvePeerPublicKey(destinationHash)?.let {
+                            LxstDestination.telephonyDestinationHashFromNormalizedIdentity(HashUtils.computeIdentityHash(it))
+                        } ?: destinationHash
+                    stopVoiceCallAndNotify(viewModel, profile) { onVoiceCall(telephonyHash, it) }
+                }
             },
         )
     }
@@ -404,6 +421,10 @@ fun MessagingScreen(
                 scope.launch(Dispatchers.IO) { openFileAttachment(viewModel, context, messageId, file.index) }
             },
             onSaveToDevice = { fileSaver.launch(file.filename) },
+            onUpdatePyxis = {
+                fileOptions = null
+                scope.launch { updatePyxisAttachment(viewModel, context, messageId, file.index, onUpdatePyxisPackage) }
+            },
             onDismiss = { fileOptions = null },
         )
     }

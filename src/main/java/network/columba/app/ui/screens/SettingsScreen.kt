@@ -50,26 +50,41 @@ import network.columba.app.ui.screens.settings.cards.AdvancedCard
 import network.columba.app.ui.screens.settings.cards.AppUpdateCard
 import network.columba.app.ui.screens.settings.cards.BatteryOptimizationCard
 import network.columba.app.ui.screens.settings.cards.BottomNavigationCard
+import network.columba.app.ui.screens.settings.cards.GroupTelemetryCard
 import network.columba.app.ui.screens.settings.cards.LocationSharingCard
 import network.columba.app.ui.screens.settings.cards.MessageDeliveryRetrievalCard
+import network.columba.app.ui.screens.settings.cards.MessagesCard
 import network.columba.app.ui.screens.settings.cards.NetworkCard
+import network.columba.app.ui.screens.settings.cards.NetworkInterfacesSection
+import network.columba.app.ui.screens.settings.cards.SettingsSwitchRow
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
 import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
+import network.columba.app.ui.screens.settings.cards.VoiceCallPermissionsCard
 import network.columba.app.repository.CrashReportingPromptFlow
 import network.columba.app.ui.screens.settings.dialogs.CrashReportDialog
 import network.columba.app.ui.screens.settings.dialogs.CrashReportingOptInDialog
 import network.columba.app.util.CrashReport
 import network.columba.app.util.SystemInfo
+import network.columba.app.util.safeOpenUrl
 import network.columba.app.viewmodel.NotificationSettingsViewModel
 import network.columba.app.viewmodel.SetThreadsEnabledLambda
 import network.columba.app.viewmodel.SettingsViewModel
+import network.columba.app.viewmodel.applyBatteryProfile
+import network.columba.app.viewmodel.applyBlockUnknownSenders
 import network.columba.app.viewmodel.applyBottomNavTabs
 import network.columba.app.viewmodel.markCrashReportingPromptSeen
 import network.columba.app.viewmodel.shouldShowCrashReportingPrompt
 import network.columba.app.viewmodel.persistAutoRetrieveEnabled
+import network.columba.app.viewmodel.persistAutoSelectPropagationNode
+import network.columba.app.viewmodel.setIncomingMessageSizeLimit
 import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
+import network.columba.app.viewmodel.setAllowCallsFromContactsOnly
+import network.columba.app.viewmodel.setAllowVoiceCalls
+import network.columba.app.viewmodel.setImageCompressionPreset
+import network.columba.app.viewmodel.setNotificationPrivacyLevel
+import network.columba.app.viewmodel.setSortMessagesBySentTime
 import network.columba.app.viewmodel.setTryPropagationOnFail
 import network.columba.app.viewmodel.syncNow
 import network.columba.app.viewmodel.updateDisplayName
@@ -79,6 +94,9 @@ import network.columba.app.viewmodel.updateDisplayName
  * card per area (network, delivery, notifications, privacy, location, theme, bottom navigation,
  * battery, updates, advanced, about). Expanded cards are kept in the view model's state by card name.
  */
+/** The project's page, where "Report a bug" files issues. */
+private const val PROJECT_URL = "https://github.com/example-dev/example-app"
+
 @Composable
 fun SettingsScreen(
     onNavigateToInterfaceManagement: () -> Unit = {},
@@ -91,6 +109,8 @@ fun SettingsScreen(
     onNavigateToBlockedUsers: () -> Unit = {},
     onNavigateToMigration: () -> Unit = {},
     onNavigateToThemeManagement: () -> Unit = {},
+    onNavigateToApkSharing: () -> Unit = {},
+    onNavigateToFlasher: () -> Unit = {},
     viewModel: SettingsViewModel = hiltViewModel(),
     notificationSettingsViewModel: NotificationSettingsViewModel = hiltViewModel(),
 ) {
@@ -185,6 +205,7 @@ fun SettingsScreen(
                 onBleConnections = onNavigateToBleConnections,
                 isSharedInstance = state.isSharedInstance,
                 sharedInstanceOnline = state.sharedInstanceOnline,
+                interfaceList = { NetworkInterfacesSection() },
             )
             MessageDeliveryRetrievalCard(
                 isExpanded = expanded("MESSAGE_DELIVERY"),
@@ -199,6 +220,12 @@ fun SettingsScreen(
                 isSyncing = state.isSyncing,
                 onSyncNow = { scope.launch { viewModel.syncNow() } },
                 onViewAllRelays = onNavigateToPropagationNodes,
+                autoSelectPropagationNode = state.autoSelectPropagationNode,
+                onAutoSelectChange = { scope.launch { viewModel.persistAutoSelectPropagationNode(it) } },
+                retrievalIntervalSeconds = state.retrievalIntervalSeconds,
+                onRetrievalIntervalChange = { scope.launch { viewModel.settingsRepository.saveRetrievalIntervalSeconds(it) } },
+                incomingMessageSizeLimitKb = state.incomingMessageSizeLimitKb,
+                onIncomingMessageSizeLimitChange = { scope.launch { viewModel.setIncomingMessageSizeLimit(it) } },
                 threadsEnabled = remember { viewModel.settingsRepository.threadsEnabledFlow }.collectAsState(false).value,
                 onThreadsEnabledChange = { scope.launch { SetThreadsEnabledLambda(viewModel, it).invoke() } },
             )
@@ -208,6 +235,8 @@ fun SettingsScreen(
                 notificationsEnabled = notificationState.notificationsEnabled,
                 onNotificationsEnabledChange = notificationSettingsViewModel::setNotificationsEnabled,
                 onManageClick = onNavigateToNotificationSettings,
+                privacyLevel = state.notificationPrivacyLevel,
+                onPrivacyLevelChange = { scope.launch { viewModel.setNotificationPrivacyLevel(it) } },
             )
             CollapsibleSettingsCard(
                 title = stringResource(R.string.settings_privacy_title),
@@ -215,8 +244,31 @@ fun SettingsScreen(
                 isExpanded = expanded("PRIVACY"),
                 onExpandedChange = onExpanded("PRIVACY"),
             ) {
+                SettingsSwitchRow(stringResource(R.string.settings_privacy_block_unknown_senders), state.blockUnknownSenders) { scope.launch { viewModel.applyBlockUnknownSenders(it) } }
                 FilledTonalButton(onClick = onNavigateToBlockedUsers) { Text(stringResource(R.string.blocked_users_title)) }
             }
+            VoiceCallPermissionsCard(
+                isExpanded = expanded("VOICE_CALLS"),
+                onExpandedChange = onExpanded("VOICE_CALLS"),
+                allowVoiceCalls = state.allowVoiceCalls,
+                onAllowVoiceCallsChange = { scope.launch { viewModel.setAllowVoiceCalls(it) } },
+                contactsOnly = state.allowCallsFromContactsOnly,
+                onContactsOnlyChange = { scope.launch { viewModel.setAllowCallsFromContactsOnly(it) } },
+            )
+            val fontScale by viewModel.settingsRepository.messageFontScale.collectAsState(1.0f)
+            val threadsEnabled by viewModel.settingsRepository.threadsEnabledFlow.collectAsState(false)
+            MessagesCard(
+                isExpanded = expanded("MESSAGES"),
+                onExpandedChange = onExpanded("MESSAGES"),
+                imageCompressionPreset = state.imageCompressionPreset,
+                onImageCompressionPresetChange = { scope.launch { viewModel.setImageCompressionPreset(it) } },
+                fontScale = fontScale,
+                onFontScaleChange = { scope.launch { viewModel.settingsRepository.saveMessageFontScale(it) } },
+                sortBySentTime = state.sortMessagesBySentTime,
+                onSortBySentTimeChange = { scope.launch { viewModel.setSortMessagesBySentTime(it) } },
+                threadsEnabled = threadsEnabled,
+                onThreadsEnabledChange = { scope.launch { SetThreadsEnabledLambda(viewModel, it).invoke() } },
+            )
             LocationSharingCard(
                 isExpanded = expanded("LOCATION_SHARING"),
                 onExpandedChange = onExpanded("LOCATION_SHARING"),
@@ -225,6 +277,7 @@ fun SettingsScreen(
                 activeSessionNames = sharingSessions.map { it.displayName },
                 onStopAll = { scope.launch { viewModel.locationSharingManager.stopSharing() } },
             )
+            GroupTelemetryCard(isExpanded = expanded("TELEMETRY"), onExpandedChange = onExpanded("TELEMETRY"), state = state, viewModel = viewModel)
             ThemeSelectionCard(
                 isExpanded = expanded("THEME"),
                 onExpandedChange = onExpanded("THEME"),
@@ -243,6 +296,8 @@ fun SettingsScreen(
             )
             BatteryOptimizationCard(isExpanded = expanded("BATTERY"), onExpandedChange = onExpanded("BATTERY"))
             AppUpdateCard()
+            FilledTonalButton(onClick = onNavigateToApkSharing, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.apk_share_title)) }
+            FilledTonalButton(onClick = onNavigateToFlasher, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.flasher_title)) }
             AdvancedCard(
                 isExpanded = expanded("ADVANCED"),
                 onExpandedChange = onExpanded("ADVANCED"),
@@ -252,6 +307,8 @@ fun SettingsScreen(
                 onAutoStartOnBootChange = { scope.launch { viewModel.persistAutoStartOnBoot(it) } },
                 onFilterOptionsClick = onNavigateToAnnounceFilter,
                 onMigrationClick = onNavigateToMigration,
+                batteryProfile = state.batteryProfile,
+                onBatteryProfileChange = { scope.launch { viewModel.applyBatteryProfile(it) } },
             )
             AboutCard(
                 isExpanded = expanded("ABOUT"),
@@ -259,8 +316,8 @@ fun SettingsScreen(
                 appVersion = appVersion,
                 reticulumVersion = state.reticulumVersion,
                 lxmfVersion = state.lxmfVersion,
-                onViewLicense = {},
-                onViewRelease = {},
+                onViewLicense = { context.safeOpenUrl("$PROJECT_URL/blob/main/LICENSE") },
+                onViewRelease = { context.safeOpenUrl("$PROJECT_URL/releases/tag/v$appVersion") },
                 onCopySystemInfo = {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("System info", SystemInfo.collect(context).toReportText()))

@@ -226,6 +226,8 @@ fun SettingsScreen(
                 onRetrievalIntervalChange = { scope.launch { viewModel.settingsRepository.saveRetrievalIntervalSeconds(it) } },
                 incomingMessageSizeLimitKb = state.incomingMessageSizeLimitKb,
                 onIncomingMessageSizeLimitChange = { scope.launch { viewModel.setIncomingMessageSizeLimit(it) } },
+                threadsEnabled = remember { viewModel.settingsRepository.threadsEnabledFlow }.collectAsState(false).value,
+                onThreadsEnabledChange = { scope.launch { SetThreadsEnabledLambda(viewModel, it).invoke() } },
             )
             NotificationSettingsCard(
                 isExpanded = expanded("NOTIFICATIONS"),

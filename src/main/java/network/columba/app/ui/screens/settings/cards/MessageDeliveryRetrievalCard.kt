@@ -44,6 +44,8 @@ fun MessageDeliveryRetrievalCard(
     onRetrievalIntervalChange: (Int) -> Unit,
     incomingMessageSizeLimitKb: Int,
     onIncomingMessageSizeLimitChange: (Int) -> Unit,
+    threadsEnabled: Boolean = false,
+    onThreadsEnabledChange: (Boolean) -> Unit = {},
 ) {
     var editing by remember { mutableStateOf<String?>(null) }
     CollapsibleSettingsCard(
@@ -65,6 +67,7 @@ fun MessageDeliveryRetrievalCard(
         SettingsSwitchRow(stringResource(R.string.settings_delivery_auto_select), autoSelectPropagationNode, onAutoSelectChange)
         TextButton(onClick = { editing = "interval" }) { Text(stringResource(R.string.settings_delivery_retrieval_interval, retrievalIntervalSeconds)) }
         TextButton(onClick = { editing = "size" }) { Text(stringResource(R.string.settings_delivery_size_limit, incomingMessageSizeLimitKb / 1024)) }
+        SettingsSwitchRow(stringResource(R.string.settings_delivery_threads), threadsEnabled, onThreadsEnabledChange)
         Text(currentRelayName ?: stringResource(R.string.settings_delivery_no_relay))
         Button(onClick = onSyncNow, enabled = !isSyncing) { Text(stringResource(R.string.settings_delivery_sync_now)) }
         OutlinedButton(onClick = onViewAllRelays, content = viewAllButtonContent)

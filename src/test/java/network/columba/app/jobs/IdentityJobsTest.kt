@@ -343,6 +343,28 @@ class IdentityJobsTest {
         activity.waitFor(me()!!.destinationHash)
     }
 
+    @Test
+    fun aCallToTheOnboardedIdentityReachesItAndIsRecorded() {
+        onboardAs("Alice")
+        val alice = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
+        // A caller links to Alice's telephony destination (the restarted stack opens it for her) and identifies itself.
+        val caller = Network.Peer(false, "lxst", "telephony")
+        val phone = com.chaquo.python.modules.RNS.Destination(
+            com.chaquo.python.modules.RNS.Identity.recall(network.columba.app.rns.api.util.hexToBytes(alice.destinationHash)),
+            com.chaquo.python.modules.RNS.Destination.OUT, com.chaquo.python.modules.RNS.Destination.SINGLE, "lxst", "telephony",
+        )
+        val link = com.chaquo.python.modules.RNS.Link(phone)
+        assertEquals(com.chaquo.python.modules.RNS.Link.ACTIVE, link.status)
+        link.identify(caller.identity)
+        // The attempt is recorded under Alice (the call_history row's foreign key is her local identity).
+        fun recorded() =
+            DatabaseModule.provideColumbaDatabase(app).openHelper.readableDatabase
+                .query("SELECT localIdentityHash FROM call_history WHERE remoteIdentityHash = ?", arrayOf<Any>(caller.destination.hexhash))
+                .use { if (it.moveToFirst()) it.getString(0) else null }
+        ColumbaStart.settle(10_000) { recorded() != null }
+        assertEquals(alice.identityHash, recorded())
+    }
+
     private fun Activity.onBackPressedDispatcher() = (this as androidx.activity.ComponentActivity).onBackPressedDispatcher
 
     companion object {

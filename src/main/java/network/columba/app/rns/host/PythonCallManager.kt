@@ -94,6 +94,24 @@ class PythonCallManager(
     init {
         callCoordinator.callController = this
         scope.launch { onBackendReady() }
+        scope.launch { listenAgainAfterRestarts() }
+    }
+
+    /**
+     * A restart of the stack (another identity, or settings it takes only at start) drops the telephony
+     * destination; it is opened again, for the identity the stack now runs, each time the stack is ready again.
+     */
+    private suspend fun listenAgainAfterRestarts() {
+        var readyBefore = false
+        var wasReady = false
+        backendStatusFlow.collect { status ->
+            val ready = status is NetworkStatus.READY
+            if (ready && !wasReady) {
+                if (readyBefore && setupRan) telephonyDestination = transport.listen(InboundCallerIdentifier(this))
+                readyBefore = true
+            }
+            wasReady = ready
+        }
     }
 
     /** Makes the telephone and opens this identity's telephony destination for incoming calls. */

@@ -10,6 +10,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * The start command (README): Robolectric as the host creates the real ColumbaApplication from the
@@ -40,11 +42,26 @@ class ColumbaStart {
         fun launch(): Activity {
             @Suppress("UNCHECKED_CAST")
             val main = Class.forName("network.columba.app.MainActivity") as Class<Activity>
+            unstickComposeDispatcher()
             val activity = Robolectric.buildActivity(main).setup().get()
             settle(30_000) { ScreenCapture.text(activity).isNotEmpty() }
             // One more second for the effects that follow the first frame (start destination, tabs).
             settle(1_000) { false }
             return activity
+        }
+
+        /**
+         * Compose's main-thread dispatcher outlives each test's app in this JVM. A task or frame it had scheduled when an
+         * earlier test ended (an animation still running, a test that failed mid-way) was dropped with that test's looper,
+         * and it would wait for it forever, composing nothing: it is told that nothing is scheduled.
+         */
+        private fun unstickComposeDispatcher() {
+            val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+            val context = (type.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).get() as CoroutineContext
+            val dispatcher = context[ContinuationInterceptor] ?: return
+            synchronized(type.getDeclaredField("lock").apply { isAccessible = true }.get(dispatcher)) {
+                listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { type.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false) }
+            }
         }
 
         /** Taps "Skip" on the welcome screen and waits for the bottom bar of the tabs. */

@@ -356,10 +356,10 @@ class IdentityJobsTest {
         val link = com.chaquo.python.modules.RNS.Link(phone)
         assertEquals(com.chaquo.python.modules.RNS.Link.ACTIVE, link.status)
         link.identify(caller.identity)
-        // The attempt is recorded under Alice (the call_history row's foreign key is her local identity).
+        // The attempt is recorded under Alice (the call_history row's foreign key is her local identity), with the caller's identity.
         fun recorded() =
             DatabaseModule.provideColumbaDatabase(app).openHelper.readableDatabase
-                .query("SELECT localIdentityHash FROM call_history WHERE remoteIdentityHash = ?", arrayOf<Any>(caller.destination.hexhash))
+                .query("SELECT localIdentityHash FROM call_history WHERE remoteIdentityHash = ?", arrayOf<Any>(caller.identity.hexhash))
                 .use { if (it.moveToFirst()) it.getString(0) else null }
         ColumbaStart.settle(10_000) { recorded() != null }
         assertEquals(alice.identityHash, recorded())

@@ -37,6 +37,8 @@ class InterfaceManagementScreenTest {
         fun s(id: Int) = stack.context.getString(id)
         rule.onNodeWithText(s(R.string.iface_mgmt_title)).assertExists()
         rule.onNodeWithContentDescription(s(R.string.iface_mgmt_add_interface)).performClick()
+        // The type is asked first; a type without a wizard opens the dialog, where it can still be changed.
+        rule.onNodeWithText(s(R.string.interface_type_auto)).performClick()
         rule.onNodeWithText(s(R.string.iface_cfg_name_label)).performTextInput("Home")
         rule.onNodeWithText("TCPClient").performClick()
         rule.onNodeWithText(s(R.string.iface_cfg_target_host_label)).performTextInput("10.0.0.2")

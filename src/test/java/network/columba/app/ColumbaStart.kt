@@ -52,8 +52,8 @@ class ColumbaStart {
 
         /**
          * Compose's main-thread dispatcher outlives each test's app in this JVM. A task or frame it had scheduled when an
-         * earlier test ended (an animation still running, a test that failed mid-way) was dropped with that test's looper,
-         * and it would wait for it forever, composing nothing: it is told that nothing is scheduled.
+         * earlier test ended (an animation still running, a test that failed mid-way) may have been dropped with that
+         * test's looper, and it would wait for it forever, composing nothing: it is told that nothing is scheduled.
          */
         private fun unstickComposeDispatcher() {
             val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")

@@ -12,6 +12,7 @@ import com.chaquo.python.modules.RNS;
 
 public class Python {
     private static Python instance;
+    private static Platform platform;
 
     /** What a platform hands the interpreter at start (AndroidPlatform on Android). */
     public abstract static class Platform {
@@ -27,6 +28,12 @@ public class Python {
     public static synchronized void start(Platform platform) {
         if (instance != null) throw new IllegalStateException("Python already started");
         instance = new Python();
+        Python.platform = platform;
+    }
+
+    /** The platform the app started the interpreter with; the stack's Android interfaces take their context from it. */
+    public static Platform getPlatform() {
+        return platform;
     }
 
     public static synchronized Python getInstance() {

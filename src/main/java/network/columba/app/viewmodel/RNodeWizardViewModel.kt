@@ -93,6 +93,7 @@ data class RNodeWizardState(
     val ltAlock: Double? = null,
     val isLoading: Boolean = false,
     val isSaving: Boolean = false,
+    val tcpHost: String = "",
     val isTcpValidating: Boolean = false,
     val tcpValidationSuccess: Boolean? = null,
     val tcpValidationMessage: UiMessage? = null,
@@ -150,7 +151,7 @@ class RNodeWizardViewModel
         fun canProceed(): Boolean {
             val s = _state.value
             return when (s.currentStep) {
-                WizardStep.DEVICE_DISCOVERY -> s.selectedDevice != null || s.selectedUsbDevice != null
+                WizardStep.DEVICE_DISCOVERY -> s.selectedDevice != null || s.selectedUsbDevice != null || s.tcpValidationSuccess == true
                 WizardStep.REGION_SELECTION -> s.selectedRegion != null || s.selectedPreset != null
                 WizardStep.MODEM_PRESET, WizardStep.FREQUENCY_SLOT -> true
                 WizardStep.REVIEW_CONFIGURE -> s.interfaceName.isNotBlank() && !s.isSaving
@@ -183,6 +184,7 @@ class RNodeWizardViewModel
                         isPairingRepairMode = repairPairing,
                         pairingRepairDeviceName = config.targetDeviceName.takeIf { repairPairing },
                         interfaceName = config.name,
+                        tcpHost = config.tcpHost.orEmpty(),
                         frequency = config.frequency,
                         bandwidth = config.bandwidth,
                         spreadingFactor = config.spreadingFactor,
@@ -259,12 +261,20 @@ class RNodeWizardViewModel
             selected: DiscoveredRNode?,
         ) = _state.update { it.copy(isScanning = false, discoveredDevices = devices, selectedDevice = selected) }
 
+        fun updateTcpHost(host: String) = _state.update { it.copy(tcpHost = host, tcpValidationSuccess = null, tcpValidationMessage = null) }
+
+        /** Checks that an RNode answers on its TCP port at the typed host; one that does can be saved. */
+        fun checkTcpConnection() {
+            _state.update { it.copy(selectedDevice = null, selectedUsbDevice = null) }
+            viewModelScope.launch { validateTcpConnection(_state, _state.value.tcpHost.trim(), InterfaceConfig.RNode().tcpPort) }
+        }
+
         fun selectDevice(device: DiscoveredRNode) {
-            _state.update { it.copy(selectedDevice = device, selectedUsbDevice = null, interfaceName = it.interfaceNameAfterSelecting(device)) }
+            _state.update { it.copy(selectedDevice = device, selectedUsbDevice = null, tcpValidationSuccess = null, interfaceName = it.interfaceNameAfterSelecting(device)) }
         }
 
         fun selectUsbDevice(device: DiscoveredUsbDevice) {
-            _state.update { it.copy(selectedUsbDevice = device, selectedDevice = null) }
+            _state.update { it.copy(selectedUsbDevice = device, selectedDevice = null, tcpValidationSuccess = null) }
         }
 
         fun setDeviceType(
@@ -472,13 +482,15 @@ class RNodeWizardViewModel
                 try {
                     val device = s.selectedDevice
                     val usb = s.selectedUsbDevice
+                    val tcpHost = s.tcpHost.trim().takeIf { device == null && usb == null && it.isNotEmpty() }
                     val config =
                         InterfaceConfig.RNode(
                             name = s.interfaceName.trim(),
                             enabled = true,
-                            targetDeviceName = device?.name ?: usb?.deviceName.orEmpty(),
+                            targetDeviceName = device?.name ?: usb?.deviceName ?: tcpHost.orEmpty(),
                             targetDeviceAddress = device?.address,
-                            connectionMode = if (usb != null) "usb" else connectionModeOf(device?.type),
+                            connectionMode = if (usb != null) "usb" else if (tcpHost != null) "tcp" else connectionModeOf(device?.type),
+                            tcpHost = tcpHost,
                             usbDeviceId = usb?.deviceId,
                             usbVendorId = usb?.vendorId,
                             usbProductId = usb?.productId,

@@ -1,6 +1,12 @@
 package network.columba.app.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.Intent
 import android.hardware.usb.UsbManager
@@ -28,6 +34,7 @@ import network.columba.app.rns.host.usb.KotlinUSBBridge
 import network.columba.app.viewmodel.SettingsViewModel
 import network.columba.app.rns.api.model.BatteryProfile
 import network.columba.app.rns.api.model.InterfaceConfig
+import com.chaquo.python.modules.AndroidBLEInterface
 import com.chaquo.python.modules.RNS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +50,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
 
 /** The network jobs of the settings and interface screens, each driven from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -284,6 +294,63 @@ class NetworkJobsTest {
         settle { "2" in text() }
         assertTrue(text().toString(), "2" in text())
         assertEquals(2, runBlocking { app.settingsRepository.getAutoconnectDiscoveredCount().first() })
+    }
+
+    /** Settings → Network → add → RNode: the wizard's first step. */
+    private fun openRNodeWizard() {
+        openInterfaceList()
+        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
+        tap(s(R.string.interface_type_rnode), s(R.string.rnode_wizard_title_select_device))
+    }
+
+    /** From the region step on: a region, the default preset and slot, then Save; the stored row's config. */
+    private fun finishRNodeWizard(name: String): String {
+        tap(s(R.string.rnode_wizard_btn_next), s(R.string.rnode_wizard_title_choose_region))
+        tap("US / Americas (915 MHz)")
+        repeat(3) { tap(s(R.string.rnode_wizard_btn_next)) }
+        tap(s(R.string.rnode_wizard_btn_save), s(R.string.iface_mgmt_title))
+        settle { interfaces().any { it.name == name } }
+        return interfaces().single { it.name == name }.configJson
+    }
+
+    @Test
+    fun theRNodeWizardChecksATcpRNodeAndStoresIt() {
+        openRNodeWizard()
+        // Nothing answers yet: the check says so and the wizard stays.
+        assertTrue(type("localhost"))
+        tap(s(R.string.rnode_wizard_conn_tcp), s(R.string.rnode_wizard_tcp_connect_failed, "localhost", 7633))
+        // An RNode's TCP port (7633) on this machine answers.
+        ServerSocket(7633, 1, InetAddress.getLoopbackAddress()).use {
+            tap(s(R.string.rnode_wizard_conn_tcp))
+            settle { s(R.string.rnode_wizard_tcp_connect_failed, "localhost", 7633) !in text() }
+            val json = finishRNodeWizard("RNode LoRa")
+            assertTrue(json, listOf("\"tcp_host\":\"localhost\"", "\"connection_mode\":\"tcp\"").all { it in json })
+        }
+    }
+
+    @Test
+    fun aBlePeerConnectsThroughTheBridgeShowsAndDisconnectDropsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        shadowOf(adapter).setEnabled(true)
+        runBlocking { app.interfaceRepository.insertInterface(InterfaceConfig.AndroidBLE(name = "Bluetooth LE")) }
+        activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        // The stack's BLE interface starts the bridge, which opens its GATT server; the system confirms its service.
+        fun ble() = RNS.Transport.interfaces.filterIsInstance<AndroidBLEInterface>().firstOrNull()
+        settle { ble()?.bridge?.gattServer?.gattServer?.services?.isNotEmpty() == true }
+        val server = ble()!!.bridge.gattServer!!.gattServer!!
+        shadowOf(server).gattServerCallback.onServiceAdded(BluetoothGatt.GATT_SUCCESS, server.services.first())
+        // A phone nearby connects to this one as a central.
+        shadowOf(server).notifyConnection(adapter.getRemoteDevice("5C:F3:70:00:AA:01"))
+        settle { ble()!!.peers.isNotEmpty() }
+        tap(Screen.Settings.title)
+        tap(s(R.string.settings_network_title))
+        tap("BLE Connections (Coming Soon)", "5C:F3:70:00:AA:01")
+        tap(s(R.string.ble_disconnect))
+        settle { "5C:F3:70:00:AA:01" !in text() }
+        assertFalse(text().toString(), "5C:F3:70:00:AA:01" in text())
+        assertTrue(ble()!!.peers.isEmpty())
     }
 
     /** Taps [label] (waiting for it), then waits for [shown]. */

@@ -38,11 +38,11 @@ class BleStatusRepository @Inject constructor(
         refreshed.emit(transportAdmin.getBleConnectionDetails())
     }
 
-    /**
-     * The service offers no call that drops one BLE link, so this only reads the list again;
-     * a peer stays listed until the stack itself closes its link.
-     */
-    suspend fun disconnectPeer(address: String) = refresh()
+    /** Drops the link to the peer, then reads the list again. */
+    suspend fun disconnectPeer(address: String) {
+        transportAdmin.disconnectBlePeer(address)
+        refresh()
+    }
 
     private fun bluetoothEnabled(): Boolean =
         (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter?.isEnabled == true

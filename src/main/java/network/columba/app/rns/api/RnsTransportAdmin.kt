@@ -62,4 +62,7 @@ interface RnsTransportAdmin {
     suspend fun getRNodeBattery(): Int?
 
     suspend fun getBleConnectionDetails(): String
+
+    /** Drops the link to the BLE peer at [address]. */
+    suspend fun disconnectBlePeer(address: String)
 }

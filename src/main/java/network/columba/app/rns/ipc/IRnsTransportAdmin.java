@@ -79,6 +79,8 @@ public interface IRnsTransportAdmin extends IInterface {
 
     void getBleConnectionDetails(IRnsStringCallback cb) throws RemoteException;
 
+    void disconnectBlePeer(String address, IRnsResultCallback cb) throws RemoteException;
+
     void registerInterfaceStatusChangedObserver(IRnsUnitEventCallback cb)
             throws RemoteException;
 
@@ -151,6 +153,7 @@ public interface IRnsTransportAdmin extends IInterface {
         static final int TRANSACTION_unregisterInterfaceStatusObserver = 26;
         static final int TRANSACTION_registerReactionReceivedObserver = 27;
         static final int TRANSACTION_unregisterReactionReceivedObserver = 28;
+        static final int TRANSACTION_disconnectBlePeer = 29;
 
         /**
          * Registers this object under DESCRIPTOR so that queryLocalInterface finds it. That lets
@@ -337,6 +340,13 @@ public interface IRnsTransportAdmin extends IInterface {
                         IRnsStringCallback arg0 =
                                 IRnsStringCallback.Stub.asInterface(data.readStrongBinder());
                         this.getBleConnectionDetails(arg0);
+                        return true;
+                    }
+                case TRANSACTION_disconnectBlePeer:
+                    {
+                        String arg0 = data.readString();
+                        IRnsResultCallback arg1 = IRnsResultCallback.Stub.asInterface(data.readStrongBinder());
+                        this.disconnectBlePeer(arg0, arg1);
                         return true;
                     }
                 case TRANSACTION_registerInterfaceStatusChangedObserver:
@@ -698,6 +708,20 @@ public interface IRnsTransportAdmin extends IInterface {
             }
 
             @Override
+            public void disconnectBlePeer(String address, IRnsResultCallback cb)
+                    throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeStrongInterface(cb);
+                    mRemote.transact(TRANSACTION_disconnectBlePeer, _data, null, FLAG_ONEWAY);
+                } finally {
+                    _data.recycle();
+                }
+            }
+
+            @Override
             public void registerInterfaceStatusChangedObserver(IRnsUnitEventCallback cb)
                     throws RemoteException {
                 Parcel _data = Parcel.obtain();
@@ -904,6 +928,10 @@ public interface IRnsTransportAdmin extends IInterface {
 
         @Override
         public void getBleConnectionDetails(IRnsStringCallback cb)
+                throws RemoteException {}
+
+        @Override
+        public void disconnectBlePeer(String address, IRnsResultCallback cb)
                 throws RemoteException {}
 
         @Override

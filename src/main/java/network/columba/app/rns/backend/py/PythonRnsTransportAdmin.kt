@@ -268,11 +268,18 @@ class PythonRnsTransportAdmin(
 
     override suspend fun getRNodeBattery(): Int? = withPython { getRNodeBatteryBody() }.getOrNull()
 
-    /** JSON array of the BLE interfaces with their state and traffic. */
+    /** JSON array of the peers the BLE interfaces are linked to, one object each (currentMac, identityHash, connectedAt). */
     override suspend fun getBleConnectionDetails(): String =
         JSONArray().apply {
-            collectInterfaces().filter { it["type"] == "AndroidBLE" }.forEach { put(JSONObject(it)) }
+            bleInterfaces().flatMap { it["peers"]!!.callAttr("values").asList() }
+                .forEach { peer -> put(JSONObject(peer.asMap().entries.associate { (k, v) -> k.toString() to v?.toJava(Any::class.java) })) }
         }.toString()
+
+    override suspend fun disconnectBlePeer(address: String) {
+        bleInterfaces().forEach { it.callAttr("disconnect_peer", address) }
+    }
+
+    private fun bleInterfaces() = transport()["interfaces"]?.asList().orEmpty().filter { it["peers"] != null }
 
     private companion object {
         const val STATUS_POLL_MS = 2_000L

@@ -63,4 +63,6 @@ class BoundRnsTransportAdmin internal constructor(
     override suspend fun getRNodeBattery() = admin().getRNodeBattery()
 
     override suspend fun getBleConnectionDetails() = admin().getBleConnectionDetails()
+
+    override suspend fun disconnectBlePeer(address: String) = admin().disconnectBlePeer(address)
 }

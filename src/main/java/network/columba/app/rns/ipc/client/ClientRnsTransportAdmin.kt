@@ -121,4 +121,8 @@ class ClientRnsTransportAdmin(
 
     override suspend fun getBleConnectionDetails(): String =
         awaitNullableString { remote.getBleConnectionDetails(it) }?.also { lastBleConnections = it } ?: lastBleConnections.orEmpty()
+
+    override suspend fun disconnectBlePeer(address: String) {
+        awaitResult { remote.disconnectBlePeer(address, it) }
+    }
 }

@@ -78,6 +78,9 @@ class ServerRnsTransportAdmin(
 
     override fun getBleConnectionDetails(cb: IRnsStringCallback) = run { dispatchBleConnectionDetails(cb, this) }
 
+    override fun disconnectBlePeer(address: String, cb: IRnsResultCallback) =
+        run { runCatching { impl.disconnectBlePeer(address) }.fold({ safeSuccess(cb, android.os.Bundle.EMPTY) }, { safeError(cb, it.toRnsError()) }) }
+
     override fun registerInterfaceStatusChangedObserver(cb: IRnsUnitEventCallback) = statusChangedHub.register(cb)
 
     override fun unregisterInterfaceStatusChangedObserver(cb: IRnsUnitEventCallback) = statusChangedHub.unregister(cb)

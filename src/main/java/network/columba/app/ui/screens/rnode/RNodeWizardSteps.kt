@@ -24,6 +24,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import network.columba.app.R
@@ -47,33 +48,56 @@ private fun SelectableCard(
     ) { Column(Modifier.padding(12.dp)) { content() } }
 }
 
-/** Step 1: the RNodes found over Bluetooth and USB; picking one moves on. */
+/** Step 1: the RNodes found over Bluetooth and USB, or one reachable over TCP; picking one moves on. */
 @Composable
 fun DeviceDiscoveryStep(viewModel: RNodeWizardViewModel) {
     val state by viewModel.state.collectAsState()
-    LazyColumn(Modifier.fillMaxSize()) {
-        items(state.discoveredDevices.size, key = { "bt-" + state.discoveredDevices[it].address }) { index ->
-            val device = state.discoveredDevices[index]
+    val singletons = `ComposableSingletons$DeviceDiscoveryStepKt`
+    // The Bluetooth devices and the TCP host lie outside the lazy list, so each scan result shows as it arrives.
+    Column(Modifier.fillMaxSize()) {
+        state.discoveredDevices.forEach { device ->
             ListItem(
                 headlineContent = { Text(device.name) },
                 supportingContent = { Text(device.address + (device.rssi?.let { " · $it dBm" } ?: "")) },
                 // An unpaired RNode is paired first; the system asks for the PIN it shows.
                 trailingContent = {
-                    if (!device.isPaired) TextButton(onClick = InitiateBluetoothPairingAction(viewModel, device), enabled = !state.isPairing) { Text(stringResource(R.string.rnode_wizard_pair)) }
+                    if (!device.isPaired) TextButton(onClick = InitiateBluetoothPairingAction(viewModel, device), enabled = !state.isPairing, content = singletons.`lambda$1512499936`)
                 },
                 modifier = Modifier.clickable { viewModel.selectDevice(device) },
                 tonalElevation = if (state.selectedDevice?.address == device.address) 4.dp else 0.dp,
             )
         }
-        val usb = UsbDeviceItemContent(state.usbDevices, state, viewModel)
-        items(state.usbDevices.size, key = { "usb-" + state.usbDevices[it].deviceId }) { index -> usb.invoke(this, index) }
-        item {
-            Row {
-                OutlinedButton(onClick = viewModel::startBleScan, enabled = !state.isScanning, modifier = Modifier.padding(16.dp)) {
-                    `ComposableSingletons$DeviceDiscoveryStepKt`.`lambda$1006729559`()
-                    `ComposableSingletons$DeviceDiscoveryStepKt`.`lambda$1519247930`()
+        if (state.isPairing) Card(Modifier.fillMaxWidth().padding(16.dp), content = singletons.`lambda$_210496483`)
+        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(
+                state.tcpHost,
+                viewModel::updateTcpHost,
+                Modifier.weight(1f),
+                label = singletons.`lambda$1107606809`,
+                placeholder = singletons.`lambda$_1371872998`,
+                leadingIcon = singletons.`lambda$443614491`,
+                singleLine = true,
+            )
+            OutlinedButton(onClick = viewModel::checkTcpConnection, enabled = state.tcpHost.isNotBlank() && !state.isTcpValidating, modifier = Modifier.padding(start = 8.dp)) {
+                singletons.`lambda$_1211896832`()
+                singletons.`lambda$1691985955`()
+                if (state.tcpValidationSuccess == true) singletons.`lambda$_525222753`()
+            }
+        }
+        listOfNotNull(state.scanError, state.statusMessage, state.tcpValidationMessage).forEach {
+            Text(it.resolve(LocalContext.current), Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
+        }
+        LazyColumn(Modifier.weight(1f)) {
+            val usb = UsbDeviceItemContent(state.usbDevices, state, viewModel)
+            items(state.usbDevices.size, key = { "usb-" + state.usbDevices[it].deviceId }) { index -> usb.invoke(this, index) }
+            item {
+                Row {
+                    OutlinedButton(onClick = viewModel::startBleScan, enabled = !state.isScanning, modifier = Modifier.padding(16.dp)) {
+                        singletons.`lambda$1006729559`()
+                        singletons.`lambda$1519247930`()
+                    }
+                    OutlinedButton(onClick = viewModel::scanUsbDevices, modifier = Modifier.padding(16.dp), content = singletons.`lambda$933206504`)
                 }
-                OutlinedButton(onClick = viewModel::scanUsbDevices, modifier = Modifier.padding(16.dp), content = `ComposableSingletons$DeviceDiscoveryStepKt`.`lambda$933206504`)
             }
         }
     }

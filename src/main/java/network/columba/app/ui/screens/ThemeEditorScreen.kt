@@ -50,14 +50,7 @@ fun ThemeEditorScreen(
     LaunchedEffect(state.saved) { if (state.saved) onBackClick() }
     val pickingColor = remember { mutableStateOf(false) }
     val title = stringResource(if (state.themeId == null) R.string.theme_create_title else R.string.theme_edit)
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(title) },
-                navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.Default.ArrowBack, contentDescription = stringResource(R.string.back)) } },
-            )
-        },
-    ) { padding ->
+    Scaffold(topBar = { BackTopAppBar(title, onBackClick) }) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -105,4 +98,13 @@ fun ThemeEditorScreen(
             onDismiss = { pickingColor.value = false },
         )
     }
+}
+
+/** The top bar of a screen opened from Settings: its title and a back arrow. */
+@Composable
+internal fun BackTopAppBar(title: String, onBackClick: () -> Unit) {
+    TopAppBar(
+        title = { Text(title) },
+        navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.Default.ArrowBack, contentDescription = stringResource(R.string.back)) } },
+    )
 }

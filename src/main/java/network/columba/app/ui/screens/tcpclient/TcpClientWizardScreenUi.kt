@@ -5,7 +5,6 @@ package network.columba.app.ui.screens.tcpclient
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,7 +19,6 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -28,7 +26,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -36,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.data.model.TcpCommunityServer
+import network.columba.app.ui.screens.settings.cards.SettingsSwitchRow
 import network.columba.app.viewmodel.TcpClientWizardState
 import network.columba.app.viewmodel.TcpClientWizardStep
 import network.columba.app.viewmodel.TcpClientWizardViewModel
@@ -134,8 +132,8 @@ fun ReviewConfigureStep(
             placeholder = `ComposableSingletons$ReviewConfigureStepKt`.`lambda$_2058513708`, singleLine = true)
         OutlinedTextField(state.targetPort, viewModel::updateTargetPort, Modifier.fillMaxWidth(), label = `ComposableSingletons$ReviewConfigureStepKt`.`lambda$_1254371662`,
             placeholder = `ComposableSingletons$ReviewConfigureStepKt`.`lambda$_1822343885`, singleLine = true)
-        SwitchRow(stringResource(R.string.tcp_wizard_bootstrap_only), state.bootstrapOnly, viewModel::updateBootstrapOnly)
-        SwitchRow(stringResource(R.string.tcp_wizard_socks_proxy), state.socksProxyEnabled, viewModel::updateSocksProxyEnabled)
+        SettingsSwitchRow(stringResource(R.string.tcp_wizard_bootstrap_only), state.bootstrapOnly, viewModel::updateBootstrapOnly)
+        SettingsSwitchRow(stringResource(R.string.tcp_wizard_socks_proxy), state.socksProxyEnabled, viewModel::updateSocksProxyEnabled)
         if (state.socksProxyEnabled) {
             OutlinedTextField(state.socksProxyHost, viewModel::updateSocksProxyHost, Modifier.fillMaxWidth(), label = `ComposableSingletons$ReviewConfigureStepKt`.`lambda$1336801018`,
                 placeholder = `ComposableSingletons$ReviewConfigureStepKt`.`lambda$581035195`, singleLine = true)
@@ -143,17 +141,5 @@ fun ReviewConfigureStep(
                 placeholder = `ComposableSingletons$ReviewConfigureStepKt`.`lambda$_978557660`, singleLine = true)
         }
         Button(onClick = viewModel::saveConfiguration, enabled = !state.isSaving, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.tcp_wizard_save)) }
-    }
-}
-
-@Composable
-private fun SwitchRow(
-    label: String,
-    checked: Boolean,
-    onChange: (Boolean) -> Unit,
-) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f))
-        Switch(checked = checked, onCheckedChange = onChange)
     }
 }

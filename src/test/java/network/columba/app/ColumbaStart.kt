@@ -1,6 +1,7 @@
 package network.columba.app
 
 import android.app.Activity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
 
 /**
  * The start command (README): Robolectric as the host creates the real ColumbaApplication from the
@@ -51,14 +51,14 @@ class ColumbaStart {
         }
 
         /**
-         * Compose's main-thread dispatcher outlives each test's app in this JVM. A task or frame it had scheduled when an
-         * earlier test ended (an animation still running, a test that failed mid-way) may have been dropped with that
-         * test's looper, and it would wait for it forever, composing nothing: it is told that nothing is scheduled.
+         * Compose's main-thread dispatcher (`AndroidUiDispatcher.Main`) outlives each test's app in this JVM. When an
+         * earlier test ended with a task or frame scheduled (an animation still running, a test that failed mid-way),
+         * the host dropped the looper message and the choreographer callback at its reset, and the dispatcher, still
+         * marked "scheduled", would wait for them forever and compose nothing: it is told that nothing is scheduled.
          */
         private fun unstickComposeDispatcher() {
-            val type = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
-            val context = (type.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).get() as CoroutineContext
-            val dispatcher = context[ContinuationInterceptor] ?: return
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val type = AndroidUiDispatcher::class.java
             synchronized(type.getDeclaredField("lock").apply { isAccessible = true }.get(dispatcher)) {
                 listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { type.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false) }
             }

@@ -44,6 +44,19 @@ object ScreenCapture {
         return field?.config?.get(SemanticsActions.SetText)?.action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) ?: false
     }
 
+    /**
+     * The Compose roots of every window, in the order they opened: the activity's, then its dialogs', sheets' and
+     * popups' (each a window of its own, which the readers above leave out).
+     */
+    fun windows(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.toList().filterIsInstance<View>().flatMap { composeRoots(it) }
+    }
+
+    /** [node] and every node under it, in reading order. */
+    fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
+
     private fun find(node: SemanticsNode, label: String): List<SemanticsNode> =
         listOfNotNull(
             node.takeIf {

@@ -7,9 +7,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -383,32 +380,18 @@ class CallsJobsTest {
         }
 
         /** Compose roots of every window (the activity's, dialogs', sheets'), in the order they opened. */
-        private fun roots(activity: Activity): List<ViewRootForTest> {
-            val global = Class.forName("android.view.WindowManagerGlobal")
-            val instance = global.getMethod("getInstance").invoke(null)
-            @Suppress("UNCHECKED_CAST")
-            val views = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-            fun compose(view: View): List<ViewRootForTest> =
-                when (view) {
-                    is ViewRootForTest -> listOf(view)
-                    is ViewGroup -> (0 until view.childCount).flatMap { compose(view.getChildAt(it)) }
-                    else -> emptyList()
-                }
-            return (views.ifEmpty { listOf(activity.window.decorView) }).flatMap { compose(it) }
-        }
-
-        private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        private fun all(node: SemanticsNode): List<SemanticsNode> = ScreenCapture.tree(node)
 
         fun textAnywhere(activity: Activity): List<String> =
-            roots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            ScreenCapture.windows().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
         fun descriptions(activity: Activity): List<String> =
-            roots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            ScreenCapture.windows().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
         /** Taps the [nth] clickable element in any window that shows [label] as text or description. */
         fun clickAnywhere(activity: Activity, label: String, nth: Int = 0): Boolean {
             val nodes =
-                roots(activity).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter {
+                ScreenCapture.windows().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter {
                     SemanticsActions.OnClick in it.config &&
                         (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
                 }
@@ -417,7 +400,7 @@ class CallsJobsTest {
 
         /** Flips the switch in the row labelled [label] (the switch level with the label). */
         fun toggle(activity: Activity, label: String): Boolean {
-            val nodes = roots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val nodes = ScreenCapture.windows().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
             val text = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } ?: return false
             // Positions, not clipped bounds: the row may lie outside the scrolled part of the screen.
             val y = text.positionInRoot.y + text.size.height / 2

@@ -28,6 +28,7 @@ import network.columba.app.ColumbaApplication
 import network.columba.app.ColumbaStart
 import network.columba.app.MainActivity
 import network.columba.app.R
+import network.columba.app.ScreenCapture
 import network.columba.app.Screen
 import network.columba.app.data.db.entity.ContactStatus
 import network.columba.app.data.repository.getActiveIdentitySync
@@ -355,20 +356,9 @@ class ContactsJobsTest {
         fun bindServicesInProcess() = ColumbaStart.bindServicesInProcess()
 
         /** Every window's Compose roots: the activity's, then its dialogs' and popups'. */
-        private fun roots(): List<ViewRootForTest> {
-            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-            @Suppress("UNCHECKED_CAST")
-            val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-            fun compose(view: View): List<ViewRootForTest> =
-                when (view) {
-                    is ViewRootForTest -> listOf(view)
-                    is ViewGroup -> (0 until view.childCount).flatMap { compose(view.getChildAt(it)) }
-                    else -> emptyList()
-                }
-            return views.toList().flatMap(::compose)
-        }
+        private fun roots(): List<ViewRootForTest> = ScreenCapture.windows()
 
-        private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
+        private fun tree(node: SemanticsNode): List<SemanticsNode> = ScreenCapture.tree(node)
 
         private fun nodes(): List<SemanticsNode> = roots().flatMap { tree(it.semanticsOwner.rootSemanticsNode) }
 

@@ -7,8 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.usb.UsbManager
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +20,7 @@ import network.columba.app.ColumbaApplication
 import network.columba.app.ColumbaStart
 import network.columba.app.MainActivity
 import network.columba.app.R
+import network.columba.app.ScreenCapture
 import network.columba.app.Screen
 import network.columba.app.data.model.ImageCompressionPreset
 import network.columba.app.data.model.NotificationPrivacyLevel
@@ -472,13 +471,8 @@ internal object Windows {
     /** The activity whose windows are read; windows of earlier starts stay attached under the host. */
     var activity: Activity? = null
 
-    fun roots(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
-        val rootView = global.javaClass.getMethod("getRootView", String::class.java)
-        return names.mapNotNull { rootView.invoke(global, it) as? View }.filter { it.isAttachedToWindow }.flatMap { composeRoots(it) }
-            .filter { root -> owner(root.view.context).let { it !is Activity || activity == null || it === activity } }
-    }
+    fun roots(): List<ViewRootForTest> =
+        ScreenCapture.windows().filter { root -> owner(root.view.context).let { it !is Activity || activity == null || it === activity } }
 
     private fun owner(context: android.content.Context): android.content.Context =
         if (context is android.content.ContextWrapper && context !is Activity) owner(context.baseContext) else context
@@ -525,12 +519,5 @@ internal object Windows {
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } && "Selected" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }
 
-    fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> =
-        when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
+    fun flatten(node: SemanticsNode): List<SemanticsNode> = ScreenCapture.tree(node)
 }

@@ -3,9 +3,6 @@ package network.columba.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -71,22 +68,8 @@ class IdentityJobsTest {
 
     /** What every window shows (the activity's and its dialogs'), with taps and typing there; ScreenCapture reads the activity's window only. */
     private object Windows {
-        private fun roots(): List<ViewRootForTest> {
-            val global = Class.forName("android.view.WindowManagerGlobal")
-            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-            fun compose(v: View): List<ViewRootForTest> =
-                when (v) {
-                    is ViewRootForTest -> listOf(v)
-                    is ViewGroup -> (0 until v.childCount).flatMap { compose(v.getChildAt(it)) }
-                    else -> emptyList()
-                }
-            return views.filterIsInstance<View>().flatMap { compose(it) }
-        }
-
-        private fun nodes(merged: Boolean): List<SemanticsNode> {
-            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-            return roots().flatMap { all(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
-        }
+        private fun nodes(merged: Boolean): List<SemanticsNode> =
+            ScreenCapture.windows().flatMap { ScreenCapture.tree(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
 
         fun text(): List<String> =
             nodes(false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) }

@@ -2,8 +2,6 @@ package network.columba.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -66,7 +64,9 @@ class MessagingJobsTest {
     }
 
     private fun openBob(activity: Activity) {
-        settleOn { ScreenCapture.click(activity, "Bob") }
+        settleOn { "Bob" in ScreenCapture.text(activity) }
+        // Once: a second tap before the first one's screen shows would open the chat twice.
+        assertTrue(ScreenCapture.click(activity, "Bob"))
         ColumbaStart.settle(10_000) { "hi there" in ScreenCapture.text(activity) }
     }
 
@@ -264,10 +264,7 @@ class MessagingJobsTest {
 
     companion object {
         /** Every node of every window, in reading order. */
-        private fun nodes(): List<SemanticsNode> {
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-            return roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-        }
+        private fun nodes(): List<SemanticsNode> = roots().flatMap { ScreenCapture.tree(it.semanticsOwner.unmergedRootSemanticsNode) }
 
         /** Taps the first clickable element after the text [label] (a switch beside its label). */
         fun clickAfter(label: String): Boolean {
@@ -288,17 +285,7 @@ class MessagingJobsTest {
         fun bindServicesInProcess() = ColumbaStart.bindServicesInProcess()
 
         /** Every window's Compose roots: the activity's, its dialogs' and its popups'. */
-        private fun roots(): List<ViewRootForTest> {
-            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-            val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-            fun compose(view: View): List<ViewRootForTest> =
-                when (view) {
-                    is ViewRootForTest -> listOf(view)
-                    is ViewGroup -> (0 until view.childCount).flatMap { compose(view.getChildAt(it)) }
-                    else -> emptyList()
-                }
-            return views.toList().filterIsInstance<View>().flatMap { compose(it) }
-        }
+        private fun roots(): List<ViewRootForTest> = ScreenCapture.windows()
 
         fun allText(): List<String> {
             fun collect(node: SemanticsNode): List<String> =

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.usb.UsbManager
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import network.columba.app.ColumbaApplication
 import network.columba.app.ColumbaStart
 import network.columba.app.R
+import network.columba.app.ScreenCapture
 import network.columba.app.Screen
 import network.columba.app.repository.BatteryProfileFlow
 import network.columba.app.rns.host.flasher.StandInRNode
@@ -309,21 +309,10 @@ class NetworkJobsTest {
         var activityDecor: View? = null
 
         /** Every window's Compose roots: the activity's, then its dialogs'. */
-        fun roots(): List<ViewRootForTest> {
-            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-            @Suppress("UNCHECKED_CAST")
-            val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-            fun compose(view: View): List<ViewRootForTest> =
-                when (view) {
-                    is ViewRootForTest -> listOf(view)
-                    is ViewGroup -> (0 until view.childCount).flatMap { compose(view.getChildAt(it)) }
-                    else -> emptyList()
-                }
-            // The activity's window first, its dialogs after it.
-            return views.toList().sortedBy { if (it === activityDecor) 0 else 1 }.flatMap(::compose)
-        }
+        // The activity's window first, its dialogs after it.
+        fun roots(): List<ViewRootForTest> = ScreenCapture.windows().sortedBy { if (it.view.rootView === activityDecor) 0 else 1 }
 
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = ScreenCapture.tree(node)
 
         /** The text of every window, in reading order. */
         fun text(): List<String> =

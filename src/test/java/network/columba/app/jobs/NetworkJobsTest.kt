@@ -31,7 +31,9 @@ import network.columba.app.Screen
 import network.columba.app.repository.BatteryProfileFlow
 import network.columba.app.rns.host.flasher.StandInRNode
 import network.columba.app.rns.host.usb.KotlinUSBBridge
+import network.columba.app.viewmodel.RNodeWizardViewModel
 import network.columba.app.viewmodel.SettingsViewModel
+import androidx.lifecycle.ViewModelStore
 import network.columba.app.rns.api.model.BatteryProfile
 import network.columba.app.rns.api.model.InterfaceConfig
 import com.chaquo.python.modules.AndroidBLEInterface
@@ -296,6 +298,15 @@ class NetworkJobsTest {
         assertEquals(2, runBlocking { app.settingsRepository.getAutoconnectDiscoveredCount().first() })
     }
 
+    /** The RNode wizard's view model, from the navigation back stack's view model stores. */
+    private fun wizard(): RNodeWizardViewModel {
+        val store = (activity as ComponentActivity).viewModelStore
+        val nav = store.keys().mapNotNull { store[it] }.first { it.javaClass.simpleName == "NavControllerViewModel" }
+        @Suppress("UNCHECKED_CAST")
+        val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
+        return stores.values.flatMap { s -> s.keys().mapNotNull { s[it] } }.filterIsInstance<RNodeWizardViewModel>().single()
+    }
+
     /** Settings → Network → add → RNode: the wizard's first step. */
     private fun openRNodeWizard() {
         openInterfaceList()
@@ -311,6 +322,29 @@ class NetworkJobsTest {
         tap(s(R.string.rnode_wizard_btn_save), s(R.string.iface_mgmt_title))
         settle { interfaces().any { it.name == name } }
         return interfaces().single { it.name == name }.configJson
+    }
+
+    @Test
+    fun theRNodeWizardFindsABluetoothRNodeAndPairsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        shadowOf(adapter).setEnabled(true)
+        // An RNode nearby advertises over BLE, not yet paired.
+        val rnode = adapter.getRemoteDevice("24:0A:C4:00:11:22")
+        shadowOf(rnode).setName("RNode A1B2")
+        shadowOf(rnode).setBondState(BluetoothDevice.BOND_NONE)
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(rnode, null, -61, 0L))
+        openRNodeWizard()
+        tap(s(R.string.rnode_wizard_conn_bt), "RNode A1B2")
+        // Tapped, Pair asks the system to bond; the system takes the PIN the RNode shows, and the bond completes.
+        shadowOf(rnode).setCreatedBond(true)
+        tap(s(R.string.rnode_wizard_pair))
+        settle { s(R.string.rnode_wizard_pair) !in text() }
+        assertEquals(BluetoothDevice.BOND_BONDED, rnode.bondState)
+        assertFalse(text().toString() + wizard().state.value, s(R.string.rnode_wizard_pair) in text())
+        val json = finishRNodeWizard("RNode A1B2")
+        assertTrue(json, listOf("\"target_device_address\":\"24:0A:C4:00:11:22\"", "\"connection_mode\":\"ble\"").all { it in json })
     }
 
     @Test

@@ -472,6 +472,13 @@ class MessagingViewModel
         viewModelScope.launch { conversationRepository.deleteMessage(messageId) }
     }
 
+    /** Sends a voice message of mine again, as a new message; a send in progress comes first. */
+    fun resendVoice(messageId: String) {
+        if (!sendInProgress.compareAndSet(false, true)) return
+        _isSending.value = true
+        viewModelScope.launch { resendVoiceMessage(messageId) }
+    }
+
     fun clearSelectedImage() {
         _selectedImageData.value = null
         _selectedImageFormat.value = null

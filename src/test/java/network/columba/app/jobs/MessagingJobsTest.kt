@@ -23,6 +23,7 @@ import network.columba.app.data.repository.Message
 import network.columba.app.rns.host.di.ServiceModule
 import network.columba.app.domain.model.SignatureStatus
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** The conversation's jobs from the app's start, with a Network.Peer as Bob. */
 @RunWith(RobolectricTestRunner::class)
@@ -218,6 +221,100 @@ class MessagingJobsTest {
         settleOn { threads().isEmpty() }
         assertTrue(act(s(R.string.thread_sheet_close), SemanticsActions.OnClick, description = true))
         settleOn { s(R.string.thread_sheet_title) !in allText() }
+    }
+
+    @Test
+    fun aVoiceMessageRecordsAndSendsAndAReceivedOnePlays() {
+        val (activity, bob) = chatsWithBob()
+        fun s(id: Int) = activity.getString(id)
+        fun audio(message: com.chaquo.python.modules.LXMF.LXMessage) = message.fields?.entries?.singleOrNull { it.key.toString() == "7" }?.value as? List<*>
+        openBob(activity)
+
+        // Bob's voice message shows a player; the speaker (Robolectric's media player) is handed its audio.
+        val bobsVoice = "OggS Bob speaking".toByteArray()
+        var played: ByteArray? = null
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            played = activity.cacheDir.listFiles().orEmpty().firstOrNull { DataSource.toDataSource(it.absolutePath) == source }?.readBytes()
+            ShadowMediaPlayer.MediaInfo(2_000, 0)
+        }
+        val me = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
+        assertTrue(bob.send_lxmf(me, "", "", mapOf<Any, Any>(7 to listOf(0x10, bobsVoice))))
+        settleOn { ScreenCapture.click(activity, "▶") }
+        settleOn { "❚❚" in ScreenCapture.text(activity) }
+        assertArrayEquals(bobsVoice, played)
+
+        // Recorded: Robolectric's recorder writes nothing, so the test writes what the microphone's encoder would have.
+        assertTrue(ScreenCapture.click(activity, s(R.string.attachment_file)))
+        ColumbaStart.settle(1_000) { false }
+        assertTrue(ScreenCapture.click(activity, s(R.string.attachment_voice_description)))
+        settleOn { ScreenCapture.click(activity, s(R.string.attachment_voice_panel_start)) }
+        val recording = { java.io.File(activity.cacheDir, "voice_messages").listFiles()?.singleOrNull() }
+        settleOn { recording() != null }
+        val myVoice = "OggS me speaking".toByteArray()
+        recording()!!.writeBytes(myVoice)
+        settleOn { ScreenCapture.click(activity, s(R.string.attachment_voice_panel_stop)) }
+        settleOn { s(R.string.attachment_voice_panel_remove) in allText() }
+
+        // Sent alone: Bob receives the audio field (Opus in Ogg, and the recorded bytes).
+        assertTrue(ScreenCapture.click(activity, s(R.string.messaging_send)))
+        settleOn { bob.messages.any { audio(it) != null } }
+        val sent = audio(bob.messages.single { audio(it) != null })!!
+        assertEquals(0x10, (sent[0] as Number).toInt())
+        assertArrayEquals(myVoice, sent[1] as ByteArray)
+
+        // Resent from the message menu, after confirming.
+        var status = ""
+        settleOn { ScreenCapture.text(activity).singleOrNull { it.endsWith("· delivered") }?.also { status = it } != null }
+        fromMenu(status, s(R.string.message_voice_resend))
+        assertTrue(act(s(R.string.message_voice_resend), SemanticsActions.OnClick))
+        settleOn { bob.messages.count { audio(it) != null } == 2 }
+    }
+
+    @Test
+    fun aChatsCardsThreadsAreRenamedArchivedAndDeleted() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        fun s(id: Int) = activity.getString(id)
+        runBlocking { app.settingsRepository.saveThreadsEnabled(true) }
+        // Bob writes in two threads.
+        val bob = Network.Peer(false)
+        assertTrue(bob.announce("Bob".toByteArray()))
+        val me = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
+        assertTrue(bob.send_lxmf(me, "", "pack the tent", mapOf<Any, Any>(8 to ByteArray(16) { 1 })))
+        assertTrue(bob.send_lxmf(me, "", "book the train", mapOf<Any, Any>(8 to ByteArray(16) { 2 })))
+        fun threads() = runBlocking { app.conversationRepository.observeThreads(bob.destination.hexhash, includeArchived = true).first() }
+        settleOn { threads().size == 2 }
+
+        // The card's threads open the sheet; each row's menu acts on the thread.
+        settleOn { ScreenCapture.click(activity, activity.getString(R.string.chats_threads_count, 2)) }
+        settleOn { ScreenCapture.click(activity, s(R.string.chats_manage_threads)) }
+        ShadowChoreographer.setPaused(true)
+        settleOn { s(R.string.thread_sheet_title) in allText() }
+        fun lastRowMenu(item: Int) {
+            assertTrue(act(s(R.string.thread_more_actions), SemanticsActions.OnClick, description = true))
+            settleOn { s(item) in allText() }
+            assertTrue(act(s(item), SemanticsActions.OnClick))
+            ColumbaStart.settle(500) { false }
+        }
+        val tent = ByteArray(16) { 1 }.joinToString("") { "%02x".format(it) }
+        fun thread(hex: String) = threads().singleOrNull { it.threadId.joinToString("") { b -> "%02x".format(b) } == hex }
+        settleOn { "pack the tent" in allText() && "book the train" in allText() }
+        val last = if (allText().indexOf("pack the tent") > allText().indexOf("book the train")) tent else "02".repeat(16)
+        val other = if (last == tent) "02".repeat(16) else tent
+        lastRowMenu(R.string.thread_action_rename)
+        settleOn { s(R.string.thread_rename_title) in allText() }
+        assertTrue(typeInto("Camping"))
+        ColumbaStart.settle(500) { false }
+        assertTrue(act(s(R.string.thread_rename_save), SemanticsActions.OnClick))
+        settleOn { thread(last)?.title == "Camping" && "Camping" in allText() }
+
+        lastRowMenu(R.string.thread_action_archive)
+        settleOn { thread(last)?.archivedAt != null && "Camping" !in allText() }
+
+        lastRowMenu(R.string.thread_action_delete)
+        settleOn { s(R.string.thread_delete_title) in allText() }
+        assertTrue(act(s(R.string.thread_action_delete), SemanticsActions.OnClick))
+        settleOn { thread(other) == null }
+        assertEquals("Camping", thread(last)?.title)
     }
 
     /** Long-presses [message] and picks [item] from its menu (a popup: the choreographer waits while it shows). */

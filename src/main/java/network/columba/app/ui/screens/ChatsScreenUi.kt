@@ -31,6 +31,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,6 +53,7 @@ import network.columba.app.ui.model.ThreadSheetUiState
 import network.columba.app.ui.components.QrCodeBottomSheet
 import network.columba.app.viewmodel.ChatsSegment
 import network.columba.app.viewmodel.ChatsViewModel
+import network.columba.app.viewmodel.MessagingViewModel
 import network.columba.app.viewmodel.SharedImageViewModel
 import network.columba.app.viewmodel.SharedTextViewModel
 
@@ -177,6 +179,9 @@ fun ChatsScreen(
             openChat(conversation.peerHash, null)
         }
         val openThread = ThreadClickHandler(onThreadClick, conversation)
+        // The row actions act on the card's conversation through the conversation's own thread methods.
+        val threadActions: MessagingViewModel = hiltViewModel(key = "threads")
+        SideEffect { threadActions._currentConversation.value = conversation.peerHash }
         ThreadSheet(
             state = cardThreads?.sheet ?: ThreadSheetUiState(),
             onDismiss = { threadSheetConversationDelegate.value = null },
@@ -186,6 +191,11 @@ fun ChatsScreen(
                 openThread(it)
             },
             onNewThread = closeAndOpenChat,
+            onArchive = { ArchiveThreadsReference(threadActions)(it) },
+            onUnarchive = { UnarchiveThreadsReference(threadActions)(it) },
+            onRename = { id, title -> RenameThreadReference(threadActions)(id, title) },
+            onMarkRead = { MarkThreadReadReference(threadActions)(it) },
+            onDelete = { DeleteThreadReference(threadActions)(it) },
         )
     }
 

@@ -29,6 +29,19 @@ import androidx.compose.ui.text.TextLayoutResult
 import network.columba.app.data.util.HashUtils
 import network.columba.app.util.LxstDestination
 import network.columba.app.ui.components.AttachmentPanel
+import network.columba.app.ui.components.VoiceMessagePlayerRow
+import network.columba.app.ui.components.VoiceRecordingPanel
+import network.columba.app.audio.VoiceMessageFormat
+import network.columba.app.audio.VoiceMessagePlayer
+import network.columba.app.audio.VoiceMessagePlayerState
+import network.columba.app.viewmodel.RequestRemoveVoiceRecording
+import network.columba.app.viewmodel.RequestStartVoiceRecording
+import network.columba.app.viewmodel.RequestStopVoiceRecording
+import network.columba.app.viewmodel.requestCancelVoiceRecording
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import network.columba.app.ui.components.EmojiLabel
 import network.columba.app.ui.components.EmojiSelectAction
 import network.columba.app.ui.components.ReactionPicker
@@ -163,7 +176,18 @@ fun MessagingScreen(
     val deliveryStatuses by viewModel.deliveryStatuses.collectAsState()
     val stagedImage by viewModel._selectedImageData.collectAsState()
     val stagedFiles by viewModel.selectedFileAttachments.collectAsState()
-    val canSend = messageText.isNotBlank() || stagedImage != null || stagedFiles.isNotEmpty()
+    val voiceRecording by viewModel.voiceMessageRecorder.state.collectAsState()
+    val canSend = messageText.isNotBlank() || stagedImage != null || stagedFiles.isNotEmpty() || voiceRecording.selectedRecording != null
+    // Voice messages play one at a time; leaving the screen stops playback and drops a recording in progress.
+    val voicePlayer = remember { VoiceMessagePlayer(context) }
+    val voicePlayback by voicePlayer.state.collectAsState()
+    var voiceToResend by remember { mutableStateOf<String?>(null) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_STOP) voicePlayer.stop() }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        MessagingDisposableEffect(lifecycleOwner, observer, voicePlayer, viewModel)
+    }
 
     LaunchedEffect(destinationHash) {
         loadMessagesEffect(viewModel, destinationHash, peerName)
@@ -284,6 +308,11 @@ fun MessagingScreen(
                                 onReply = { viewModel.setReplyTo(message) },
                                 onReact = { emoji -> viewModel.sendReaction(message, emoji) },
                                 onDelete = { messageToDelete = message.id },
+                                onResendVoice = { voiceToResend = message.id },
+                                voiceRow =
+                                    message.audioAttachment?.let { audio ->
+                                        { VoiceMessagePlayerRow(voicePlayback.takeIf { it.messageKey == message.id } ?: VoiceMessagePlayerState(), audio.durationMs) { voicePlayer.toggle(message.id, audio) } }
+                                    },
                             )
                         }
                     }
@@ -326,14 +355,27 @@ fun MessagingScreen(
                     enabled = canSend,
                 ) { Text(stringResource(R.string.messaging_send)) }
             }
-            if (inputPanelMode.value == InputPanelMode.PANEL) {
+            if (showVoiceControls.value) {
+                VoiceRecordingPanel(
+                    state = voiceRecording,
+                    onStart = { viewModel.voiceRecordingStartJob = scope.launch { RequestStartVoiceRecording(viewModel, VoiceMessageFormat.OPUS, 0L)() } },
+                    onStop = { scope.launch { RequestStopVoiceRecording(viewModel)() } },
+                    onRemove = { scope.launch { RequestRemoveVoiceRecording(viewModel, voiceRecording.selectedRecording)() } },
+                    onCancel = {
+                        viewModel.requestCancelVoiceRecording()
+                        showVoiceControls.value = false
+                    },
+                )
+            } else if (inputPanelMode.value == InputPanelMode.PANEL) {
                 // The panel takes the keyboard's place, as high as the keyboard last was.
                 Box(Modifier.heightIn(min = with(density) { lastKnownKeyboardHeightPx.value.toDp() })) {
                     AttachmentPanel(
                         onPickImage = { imagePicker.launch("image/*") },
                         onPickFile = { filePicker.launch(arrayOf("*/*")) },
-                        onRecordVoice = {},
-                        showVoice = false,
+                        onRecordVoice = {
+                            inputPanelMode.value = InputPanelMode.NONE
+                            showVoiceControls.value = true
+                        },
                     )
                 }
             }
@@ -413,6 +455,19 @@ fun MessagingScreen(
             dismissButton = { TextButton(onClick = { messageToDelete = null }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1857911150`) },
         )
     }
+    voiceToResend?.let { messageId ->
+        AlertDialog(
+            onDismissRequest = { voiceToResend = null },
+            text = `ComposableSingletons$MessagingScreenKt`.`lambda$-1174690400`,
+            confirmButton = {
+                TextButton(onClick = {
+                    voiceToResend = null
+                    viewModel.resendVoice(messageId)
+                }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$-166373592`)
+            },
+            dismissButton = { TextButton(onClick = { voiceToResend = null }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$-844793370`) },
+        )
+    }
     fileOptions?.let { (messageId, file) ->
         FileAttachmentOptionsSheet(
             filename = file.filename,
@@ -449,6 +504,8 @@ private fun MessageBubble(
     onReply: () -> Unit,
     onReact: (String) -> Unit,
     onDelete: () -> Unit,
+    onResendVoice: () -> Unit,
+    voiceRow: (@Composable () -> Unit)?,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
     var showAllEmojis by remember { mutableStateOf(false) }
@@ -470,6 +527,7 @@ private fun MessageBubble(
             Column(Modifier.padding(10.dp)) {
                 replyPreview?.let { Text(it.content, maxLines = 1, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
                 image?.let { Image(it, contentDescription = null, modifier = Modifier.widthIn(max = 300.dp)) }
+                voiceRow?.invoke()
                 message.fileAttachments.forEach { Text("📎 ${it.filename}", style = MaterialTheme.typography.bodySmall, modifier = Modifier.clickable { onFileClick(it) }) }
                 if (message.content.isNotEmpty()) {
                     Text(annotatedText.value, onTextLayout = { layoutResult.value = it }, modifier = Modifier.pointerInput(annotatedText.value, linkHandler))
@@ -515,6 +573,12 @@ private fun MessageBubble(
                 DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$-639545716`, leadingIcon = `ComposableSingletons$MessagingScreenKt`.`lambda$-405182449`, onClick = {
                     menuExpanded = false
                     onRetry()
+                })
+            }
+            if (message.isFromMe && voiceRow != null) {
+                DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$1312003137`, onClick = {
+                    menuExpanded = false
+                    onResendVoice()
                 })
             }
             DropdownMenuItem(text = `ComposableSingletons$MessagingScreenKt`.`lambda$-1321963895`, onClick = {

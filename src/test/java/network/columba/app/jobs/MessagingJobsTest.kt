@@ -88,9 +88,11 @@ class MessagingJobsTest {
         return storedOrNull(bob, text)!!
     }
 
+    /** Settles until [done] (a tap at most once: it is not asked again after it held). */
     private fun settleOn(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        ColumbaStart.settle(timeoutMs, done)
-        assertTrue("screen shows: ${allText()}", done())
+        var held = false
+        ColumbaStart.settle(timeoutMs) { done().also { held = it } }
+        assertTrue("screen shows: ${allText()}", held)
     }
 
     @Test

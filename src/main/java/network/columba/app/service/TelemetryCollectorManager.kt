@@ -30,6 +30,7 @@ import network.columba.app.rns.api.model.LocationTelemetry
 import network.columba.app.rns.api.model.NetworkStatus
 import network.columba.app.rns.api.util.hexToBytes
 import network.columba.app.util.LocationCompat
+import org.json.JSONObject
 
 /**
  * Group telemetry through a collector: sends this device's location to the collector on a
@@ -51,6 +52,7 @@ class TelemetryCollectorManager
         /** Keeps a recent device location while telemetry is being sent. */
         internal class LocationTracker(
             private val context: Context,
+            private val onLocation: (Location) -> Unit = {},
         ) {
             @Volatile var lastLocation: Location? = null
             private var listener: LocationListener? = null
@@ -64,7 +66,7 @@ class TelemetryCollectorManager
                 listener = null
                 if (!track) return
                 listener =
-                    runCatching { LocationCompat.requestLocationUpdates(context, intervalMillis) { lastLocation = it } }
+                    runCatching { LocationCompat.requestLocationUpdates(context, intervalMillis) { lastLocation = it; onLocation(it) } }
                         .onFailure { Log.w(TAG, "Location updates unavailable: ${it.message}") }
                         .getOrNull()
             }
@@ -84,7 +86,12 @@ class TelemetryCollectorManager
         internal val _allowedRequesters = MutableStateFlow<Set<String>>(emptySet())
         internal val _started = MutableStateFlow(false)
         private val _setEnabledRefused = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-        internal val locationTracker = LocationTracker(context)
+        // The latest location is also stored with the stack, which answers the group's requests with it in host mode.
+        internal val locationTracker =
+            LocationTracker(context) {
+                val json = JSONObject().put("latitude", it.latitude).put("longitude", it.longitude).put("accuracy", it.accuracy.toDouble())
+                scope.launch { rnsTelemetry.storeOwnTelemetry(json.toString()) }
+            }
         private var sendJob: Job? = null
         private var requestJob: Job? = null
 
@@ -186,7 +193,9 @@ class TelemetryCollectorManager
             }
         }
 
-        internal fun shouldTrackLocation(): Boolean = _isEnabled.value && _collectorAddress.value != null
+        internal fun shouldSend(): Boolean = _isEnabled.value && _collectorAddress.value != null
+
+        internal fun shouldTrackLocation(): Boolean = shouldSend() || _isHostModeEnabled.value
 
         internal suspend fun syncHostModeWithPython(enabled: Boolean) {
             rnsTelemetry.setTelemetryCollectorMode(enabled).onFailure { Log.w(TAG, "Host mode sync failed: ${it.message}") }
@@ -199,7 +208,7 @@ class TelemetryCollectorManager
         @Synchronized
         internal fun restartPeriodicSend() {
             sendJob?.cancel()
-            sendJob = if (shouldTrackLocation()) scope.launch { runPeriodicSend(this) } else null
+            sendJob = if (shouldSend()) scope.launch { runPeriodicSend(this) } else null
         }
 
         @Synchronized

@@ -15,5 +15,7 @@ internal class TelemetryCollectorManagerHostModeCollector(
             "Host mode: $value",
         )
         manager.syncHostModeWithPython(value)
+        // A host answers requests with its own location, so it keeps one.
+        manager.locationTracker.update(manager.shouldTrackLocation(), manager._sendIntervalSeconds.value * 1000L)
     }
 }

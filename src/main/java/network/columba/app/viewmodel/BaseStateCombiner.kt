@@ -53,7 +53,7 @@ internal fun combineBaseState(
                 record.endedAt != null &&
                 isCurrentIdentity,
         canDeleteEntry =
-            record.endedAt == null &&
+            record.endedAt != null &&
                 !liveCallMatches,
         hasLiveCallMonitor = liveCallMatches,
         currentLocalIdentityMatches = isCurrentIdentity,

@@ -279,7 +279,7 @@ class CallsJobsTest {
     }
 
     @Test
-    fun groupHostGetsTheLocationAndRequestsAndHostModeTurnsOn() {
+    fun groupHostGetsTheLocationAndRequests() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = started()
         val hana = Network.Peer(false)
@@ -317,11 +317,37 @@ class CallsJobsTest {
         assertTrue(clickAnywhere(activity, s(R.string.settings_location_group_request_now)))
         ColumbaStart.settle(10_000) { field(9) }
         assertTrue("request sent to the host", field(9))
+    }
 
+    @Test
+    fun groupHostAnswersAPeersRequestWithItsLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = started()
+        val kai = Network.Peer(false)
+        assertTrue(kai.announce("Kai".toByteArray()))
+        open(activity, Screen.Settings.title, s(R.string.settings_location_group_title))
+        assertTrue(ScreenCapture.click(activity, s(R.string.settings_location_group_title)))
+        ColumbaStart.settle(2_000) { false }
         assertTrue(toggle(activity, s(R.string.settings_location_host_mode)))
         ColumbaStart.settle(5_000) { com.chaquo.python.modules.EventBridge.collector_enabled }
         assertTrue(runBlocking { app.settingsRepository.telemetryHostModeEnabledFlow.first() })
         assertTrue("the stack collects", com.chaquo.python.modules.EventBridge.collector_enabled)
+
+        // The host learns where it is, then a group member asks (field 9, command 1): the answer carries that location.
+        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        ColumbaStart.settle(5_000) {
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.33; longitude = 18.07; accuracy = 5f })
+            app.telemetryCollectorManager.locationTracker.lastLocation != null
+        }
+        ColumbaStart.settle(1_000) { false }
+        assertTrue(kai.send_lxmf(appDeliveryHash(), "", "", mapOf<Any, Any>(9 to listOf(mapOf(1 to listOf(null, false))))))
+        fun answer() = kai.messages.firstNotNullOfOrNull { m -> m.fields.orEmpty().entries.firstOrNull { it.key.toString() == "2" }?.value as? ByteArray }
+        ColumbaStart.settle(10_000) { answer() != null }
+        val location = MessagePack.newDefaultUnpacker(answer() ?: error("no answer")).unpackValue().asMapValue().map()
+            .entries.first { it.key.asIntegerValue().toInt() == TelemeterCodec.SID_LOCATION }.value.asArrayValue()
+        fun degrees(i: Int) = java.nio.ByteBuffer.wrap(location[i].asBinaryValue().asByteArray()).int / 1e6
+        assertEquals(59.33, degrees(0), 1e-6)
+        assertEquals(18.07, degrees(1), 1e-6)
     }
 
     @Test
@@ -361,6 +387,20 @@ class CallsJobsTest {
         val blocked = DatabaseModule.provideColumbaDatabase(app).blockedPeerDao()
         ColumbaStart.settle(10_000) { runBlocking { blocked.getBlockedPeersList(app.identityRepository.getActiveIdentitySync()!!.identityHash) }.any { it.peerIdentityHash == identity } }
         assertTrue(runBlocking { blocked.getBlockedPeersList(app.identityRepository.getActiveIdentitySync()!!.identityHash) }.any { it.peerIdentityHash == identity })
+
+        // Delete, confirmed, removes this ended call (a tombstone remembers it) and leaves the details; the other call stays.
+        assertTrue(clickAnywhere(activity, s(R.string.call_details_delete)))
+        ColumbaStart.settle(5_000) { s(R.string.call_details_delete_title) in textAnywhere(activity) }
+        assertTrue(clickAnywhere(activity, s(R.string.delete)))
+        val db = DatabaseModule.provideColumbaDatabase(app)
+        val me = runBlocking { app.identityRepository.getActiveIdentitySync()!!.identityHash }
+        fun deleted() = runBlocking { db.callHistoryDeletionDao().getAllForIdentity(me) }
+        ColumbaStart.settle(10_000) { deleted().size == 1 && s(R.string.call_details_call_again) !in textAnywhere(activity) }
+        assertEquals(1, deleted().size)
+        val left = runBlocking { db.callHistoryDao().getAllForIdentity(me) }
+        assertEquals(1, left.size)
+        assertTrue(left.single().callAttemptId != deleted().single().callAttemptId)
+        assertFalse(textAnywhere(activity).toString(), s(R.string.call_details_call_again) in textAnywhere(activity))
     }
 
     /** Taps [label] (in any window) and waits for [shown]. */

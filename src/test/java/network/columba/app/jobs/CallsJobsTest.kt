@@ -37,7 +37,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,10 +63,6 @@ class CallsJobsTest {
             app.settingsRepository.dataStore.edit { it.clear() }
             ServiceModule::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
         }
-
-    /** The group location tracker stops listening: a location listener left registered blanks the next test's screen. */
-    @After
-    fun stopTracking() = app.telemetryCollectorManager.locationTracker.update(false, 0L)
 
     private fun started(): Activity {
         val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())

@@ -49,7 +49,7 @@ class TelemetryCollectorManager
         internal val identityRepository: IdentityRepository,
         private val scope: CoroutineScope,
     ) {
-        /** Keeps a recent device location while telemetry is being sent. */
+        /** Keeps a recent device location while telemetry is being sent or, in host mode, served. */
         internal class LocationTracker(
             private val context: Context,
             private val onLocation: (Location) -> Unit = {},

@@ -32,10 +32,7 @@ object ScreenCapture {
      * Taps the clickable element that shows [label] (its merged text or content description), the [nth] one in
      * reading order, as a user would; false if none shows it.
      */
-    fun click(activity: Activity, label: String, nth: Int = 0): Boolean {
-        val nodes = composeRoots(activity.window.decorView).flatMap { find(it.semanticsOwner.rootSemanticsNode, label) }
-        return nodes.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
-    }
+    fun click(activity: Activity, label: String, nth: Int = 0): Boolean = tap(clickable(composeRoots(activity.window.decorView), label).getOrNull(nth))
 
     /** Types [text] into the first editable field, as the keyboard would. */
     fun type(activity: Activity, text: String): Boolean {
@@ -57,13 +54,21 @@ object ScreenCapture {
     /** [node] and every node under it, in reading order. */
     fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
 
-    private fun find(node: SemanticsNode, label: String): List<SemanticsNode> =
-        listOfNotNull(
-            node.takeIf {
-                SemanticsActions.OnClick in it.config &&
-                    (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
-            },
-        ) + node.children.flatMap { find(it, label) }
+    /** The text of [roots] (every window unless given): each node's text and edited text, in reading order. */
+    fun windowText(roots: List<ViewRootForTest> = windows()): List<String> =
+        roots.flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+
+    /** The clickable elements of [roots] that show [label] as their (merged) text or content description, in reading order. */
+    fun clickable(roots: List<ViewRootForTest>, label: String): List<SemanticsNode> =
+        roots.flatMap { tree(it.semanticsOwner.rootSemanticsNode) }.filter {
+            SemanticsActions.OnClick in it.config &&
+                (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+        }
+
+    /** Taps [node] as a user would; false if there is none. */
+    fun tap(node: SemanticsNode?): Boolean = node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
 
     private fun composeRoots(view: View): List<ViewRootForTest> =
         when {

@@ -382,21 +382,14 @@ class CallsJobsTest {
         /** Compose roots of every window (the activity's, dialogs', sheets'), in the order they opened. */
         private fun all(node: SemanticsNode): List<SemanticsNode> = ScreenCapture.tree(node)
 
-        fun textAnywhere(activity: Activity): List<String> =
-            ScreenCapture.windows().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        fun textAnywhere(@Suppress("UNUSED_PARAMETER") activity: Activity): List<String> = ScreenCapture.windowText()
 
         fun descriptions(activity: Activity): List<String> =
             ScreenCapture.windows().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
         /** Taps the [nth] clickable element in any window that shows [label] as text or description. */
-        fun clickAnywhere(activity: Activity, label: String, nth: Int = 0): Boolean {
-            val nodes =
-                ScreenCapture.windows().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.filter {
-                    SemanticsActions.OnClick in it.config &&
-                        (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
-                }
-            return nodes.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
-        }
+        fun clickAnywhere(@Suppress("UNUSED_PARAMETER") activity: Activity, label: String, nth: Int = 0): Boolean =
+            ScreenCapture.tap(ScreenCapture.clickable(ScreenCapture.windows(), label).getOrNull(nth))
 
         /** Flips the switch in the row labelled [label] (the switch level with the label). */
         fun toggle(activity: Activity, label: String): Boolean {

@@ -365,16 +365,10 @@ class ContactsJobsTest {
         private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
         /** The text of every window, in reading order. */
-        fun text(): List<String> =
-            roots().flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { n ->
-                texts(n) + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-            }
+        fun text(): List<String> = ScreenCapture.windowText()
 
         /** Taps the [nth] clickable element that shows [label] as text or content description, newest window first. */
-        fun click(label: String, nth: Int = 0): Boolean =
-            roots().reversed().flatMap { tree(it.semanticsOwner.rootSemanticsNode) }.filter {
-                SemanticsActions.OnClick in it.config && (label in texts(it) || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
-            }.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        fun click(label: String, nth: Int = 0): Boolean = ScreenCapture.tap(ScreenCapture.clickable(roots().reversed(), label).getOrNull(nth))
 
         /** Types [text] into the [nth] editable field of the newest window that has one. */
         fun type(text: String, nth: Int = 0): Boolean =

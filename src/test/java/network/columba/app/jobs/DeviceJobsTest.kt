@@ -477,26 +477,13 @@ internal object Windows {
     private fun owner(context: android.content.Context): android.content.Context =
         if (context is android.content.ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
-    fun text(): List<String> =
-        roots().flatMap { root ->
-            flatten(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-            }
-        }
+    fun text(): List<String> = ScreenCapture.windowText(roots())
 
     fun click(
         label: String,
         nth: Int = 0,
         last: Boolean = false,
-    ): Boolean {
-        val nodes =
-            roots().flatMap { flatten(it.semanticsOwner.rootSemanticsNode) }.filter {
-                SemanticsActions.OnClick in it.config &&
-                    (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
-            }
-        val node = if (last) nodes.lastOrNull() else nodes.getOrNull(nth)
-        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
-    }
+    ): Boolean = ScreenCapture.clickable(roots(), label).let { ScreenCapture.tap(if (last) it.lastOrNull() else it.getOrNull(nth)) }
 
     /** Types [text] into the [nth] editable field, as the keyboard would. */
     fun type(

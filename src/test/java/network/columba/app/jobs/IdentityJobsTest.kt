@@ -71,14 +71,9 @@ class IdentityJobsTest {
         private fun nodes(merged: Boolean): List<SemanticsNode> =
             ScreenCapture.windows().flatMap { ScreenCapture.tree(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
 
-        fun text(): List<String> =
-            nodes(false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) }
+        fun text(): List<String> = ScreenCapture.windowText()
 
-        fun click(label: String, nth: Int = 0): Boolean =
-            nodes(true).filter {
-                SemanticsActions.OnClick in it.config &&
-                    (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
-            }.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        fun click(label: String, nth: Int = 0): Boolean = ScreenCapture.tap(ScreenCapture.clickable(ScreenCapture.windows(), label).getOrNull(nth))
 
         /** Taps the first clickable element that shows no text and has no description (an identicon). */
         fun clickUnlabelled(): Boolean =

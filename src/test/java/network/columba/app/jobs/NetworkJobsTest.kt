@@ -315,10 +315,7 @@ class NetworkJobsTest {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = ScreenCapture.tree(node)
 
         /** The text of every window, in reading order. */
-        fun text(): List<String> =
-            roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.flatMap { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-            }
+        fun text(): List<String> = ScreenCapture.windowText(roots())
 
         /** Whether the switch that follows [label] in reading order is on. */
         fun switchAfter(label: String): Boolean = switchNode(label).config[SemanticsProperties.ToggleableState] == ToggleableState.On
@@ -341,11 +338,7 @@ class NetworkJobsTest {
         fun click(label: String, switch: Boolean): Boolean = switch && switchNode(label).config[SemanticsActions.OnClick].action!!.invoke()
 
         /** Taps the [nth] clickable element that shows [label] as text or content description, a dialog's before the screen's under it. */
-        fun click(label: String, nth: Int = 0): Boolean =
-            roots().reversed().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.filter {
-                SemanticsActions.OnClick in it.config &&
-                    (it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
-            }.getOrNull(nth)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        fun click(label: String, nth: Int = 0): Boolean = ScreenCapture.tap(ScreenCapture.clickable(roots().reversed(), label).getOrNull(nth))
 
         /** Types [text] into the [nth] editable field of the newest window that has one. */
         fun type(text: String, nth: Int = 0): Boolean =

@@ -472,7 +472,7 @@ class MessagingViewModel
         viewModelScope.launch { conversationRepository.deleteMessage(messageId) }
     }
 
-    /** Sends a voice message of mine again, as a new message; a send in progress comes first. */
+    /** Sends a voice message of mine again, as a new message; ignored while another send is in progress. */
     fun resendVoice(messageId: String) {
         if (!sendInProgress.compareAndSet(false, true)) return
         _isSending.value = true

@@ -63,13 +63,9 @@ class ChatsScreenTest {
         rule.onNodeWithText(threads).performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Trip").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Trip").performClick()
-        // "Manage threads" opens the conversation's thread sheet; its main row opens the chat.
-        val main = deps.context.getString(R.string.thread_sheet_main)
-        rule.onNodeWithText(deps.context.getString(R.string.chats_manage_threads)).performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(main).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(main).performClick()
+        // "Manage threads" (the sheet acts through the conversation's view model, which Hilt gives): MessagingJobsTest.
         rule.onNodeWithText("Bob").performClick()
-        assertEquals(listOf("thread $peer ${"01".repeat(16)}", "chat $peer Bob", "chat $peer Bob"), opened)
+        assertEquals(listOf("thread $peer ${"01".repeat(16)}", "chat $peer Bob"), opened)
         // The settings store outlives the test in this process.
         runBlocking { deps.settings.saveThreadsEnabled(false) }
     }

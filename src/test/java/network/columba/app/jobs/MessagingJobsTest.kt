@@ -155,12 +155,13 @@ class MessagingJobsTest {
         val me = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
         assertTrue(carol.send_lxmf(me, "", "it is Carol", null))
         settleOn { "it is Carol" in ScreenCapture.text(activity) }
+        // As stored on arrival (the in-process network may hand her key on later, and the message is then verified).
+        val stored = runBlocking { app.conversationRepository.getMessages(carol.destination.hexhash).first() }.single()
+        assertEquals(SignatureStatus.SOURCE_UNKNOWN, stored.signatureStatus)
         assertTrue(ScreenCapture.click(activity, "it is Carol"))
         settleOn { activity.getString(R.string.messaging_type_a_message) in ScreenCapture.text(activity) }
         fromMenu("it is Carol", activity.getString(R.string.messaging_view_details))
         settleOn { activity.getString(R.string.message_detail_signature_unknown) in ScreenCapture.text(activity) }
-        val stored = runBlocking { app.conversationRepository.getMessages(carol.destination.hexhash).first() }.single()
-        assertEquals(SignatureStatus.SOURCE_UNKNOWN, stored.signatureStatus)
     }
 
     @Test
@@ -268,6 +269,9 @@ class MessagingJobsTest {
         var status = ""
         settleOn { ScreenCapture.text(activity).singleOrNull { it.endsWith("· delivered") }?.also { status = it } != null }
         fromMenu(status, s(R.string.message_voice_resend))
+        // The dialog's button, once the dialog shows: until then the closing menu's item of that name is the one found.
+        settleOn { s(R.string.message_voice_resend_confirm_body) in allText() }
+        ColumbaStart.settle(500) { false }
         assertTrue(act(s(R.string.message_voice_resend), SemanticsActions.OnClick))
         settleOn { bob.messages.count { audio(it) != null } == 2 }
     }

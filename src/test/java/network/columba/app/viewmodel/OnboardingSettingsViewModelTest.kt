@@ -73,8 +73,8 @@ internal class SettingsStack(core: RnsCore) {
 }
 
 /** Runs the main looper (viewModelScope's dispatcher) until [done] holds. */
-internal fun settle(done: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 10_000
+internal fun settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < deadline) {
         ShadowLooper.idleMainLooper()
         Thread.sleep(20)
@@ -106,7 +106,8 @@ class OnboardingSettingsViewModelTest {
         vm.setCrashReportingEnabled(true)
         var finished = false
         vm.completeOnboarding { finished = true }
-        assertTrue(settle { finished })
+        // Onboarding restarts the stack for the new identity, which may wait up to InterfaceConfigManager.READY_TIMEOUT_MS.
+        assertTrue(settle(40_000) { finished })
         val identity = runBlocking { stack.install.identities.getActiveIdentitySync() }!!
         assertEquals("e5".repeat(16) to "Alice", identity.identityHash to identity.displayName)
         assertTrue(runBlocking { stack.settings.hasCompletedOnboardingFlow.first() && stack.settings.crashReportingConsentFlow.first() })

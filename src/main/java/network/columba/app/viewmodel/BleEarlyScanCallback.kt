@@ -52,7 +52,7 @@ internal class BleEarlyScanCallback(
 
             // Runs in viewModelScope, so it is cancelled along with the view model.
             viewModel.viewModelScope.launch {
-                handleEarlyUnbondedRNode(viewModel, name)
+                updateStateForFoundEnterPin(viewModel, name)
             }
         }
     }

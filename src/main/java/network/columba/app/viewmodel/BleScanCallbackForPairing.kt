@@ -61,20 +61,18 @@ internal class BleScanCallbackForPairing(
                     address = device.address,
                     type = BluetoothType.BLE,
                     rssi = result.rssi,
-                    bonded = true,
+                    isPaired = true,
                     bluetoothDevice = device,
                 )
             viewModel.viewModelScope.launch {
                 val currentState = viewModel._state.value
-                // Matching by address means repeated results for one device add it only once, to
-                // both bleDevices and discoveredRNodes.
-                val isAlreadyInList = currentState.bleDevices.any { it.address == discoveredDevice.address }
+                // Matching by address means repeated results for one device add it only once.
+                val isAlreadyInList = currentState.discoveredDevices.any { it.address == discoveredDevice.address }
 
                 if (!isAlreadyInList) {
-                    val updatedBleDevices = currentState.bleDevices + discoveredDevice
-                    val updatedDiscoveredRNodes = currentState.discoveredRNodes + discoveredDevice
+                    val updatedDiscoveredRNodes = currentState.discoveredDevices + discoveredDevice
 
-                    viewModel._state.update { it.copy(bleDevices = updatedBleDevices, discoveredRNodes = updatedDiscoveredRNodes) }
+                    viewModel._state.update { it.copy(discoveredDevices = updatedDiscoveredRNodes) }
 
                     Log.d("RNodeWizardVM", "Added $deviceName to discovered devices, total: ${updatedDiscoveredRNodes.size}")
                 }
@@ -89,7 +87,7 @@ internal class BleScanCallbackForPairing(
             viewModel.viewModelScope.launch {
                 viewModel._state.update { currentState ->
                     currentState.copy(
-                        selectedBleDevice = device,
+                        selectedAddress = device.address,
                         usbPairingPhase = UsbPairingPhase.WaitingForConfirmation,
                     )
                 }
@@ -119,7 +117,7 @@ internal class BleScanCallbackForPairing(
         viewModel._state.update {
             it.copy(
                 usbPairingPhase = UsbPairingPhase.Failed,
-                message = errorMsg,
+                uiMessage = errorMsg,
             )
         }
     }

@@ -169,7 +169,7 @@ internal class EarlyClassicDiscoveryReceiver(
                     // Unregistering throws if the receiver is already gone. The field is cleared
                     // only when it succeeds.
                     try {
-                        viewModel.context.unregisterReceiver(this@ClassicDiscoveryReceiver)
+                        viewModel.context.unregisterReceiver(this@EarlyClassicDiscoveryReceiver)
                         viewModel.classicDiscoveryReceiver = null
                     } catch (e: Exception) {
                         Log.w("RNodeWizardVM", "Failed to unregister discovery receiver", e)
@@ -181,7 +181,7 @@ internal class EarlyClassicDiscoveryReceiver(
             BluetoothAdapter.ACTION_DISCOVERY_FINISHED -> {
                 Log.d("RNodeWizardVM", "Early Classic Bluetooth discovery finished")
                 try {
-                    viewModel.context.unregisterReceiver(this@ClassicDiscoveryReceiver)
+                    viewModel.context.unregisterReceiver(this@EarlyClassicDiscoveryReceiver)
                     viewModel.classicDiscoveryReceiver = null
                 } catch (e: Exception) {
                     Log.w("RNodeWizardVM", "Failed to unregister discovery receiver", e)

@@ -5,7 +5,7 @@ import network.columba.app.data.model.DiscoveredUsbDevice
 /**
  * Connects by deviceId alone and returns the bridge's Boolean result unchanged.
  */
-private suspend fun connectUsbDevice(
+internal suspend fun connectUsbDevice(
     viewModel: RNodeWizardViewModel,
     device: DiscoveredUsbDevice,
 ): Boolean = viewModel.usbBridge.connect(device.deviceId)

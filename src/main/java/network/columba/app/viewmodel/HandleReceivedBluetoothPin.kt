@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.flow.update
 import kotlin.jvm.internal.Ref
 
-private suspend fun handleReceivedBluetoothPin(
+internal suspend fun handleReceivedBluetoothPin(
     viewModel: RNodeWizardViewModel,
     pin: String,
     pinReceived: Ref.BooleanRef,
@@ -13,6 +13,6 @@ private suspend fun handleReceivedBluetoothPin(
     // Set before auto-pairing starts, so a waitForPinReceived loop sharing this reference can
     // exit.
     pinReceived.element = true
-    viewModel._state.update { it.copy(receivedPin = pin) }
+    viewModel._state.update { it.copy(usbBluetoothPin = pin) }
     viewModel.initiateAutoPairingWithPin(pin)
 }

@@ -24,9 +24,9 @@ internal suspend fun CoroutineScope.submitManualPin(
     // dispatcher.
     viewModel._state.update {
         it.copy(
-            pin = pin,
-            showManualPinDialog = false,
-            manualPinInput = "",
+            usbBluetoothPin = pin,
+            showPinDialog = false,
+            enteredPin = "",
         )
     }
     // The USB bridge is disconnected before either pairing path starts.

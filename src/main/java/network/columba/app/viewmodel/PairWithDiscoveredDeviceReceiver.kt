@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import network.columba.app.R
+import network.columba.app.data.model.BluetoothType
+import network.columba.app.data.model.DiscoveredRNode
 
 /**
  * BroadcastReceiver to handle bonding state changes during pairing.
@@ -58,7 +60,7 @@ class PairWithDiscoveredDeviceReceiver(
                 Log.i("RNodeWizardVM", "Successfully paired with ${device.name}!")
                 viewModel.viewModelScope.launch {
                     // Add device to list if not already there (from bonded devices section)
-                    val existingDevice = viewModel._state.value.bluetoothDevices.find { it.address == device.address }
+                    val existingDevice = viewModel._state.value.discoveredDevices.find { it.address == device.address }
                     // Add the device only when its address is not listed yet, so no duplicate
                     // entry appears.
                     if (existingDevice == null) {
@@ -66,11 +68,11 @@ class PairWithDiscoveredDeviceReceiver(
                             DiscoveredRNode(
                                 name = deviceName,
                                 address = device.address,
-                                type = DiscoveredRNode.DeviceType.RNODE,
+                                type = if (device.type == BluetoothDevice.DEVICE_TYPE_LE) BluetoothType.BLE else BluetoothType.CLASSIC,
                                 rssi = 0,
-                                isNew = false, // Newly paired but show as "Known" not "New"
+                                isPaired = true, // Newly paired: shown as known, not new
                             )
-                        viewModel._state.update { it.copy(bluetoothDevices = it.bluetoothDevices + discoveredDevice) }
+                        viewModel._state.update { it.copy(discoveredDevices = it.discoveredDevices + discoveredDevice) }
                     }
                     // Auto-select the device - user can test connection if they want
                     viewModel.selectBluetoothDevice(deviceName, device)
@@ -93,7 +95,7 @@ class PairWithDiscoveredDeviceReceiver(
                 Log.e("RNodeWizardVM", "Pairing failed with ${device.name}")
                 viewModel.viewModelScope.launch {
                     val message = viewModel.context.getString(R.string.rnode_wizard_pairing_failed, deviceName)
-                    viewModel._state.update { it.copy(error = message) }
+                    viewModel._state.update { it.copy(error = UiMessage.Raw(message)) }
                 }
                 // Clean up receiver and pairing handler
                 try {

@@ -7,7 +7,7 @@ import network.columba.app.data.model.BluetoothType
 import network.columba.app.data.model.DiscoveredRNode
 
 /** Adds or refreshes a paired device result in state after a successful bond event. */
-private class PairedDeviceStateUpdate(
+internal class PairedDeviceStateUpdate(
     private val deviceName: String,
     private val device: BluetoothDevice,
     private val model: RNodeWizardViewModel,

@@ -37,13 +37,13 @@ class RNodeWizardBluetoothPairingJob
                 // write is not missed.
                 viewModel.usbBridge.setOnBluetoothPinReceivedKotlin { pin ->
                     viewModel.viewModelScope.launch {
-                        handleBluetoothPin(runner = viewModel, pin, pinReceived)
+                        handleReceivedBluetoothPin(viewModel, pin, pinReceived)
                     }
                 }
 
                 val usbConnected =
                     withContext(Dispatchers.IO) {
-                        checkUsbConnected(runner = viewModel, device = device)
+                        connectUsbDevice(viewModel, device)
                     }
                 if (!usbConnected) {
                     viewModel._state.update {
@@ -59,7 +59,7 @@ class RNodeWizardBluetoothPairingJob
                 val cmd = byteArrayOf(0xC0.toByte(), 0x46, 0x02, 0xC0.toByte())
                 val written =
                     withContext(Dispatchers.IO) {
-                        writeUsbCommand(runner = viewModel, data = cmd)
+                        viewModel.usbBridge.write(cmd)
                     }
                 // Only a full write counts as success; a short write is handled as a failed
                 // command and closes the USB link.
@@ -87,7 +87,7 @@ class RNodeWizardBluetoothPairingJob
                         // A timeout after 3000 ms is not a failure: pairing mode stays on and the
                         // user is asked to type the PIN instead.
                         withTimeout(3000) {
-                            waitForBluetoothPin(pinReceived = pinReceived)
+                            waitForPinReceived(pinReceived)
                         }
                     } catch (e: TimeoutCancellationException) {
                         Log.w(
@@ -97,7 +97,7 @@ class RNodeWizardBluetoothPairingJob
                         )
                         viewModel._state.update {
                             it.copy(
-                                showManualPinEntry = true,
+                                showPinDialog = true,
                                 pinStatus = UiMessage.Text(R.string.rnode_wizard_enter_pin),
                                 usbPairingPhase = UsbPairingPhase.AwaitingPin,
                             )

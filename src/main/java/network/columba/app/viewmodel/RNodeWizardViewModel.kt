@@ -6,7 +6,9 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.ViewModel
@@ -71,6 +73,8 @@ data class RNodeWizardState(
     val selectedName: String? = null,
     val isUsbPairingMode: Boolean = false,
     val usbBluetoothPin: String? = null,
+    val usbStatus: UiMessage? = null,
+    val pinStatus: UiMessage? = null,
     val requestingPairingPin: String? = null,
     val showPinDialog: Boolean = false,
     val enteredPin: String = "",
@@ -135,6 +139,8 @@ class RNodeWizardViewModel
         internal var discoveredPairingDevice: BluetoothDevice? = null
         internal var discoveredPairingTransport: Int? = null
         internal var discoveredPairingRssi: Int? = null
+        internal var classicDiscoveryReceiver: BroadcastReceiver? = null
+        internal var bondReceiver: BroadcastReceiver? = null
 
         // ==================== Navigation ====================
 
@@ -388,6 +394,83 @@ class RNodeWizardViewModel
                     )
                 }
             }
+        }
+
+        /** Has the selected USB RNode show a PIN and pair over Bluetooth; a PIN it does not send is asked for. */
+        fun enterUsbBluetoothPairingMode() {
+            val device = _state.value.selectedUsbDevice ?: return
+            viewModelScope.launch { RNodeWizardBluetoothPairingJob(this@RNodeWizardViewModel, device).run() }
+        }
+
+        fun exitUsbBluetoothPairingMode() {
+            viewModelScope.launch { ExitUsbBluetoothPairingMode(this@RNodeWizardViewModel).execute() }
+        }
+
+        fun updateEnteredPin(pin: String) = _state.update { it.copy(enteredPin = pin) }
+
+        fun submitManualPin(pin: String) {
+            viewModelScope.launch { submitManualPin(this@RNodeWizardViewModel, pin) }
+        }
+
+        fun cancelManualPinEntry() {
+            viewModelScope.launch { cancelManualPinEntryBody() }
+        }
+
+        @SuppressLint("MissingPermission")
+        private fun bondedAddresses(): Set<String> = runCatching { bluetoothAdapter?.bondedDevices.orEmpty() }.getOrDefault(emptySet()).map { it.address }.toSet()
+
+        private fun registerPairingReceiver(
+            receiver: BroadcastReceiver,
+            vararg actions: String,
+        ) = context.registerReceiver(receiver, IntentFilter().apply { actions.forEach(::addAction) }, Context.RECEIVER_EXPORTED)
+
+        /** Classic discovery that keeps the first unbonded RNode while the PIN is awaited. */
+        @SuppressLint("MissingPermission")
+        internal fun startClassicBluetoothDiscoveryForPairing() {
+            classicDiscoveryReceiver = EarlyClassicDiscoveryReceiver(this, bondedAddresses()).also { registerPairingReceiver(it, BluetoothDevice.ACTION_FOUND, BluetoothAdapter.ACTION_DISCOVERY_FINISHED) }
+            runCatching { bluetoothAdapter?.startDiscovery() }
+        }
+
+        /** A BLE scan that keeps the first unbonded RNode while the PIN is awaited. */
+        @SuppressLint("MissingPermission")
+        internal fun startBleScanForPairingEarly() {
+            val scanner = runCatching { bluetoothAdapter?.bluetoothLeScanner }.getOrNull() ?: return
+            BleEarlyScanCallback(bondedAddresses(), this, scanner).also { earlyBleScanCallback = it }.let(scanner::startScan)
+            viewModelScope.launch { earlyBleScanTimeout(this@RNodeWizardViewModel, scanner) }
+        }
+
+        /** With the PIN known, looks for the unbonded RNode over Classic and LE and bonds it, answering with [pin]. */
+        @SuppressLint("MissingPermission")
+        internal fun initiateAutoPairingWithPin(pin: String) {
+            val bonded = bondedAddresses()
+            pairingHandler = pairingHandler ?: BlePairingHandler(context).also { it.register() }
+            _state.update { it.copy(usbPairingPhase = UsbPairingPhase.Scanning) }
+            classicDiscoveryReceiver = ClassicDiscoveryReceiver(this, bonded, pin).also { registerPairingReceiver(it, BluetoothDevice.ACTION_FOUND, BluetoothAdapter.ACTION_DISCOVERY_FINISHED) }
+            runCatching { bluetoothAdapter?.startDiscovery() }
+            val scanner = runCatching { bluetoothAdapter?.bluetoothLeScanner }.getOrNull() ?: return
+            BleScanCallbackForPairing(bonded, scanner, this, pin).also { pairingScanCallback = it }.let(scanner::startScan)
+            viewModelScope.launch { stopBleScanOnPairingTimeout(scanner) }
+        }
+
+        /** Bonds the RNode a pairing scan found, answering its pairing request with [pin]; once bonded it is selected. */
+        @SuppressLint("MissingPermission")
+        internal fun pairWithDiscoveredDevice(
+            device: BluetoothDevice,
+            pin: String,
+        ) {
+            val name = device.name ?: device.address
+            pairingHandler = (pairingHandler ?: BlePairingHandler(context).also { it.register() }).also { it.setAutoPairPin(pin, device.address) }
+            bondReceiver = PairWithDiscoveredDeviceReceiver(device, this, name).also { registerPairingReceiver(it, BluetoothDevice.ACTION_BOND_STATE_CHANGED) }
+            markDevicePairing(device, name)
+        }
+
+        /** Selects the RNode just paired over Bluetooth in place of the USB device that put it into pairing mode. */
+        internal fun selectBluetoothDevice(
+            name: String,
+            device: BluetoothDevice,
+        ) {
+            PairedDeviceStateUpdate(name, device, this).update()
+            _state.update { it.copy(selectedUsbDevice = null, isUsbPairingMode = false) }
         }
 
         /** Stops the scans that look for a device to pair. */

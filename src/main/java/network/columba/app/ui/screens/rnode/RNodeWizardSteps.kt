@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.IconButton
@@ -84,8 +85,22 @@ fun DeviceDiscoveryStep(viewModel: RNodeWizardViewModel) {
                 if (state.tcpValidationSuccess == true) singletons.`lambda$_525222753`()
             }
         }
-        listOfNotNull(state.scanError, state.statusMessage, state.tcpValidationMessage).forEach {
+        listOfNotNull(state.scanError, state.statusMessage, state.tcpValidationMessage, state.usbStatus, state.pinStatus, state.uiMessage).forEach {
             Text(it.resolve(LocalContext.current), Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
+        }
+        // A USB RNode can be put into Bluetooth pairing mode, then paired with the PIN it shows.
+        if (state.isUsbPairingMode) {
+            TextButton(onClick = viewModel::exitUsbBluetoothPairingMode, modifier = Modifier.padding(horizontal = 16.dp), content = singletons.`lambda$_987690020`)
+        } else if (state.selectedUsbDevice != null) {
+            Card(onClick = viewModel::enterUsbBluetoothPairingMode, modifier = Modifier.fillMaxWidth().padding(16.dp), content = singletons.`lambda$_555377691`)
+        }
+        if (state.showPinDialog) {
+            AlertDialog(
+                onDismissRequest = viewModel::cancelManualPinEntry,
+                confirmButton = { TextButton(onClick = { viewModel.submitManualPin(state.enteredPin) }, enabled = state.enteredPin.isNotBlank(), content = singletons.`lambda$_1809202748`) },
+                dismissButton = { TextButton(onClick = viewModel::cancelManualPinEntry, content = singletons.`lambda$_1933998906`) },
+                text = { OutlinedTextField(state.enteredPin, viewModel::updateEnteredPin, label = singletons.`lambda$_1921481590`, placeholder = singletons.`lambda$1324113705`, singleLine = true) },
+            )
         }
         LazyColumn(Modifier.weight(1f)) {
             val usb = UsbDeviceItemContent(state.usbDevices, state, viewModel)

@@ -3,6 +3,7 @@ package network.columba.app.viewmodel
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.update
@@ -113,6 +114,8 @@ class RNodeWizardBluetoothPairingJob
                     viewModel.usbBridge.disconnect()
                 }
             } catch (e: Exception) {
+                // Leaving pairing mode cancels the attempt; that is no failure to report.
+                if (e is CancellationException) throw e
                 Log.e("RNodeWizardVM", "Failed to enter Bluetooth pairing mode", e)
                 // Any other exception ends pairing mode; a missing message is shown as the text
                 // "null".

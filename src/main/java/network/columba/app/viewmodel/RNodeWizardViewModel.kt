@@ -18,6 +18,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -141,6 +142,7 @@ class RNodeWizardViewModel
         internal var discoveredPairingRssi: Int? = null
         internal var classicDiscoveryReceiver: BroadcastReceiver? = null
         internal var bondReceiver: BroadcastReceiver? = null
+        private var usbPairingJob: Job? = null
 
         // ==================== Navigation ====================
 
@@ -399,10 +401,12 @@ class RNodeWizardViewModel
         /** Has the selected USB RNode show a PIN and pair over Bluetooth; a PIN it does not send is asked for. */
         fun enterUsbBluetoothPairingMode() {
             val device = _state.value.selectedUsbDevice ?: return
-            viewModelScope.launch { RNodeWizardBluetoothPairingJob(this@RNodeWizardViewModel, device).run() }
+            usbPairingJob = viewModelScope.launch { RNodeWizardBluetoothPairingJob(this@RNodeWizardViewModel, device).run() }
         }
 
+        /** Leaves pairing mode; an attempt still waiting for the PIN ends without asking for it. */
         fun exitUsbBluetoothPairingMode() {
+            usbPairingJob?.cancel()
             viewModelScope.launch { ExitUsbBluetoothPairingMode(this@RNodeWizardViewModel).execute() }
         }
 

@@ -20,6 +20,7 @@ import network.columba.app.jobs.NetworkJobsTest.Companion.type
 import network.columba.app.rns.host.flasher.StandInRNode
 import network.columba.app.rns.host.usb.KotlinUSBBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,9 +60,16 @@ class NetworkPairingJobsTest {
             Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
                 .invoke(activity, Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, usb.device))
             tap(s(R.string.usb_action_set_up_rnode), s(R.string.rnode_wizard_enter_bt_pairing))
+            // Put into pairing mode and taken out again at once, the RNode is told to leave it and restart Bluetooth; no PIN is asked for.
+            tap(s(R.string.rnode_wizard_enter_bt_pairing), s(R.string.rnode_wizard_exit_pairing))
+            settle { usb.kissFrames.any { it.command == 0x46.toByte() } }
+            tap(s(R.string.rnode_wizard_exit_pairing), s(R.string.rnode_wizard_enter_bt_pairing))
+            assertEquals(listOf(2, 0, 1), usb.kissFrames.filter { it.command == 0x46.toByte() }.map { it.data.single().toInt() })
+            settle(4_000) { s(R.string.rnode_wizard_pin_code) in text() }
+            assertFalse(s(R.string.rnode_wizard_pin_code) in text())
             // Told over USB to enter pairing mode, the RNode shows a PIN it does not send back: the wizard asks for it.
             tap(s(R.string.rnode_wizard_enter_bt_pairing), s(R.string.rnode_wizard_pin_code))
-            assertTrue(usb.kissFrames.any { it.command == 0x46.toByte() && it.data.contentEquals(byteArrayOf(2)) })
+            assertEquals(listOf(2, 0, 1, 2), usb.kissFrames.filter { it.command == 0x46.toByte() }.map { it.data.single().toInt() })
             assertTrue(s(R.string.rnode_wizard_found_enter_pin, "RNode C3D4") in text())
             assertTrue(type("123456"))
             tap(s(R.string.rnode_wizard_submit))

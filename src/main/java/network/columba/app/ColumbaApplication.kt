@@ -126,6 +126,7 @@ class ColumbaApplication : Hilt_ColumbaApplication() {
             // The service starts from this snapshot on its own when no UI process drives it.
             ReticulumConfigSnapshot.write(this, config)
             rnsCore.initialize(config).onFailure { Log.e(TAG, "Reticulum initialization failed", it) }
+            settingsRepository.saveIsSharedInstance(rnsTransportAdmin.isSharedInstanceAvailable() && !rnsTransportAdmin.isHostingSharedInstance())
         } catch (e: Exception) {
             Log.e(TAG, "Could not load the start-up config", e)
         }

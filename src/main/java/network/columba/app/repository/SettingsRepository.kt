@@ -387,6 +387,15 @@ class SettingsRepository @Inject constructor(
         dataStore.edit { it[PreferencesKeys.PREFER_OWN_INSTANCE] = value }
     }
 
+    /** Whether the running stack is a client of another app's shared instance. */
+    suspend fun saveIsSharedInstance(value: Boolean) {
+        dataStore.edit { IsSharedInstanceEdit(value)(it) }
+    }
+
+    suspend fun saveRpcKey(value: String?) {
+        dataStore.edit { RpcKeyEdit(value)(it) }
+    }
+
     suspend fun saveShareInstanceHostingEnabled(value: Boolean) {
         dataStore.edit { it[PreferencesKeys.SHARE_INSTANCE_HOSTING_ENABLED] = value }
     }

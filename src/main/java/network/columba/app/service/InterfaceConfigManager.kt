@@ -19,6 +19,7 @@ import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.RnsCore
 import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.NetworkStatus
+import network.columba.app.rns.api.util.SharedInstanceProbe
 import network.columba.app.rns.host.persistence.ReticulumConfigSnapshot
 import network.columba.app.service.manager.InterfaceTransportObserver
 import network.columba.app.startup.StartupConfigLoader
@@ -102,6 +103,8 @@ class InterfaceConfigManager(
         key: ByteArray?,
     ): Boolean {
         if (key != null && !key.contentEquals(rnsCore.getFullIdentityKey())) return true
+        // A shared instance that came up after the start is joined by a restart.
+        if (!startup.preferOwnInstance && !startup.shareInstanceHosting && !rnsTransportAdmin.isSharedInstanceAvailable() && SharedInstanceProbe.isAvailable()) return true
         val applied = ReticulumConfigSnapshot.read(context)?.configWithoutKey ?: return false
         val wanted = startup.toReticulumConfig(storagePath(), null)
         return wanted.copy(
@@ -123,6 +126,7 @@ class InterfaceConfigManager(
         rnsCore.initialize(config).getOrThrow()
         ReticulumConfigSnapshot.write(context, config)
         withTimeoutOrNull(READY_TIMEOUT_MS) { rnsCore.networkStatus.first { it is NetworkStatus.READY } }
+        settingsRepository.saveIsSharedInstance(rnsTransportAdmin.isSharedInstanceAvailable() && !rnsTransportAdmin.isHostingSharedInstance())
         restoreAnnounceIdentitiesInBatches()
         identityResolutionManager.start()
     }

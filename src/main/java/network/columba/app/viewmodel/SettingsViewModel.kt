@@ -8,8 +8,6 @@ import kotlinx.coroutines.launch
 import android.content.Context
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import java.net.InetSocketAddress
-import java.net.Socket
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,6 +27,7 @@ import network.columba.app.notifications.NotificationHelper
 import network.columba.app.repository.BatteryProfileFlow
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.repository.SettingsRepository
+import network.columba.app.repository.SharedInstanceFlow
 import network.columba.app.rns.api.BackendCapabilities
 import network.columba.app.rns.api.RnsBackend
 import network.columba.app.rns.api.RnsCore
@@ -84,9 +83,7 @@ class SettingsViewModel
 
     companion object {
         /** Whether something accepts connections at host:port within the timeout (ms). */
-        internal var sharedInstanceProbe: (String, Int, Int) -> Boolean = { host, port, timeoutMs ->
-            runCatching { Socket().use { it.connect(InetSocketAddress(host, port), timeoutMs) } }.isSuccess
-        }
+        internal val sharedInstanceProbe = SharedInstanceProbeCheck()
     }
 
     init {
@@ -95,6 +92,7 @@ class SettingsViewModel
         viewModelScope.launch { isRestartingFlow.collect { r -> _state.update { it.copy(isRestarting = r) } } }
         launchAll(
             { loadBlockUnknownSenders() },
+            { SharedInstanceFlow(settingsRepository.dataStore.data).collect { shared -> _state.update { it.copy(isSharedInstance = shared) } } },
             { collectAnnounceFilterSettings() },
             { BatteryProfileFlow(settingsRepository.dataStore.data).collect { p -> _state.update { it.copy(batteryProfile = p) } } },
             { loadAllowCallsFromContactsOnly() },
@@ -146,6 +144,7 @@ class SettingsViewModel
 
     /** The active identity's name, hashes and icon (again after each change to it), and the stored preferences. */
     private suspend fun loadIdentity(identity: network.columba.app.data.db.entity.LocalIdentityEntity?) {
+        val hosting = settingsRepository.getShareInstanceHostingEnabled().first()
         _state.update {
             it.copy(
                 displayName = identity?.displayName.orEmpty(),
@@ -154,7 +153,8 @@ class SettingsViewModel
                 iconName = identity?.iconName,
                 iconForegroundColor = identity?.iconForegroundColor,
                 iconBackgroundColor = identity?.iconBackgroundColor,
-                shareInstanceHostingEnabled = settingsRepository.getShareInstanceHostingEnabled().first(),
+                shareInstanceHostingEnabled = hosting,
+                appliedShareInstanceHosting = hosting,
                 transportNodeEnabled = settingsRepository.getTransportNodeEnabled().first(),
                 preferOwnInstance = settingsRepository.preferOwnInstanceFlow.first(),
                 isLoading = false,
@@ -240,7 +240,7 @@ class SettingsViewModel
         }
     }
 
-    /** Offers the shared instance when one came online while this app runs its own. */
+    /** Offers the shared instance when one came online while this app runs its own, and its own when the shared one went. */
     internal fun applySharedInstanceOnlineState(
         available: Boolean,
         state: SettingsState,
@@ -248,6 +248,7 @@ class SettingsViewModel
         _state.update {
             it.copy(
                 sharedInstanceOnline = available,
+                wasUsingSharedInstance = state.isSharedInstance && !available,
                 sharedInstanceAvailable = available && !state.isSharedInstance && !state.shareInstanceHostingEnabled,
             )
         }

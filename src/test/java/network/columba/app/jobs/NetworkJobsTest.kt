@@ -19,7 +19,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,7 +31,6 @@ import network.columba.app.repository.BatteryProfileFlow
 import network.columba.app.rns.host.flasher.StandInRNode
 import network.columba.app.rns.host.usb.KotlinUSBBridge
 import network.columba.app.viewmodel.RNodeWizardViewModel
-import network.columba.app.viewmodel.SettingsViewModel
 import androidx.lifecycle.ViewModelStore
 import network.columba.app.rns.api.model.BatteryProfile
 import network.columba.app.rns.api.model.InterfaceConfig
@@ -266,24 +264,6 @@ class NetworkJobsTest {
         settle(2_000) { false }
         val json = interfaces().single { it.name == "Mast" }.configJson
         assertTrue(json, listOf("\"usb_device_id\":1007", "\"usb_vendor_id\":9114", "\"connection_mode\":\"usb\"").all { it in json })
-    }
-
-    @Test
-    fun switchingToAnAvailableSharedInstanceIsStored() {
-        // Another app on this device answers where a shared instance listens.
-        val probe = SettingsViewModel.sharedInstanceProbe
-        SettingsViewModel.sharedInstanceProbe = { _, _, _ -> true }
-        try {
-            activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
-            tap(Screen.Settings.title)
-            settle(20_000) { s(R.string.settings_shared_instance_available) in text() }
-            tap(s(R.string.settings_switch))
-            settle(5_000) { false }
-            val stored = runBlocking { app.settingsRepository.dataStore.data.first()[booleanPreferencesKey("prefer_own_instance")] }
-            assertEquals(false, stored)
-        } finally {
-            SettingsViewModel.sharedInstanceProbe = probe
-        }
     }
 
     @Test

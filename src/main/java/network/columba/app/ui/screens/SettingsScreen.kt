@@ -59,6 +59,7 @@ import network.columba.app.ui.screens.settings.cards.NetworkInterfacesSection
 import network.columba.app.ui.screens.settings.cards.SettingsSwitchRow
 import network.columba.app.ui.screens.settings.cards.NotificationSettingsCard
 import network.columba.app.ui.screens.settings.cards.SharedInstanceBannerCard
+import network.columba.app.ui.screens.settings.cards.SharedInstanceLostDialog
 import network.columba.app.ui.screens.settings.cards.ThemeSelectionCard
 import network.columba.app.ui.screens.settings.cards.VoiceCallPermissionsCard
 import network.columba.app.repository.CrashReportingPromptFlow
@@ -84,6 +85,8 @@ import network.columba.app.viewmodel.setAllowCallsFromContactsOnly
 import network.columba.app.viewmodel.setAllowVoiceCalls
 import network.columba.app.viewmodel.setImageCompressionPreset
 import network.columba.app.viewmodel.setNotificationPrivacyLevel
+import network.columba.app.viewmodel.setShareInstanceHostingEnabled
+import network.columba.app.viewmodel.switchToOwnInstanceAfterLoss
 import network.columba.app.viewmodel.setSortMessagesBySentTime
 import network.columba.app.viewmodel.setTryPropagationOnFail
 import network.columba.app.viewmodel.syncNow
@@ -197,7 +200,10 @@ fun SettingsScreen(
                 }
             }
             ServiceRestartBanner(visible = state.isRestarting)
-            if (state.isSharedInstance || state.isHostingSharedInstance) SharedInstanceBannerCard(onCopyConfig = viewModel::copySharedInstanceAccessConfig)
+            if (state.isSharedInstance || state.isHostingSharedInstance) {
+                SharedInstanceBannerCard(viewModel::copySharedInstanceAccessConfig) { scope.launch { viewModel.settingsRepository.saveRpcKey(it.ifBlank { null }); viewModel.restartService() } }
+            }
+            if (state.wasUsingSharedInstance) SharedInstanceLostDialog { scope.launch { viewModel.switchToOwnInstanceAfterLoss() } }
             NetworkCard(
                 isExpanded = expanded("NETWORK"),
                 onExpandedChange = onExpanded("NETWORK"),
@@ -309,6 +315,8 @@ fun SettingsScreen(
                 onMigrationClick = onNavigateToMigration,
                 batteryProfile = state.batteryProfile,
                 onBatteryProfileChange = { scope.launch { viewModel.applyBatteryProfile(it) } },
+                shareInstanceHosting = state.shareInstanceHostingEnabled,
+                onShareInstanceHostingChange = { scope.launch { viewModel.setShareInstanceHostingEnabled(it); viewModel.restartService() } },
             )
             AboutCard(
                 isExpanded = expanded("ABOUT"),

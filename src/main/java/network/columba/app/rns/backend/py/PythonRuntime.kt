@@ -6,10 +6,12 @@ import com.chaquo.python.Python
 import com.chaquo.python.android.AndroidPlatform
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.runBlocking
 import network.columba.app.rns.api.RnsError
 import network.columba.app.rns.api.RnsException
 import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.rns.api.model.ReticulumConfig
+import network.columba.app.rns.api.util.SharedInstanceProbe
 import network.columba.app.rns.api.util.toHex
 
 /** Name of the app's own Python module that bridges RNS/LXMF events to Kotlin. */
@@ -96,7 +98,8 @@ class PythonRuntime(
 
     private fun writeConfig(cfg: ReticulumConfig) {
         val host = cfg.shareInstanceHosting
-        val join = !host && !cfg.preferOwnInstance && !cfg.rpcKey.isNullOrBlank()
+        // Another app's shared instance, when one listens on this device, is joined unless the user prefers its own.
+        val join = !host && !cfg.preferOwnInstance && runBlocking { SharedInstanceProbe.isAvailable() }
         File(cfg.storagePath, "config").writeText(RnsConfigFile.build(cfg, joinShareInstance = join, hostShareInstance = host))
     }
 

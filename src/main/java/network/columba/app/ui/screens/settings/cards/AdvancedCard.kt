@@ -21,7 +21,7 @@ import network.columba.app.R
 import network.columba.app.rns.api.model.BatteryProfile
 import network.columba.app.ui.components.CollapsibleSettingsCard
 
-/** Transport mode, start on boot, the battery profile, and the ways into the announce filter options and data migration. */
+/** Transport mode, start on boot, hosting a shared instance, the battery profile, and the ways into the announce filter options and data migration. */
 @Composable
 fun AdvancedCard(
     isExpanded: Boolean,
@@ -34,6 +34,8 @@ fun AdvancedCard(
     onMigrationClick: () -> Unit = {},
     batteryProfile: BatteryProfile = BatteryProfile.BALANCED,
     onBatteryProfileChange: (BatteryProfile) -> Unit = {},
+    shareInstanceHosting: Boolean = false,
+    onShareInstanceHostingChange: (Boolean) -> Unit = {},
 ) {
     CollapsibleSettingsCard(
         title = stringResource(R.string.settings_advanced_title),
@@ -43,6 +45,7 @@ fun AdvancedCard(
     ) {
         SettingsSwitchRow(stringResource(R.string.settings_advanced_transport_node), transportNodeEnabled, onTransportNodeChange)
         SettingsSwitchRow(stringResource(R.string.settings_advanced_start_on_boot), autoStartOnBoot, onAutoStartOnBootChange)
+        SettingsSwitchRow(stringResource(R.string.settings_advanced_share_instance_hosting), shareInstanceHosting, onShareInstanceHostingChange)
         Text(stringResource(R.string.settings_advanced_battery_profile))
         Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             val labels = listOf(R.string.settings_battery_profile_maximum_battery, R.string.settings_battery_profile_balanced, R.string.settings_battery_profile_performance)

@@ -104,7 +104,7 @@ class InterfaceConfigManager(
     ): Boolean {
         if (key != null && !key.contentEquals(rnsCore.getFullIdentityKey())) return true
         // A shared instance that came up after the start is joined by a restart.
-        if (!startup.preferOwnInstance && !startup.shareInstanceHosting && !rnsTransportAdmin.isSharedInstanceAvailable() && SharedInstanceProbe.isAvailable()) return true
+        if (!startup.preferOwnInstance && !startup.shareInstanceHosting && SharedInstanceProbe.isAvailable() && !rnsTransportAdmin.isSharedInstanceAvailable()) return true
         val applied = ReticulumConfigSnapshot.read(context)?.configWithoutKey ?: return false
         val wanted = startup.toReticulumConfig(storagePath(), null)
         return wanted.copy(
@@ -126,7 +126,8 @@ class InterfaceConfigManager(
         rnsCore.initialize(config).getOrThrow()
         ReticulumConfigSnapshot.write(context, config)
         withTimeoutOrNull(READY_TIMEOUT_MS) { rnsCore.networkStatus.first { it is NetworkStatus.READY } }
-        settingsRepository.saveIsSharedInstance(rnsTransportAdmin.isSharedInstanceAvailable() && !rnsTransportAdmin.isHostingSharedInstance())
+        // Whether the stack joined another app's shared instance; a status call that fails leaves the last answer.
+        runCatching { settingsRepository.saveIsSharedInstance(rnsTransportAdmin.isSharedInstanceAvailable() && !rnsTransportAdmin.isHostingSharedInstance()) }
         restoreAnnounceIdentitiesInBatches()
         identityResolutionManager.start()
     }

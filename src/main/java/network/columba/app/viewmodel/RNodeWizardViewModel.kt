@@ -443,9 +443,10 @@ class RNodeWizardViewModel
             viewModelScope.launch { earlyBleScanTimeout(this@RNodeWizardViewModel, scanner) }
         }
 
-        /** With the PIN known, looks for the unbonded RNode over Classic and LE and bonds it, answering with [pin]. */
+        /** With the PIN known, bonds the RNode already found, or looks for it over Classic and LE, answering with [pin]. */
         @SuppressLint("MissingPermission")
         internal fun initiateAutoPairingWithPin(pin: String) {
+            discoveredPairingDevice?.let { return pairWithDiscoveredDevice(it, pin) }
             val bonded = bondedAddresses()
             pairingHandler = pairingHandler ?: BlePairingHandler(context).also { it.register() }
             _state.update { it.copy(usbPairingPhase = UsbPairingPhase.Scanning) }

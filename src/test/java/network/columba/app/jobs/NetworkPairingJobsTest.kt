@@ -40,26 +40,48 @@ class NetworkPairingJobsTest {
 
     private fun s(id: Int, vararg args: Any) = app.getString(id, *args)
 
-    @Test
-    fun theRNodeWizardFindsABluetoothRNodeAndPairsWithAPin() {
+    /** An RNode on USB whose Bluetooth side advertises over BLE once in pairing mode, not yet paired. */
+    private fun rnodes(bluetoothPin: ByteArray? = null): Pair<StandInRNode, BluetoothDevice> {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
         shadowOf(adapter).setEnabled(true)
-        // The RNode is on USB; its Bluetooth side advertises over BLE once in pairing mode, not yet paired.
-        val usb = StandInRNode(app, KotlinUSBBridge.getInstance(app))
         val rnode = adapter.getRemoteDevice("24:0A:C4:00:33:44")
         shadowOf(rnode).setName("RNode C3D4")
         shadowOf(rnode).setType(BluetoothDevice.DEVICE_TYPE_LE)
         shadowOf(rnode).setCreatedBond(true)
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(rnode, null, -58, 0L))
+        return StandInRNode(app, KotlinUSBBridge.getInstance(app), bluetoothPin = bluetoothPin) to rnode
+    }
+
+    /** Plugged in, the RNode is offered for set-up; the wizard opens with it selected. */
+    private fun openWizardWith(usb: StandInRNode) {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        NetworkJobsTest.activityDecor = activity.window.decorView
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, usb.device))
+        tap(s(R.string.usb_action_set_up_rnode), s(R.string.rnode_wizard_enter_bt_pairing))
+    }
+
+    /** The bond is asked for; the system's pairing request is answered with [pin], the bond completes and the wizard selects the RNode. */
+    private fun bondsWithPin(rnode: BluetoothDevice, pin: String) {
+        settle { rnode.bondState == BluetoothDevice.BOND_BONDED }
+        app.sendOrderedBroadcast(Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, rnode), null)
+        settle(1_000) { false }
+        assertEquals(pin, shadowOf(rnode).pin?.let(::String))
+        app.sendBroadcast(
+            Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, rnode)
+                .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING).putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED),
+        )
+        settle { s(R.string.rnode_wizard_paired_success, "RNode C3D4") in text() }
+        assertTrue(text().toString(), s(R.string.rnode_wizard_paired_success, "RNode C3D4") in text())
+    }
+
+    @Test
+    fun theRNodeWizardFindsABluetoothRNodeAndPairsWithAPin() {
+        val (usb, rnode) = rnodes()
         try {
-            val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
-            NetworkJobsTest.activityDecor = activity.window.decorView
-            // Plugged in, the RNode is offered for set-up; the wizard opens with it selected.
-            Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-                .invoke(activity, Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, usb.device))
-            tap(s(R.string.usb_action_set_up_rnode), s(R.string.rnode_wizard_enter_bt_pairing))
+            openWizardWith(usb)
             // Put into pairing mode and taken out again at once, the RNode is told to leave it and restart Bluetooth; no PIN is asked for.
             tap(s(R.string.rnode_wizard_enter_bt_pairing), s(R.string.rnode_wizard_exit_pairing))
             settle { usb.kissFrames.any { it.command == 0x46.toByte() } }
@@ -73,17 +95,8 @@ class NetworkPairingJobsTest {
             assertTrue(s(R.string.rnode_wizard_found_enter_pin, "RNode C3D4") in text())
             assertTrue(type("123456"))
             tap(s(R.string.rnode_wizard_submit))
-            // The bond is asked for; the system's pairing request is answered with the typed PIN, and the bond completes.
-            settle { rnode.bondState == BluetoothDevice.BOND_BONDED }
-            app.sendOrderedBroadcast(Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, rnode), null)
-            settle(1_000) { false }
-            assertEquals("123456", shadowOf(rnode).pin?.let(::String))
-            app.sendBroadcast(
-                Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, rnode)
-                    .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING).putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED),
-            )
+            bondsWithPin(rnode, "123456")
             // The wizard goes on with the paired RNode and stores it as a BLE RNode.
-            settle { s(R.string.rnode_wizard_paired_success, "RNode C3D4") in text() }
             tap(s(R.string.rnode_wizard_btn_next), s(R.string.rnode_wizard_title_choose_region))
             tap("US / Americas (915 MHz)")
             repeat(3) { tap(s(R.string.rnode_wizard_btn_next)) }
@@ -92,6 +105,19 @@ class NetworkPairingJobsTest {
             settle { stored() != null }
             val json = stored()!!.configJson
             assertTrue(json, listOf("\"target_device_address\":\"24:0A:C4:00:33:44\"", "\"connection_mode\":\"ble\"").all { it in json })
+        } finally {
+            usb.stop()
+        }
+    }
+
+    @Test
+    fun aPinTheRNodeSendsOverUsbPairsItWithoutAsking() {
+        val (usb, rnode) = rnodes(bluetoothPin = byteArrayOf(0, 0, 0x30, 0x39))
+        try {
+            openWizardWith(usb)
+            tap(s(R.string.rnode_wizard_enter_bt_pairing))
+            bondsWithPin(rnode, "012345")
+            assertFalse(s(R.string.rnode_wizard_pin_code) in text())
         } finally {
             usb.stop()
         }

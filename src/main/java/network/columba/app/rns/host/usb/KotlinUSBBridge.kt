@@ -45,6 +45,7 @@ class KotlinUSBBridge private constructor(
     @Volatile private var rawMode = false
 
     @Volatile private var onBluetoothPin: ((String) -> Unit)? = null
+    private var pinTail = ByteArray(0)
 
     init {
         val events = IntentFilter().apply {
@@ -150,7 +151,10 @@ class KotlinUSBBridge private constructor(
                 readBuffer += data
                 lock.notifyAll()
             }
-            if (!rawMode) onBluetoothPin?.let { callback -> findBluetoothPin(data)?.let(callback) }
+            // A frame may come in pieces: the PIN is looked for in this piece after the last bytes of the one before.
+            val bytes = pinTail + data
+            pinTail = bytes.takeLast(6).toByteArray()
+            if (!rawMode) onBluetoothPin?.let { callback -> findBluetoothPin(bytes)?.let(callback) }
         }
 
         override fun onRunError(e: Exception) {

@@ -32,6 +32,8 @@ class StandInRNode(
     productId: Int = 0x0071,
     private val product: Byte = 0x10,
     private val platform: Byte = 0x70,
+    /** The PIN it sends (KISS 0x62, four bytes) when put into Bluetooth pairing mode; none if null. */
+    private val bluetoothPin: ByteArray? = null,
 ) {
     val device: UsbDevice = Shadow.newInstanceOf(UsbDevice::class.java)
 
@@ -118,6 +120,7 @@ class StandInRNode(
                         romAnswer(byteArrayOf(frame.command) + frame.data)?.let { reply(shadow, NordicDFUFlasher.slip(it)) }
                     } else {
                         kissFrames += frame
+                        if (frame.command == 0x46.toByte() && frame.data.firstOrNull() == 2.toByte()) bluetoothPin?.let { reply(shadow, KISSCodec.createFrame(0x62, it)) }
                         answer(frame)?.let { reply(shadow, KISSCodec.createFrame(frame.command, it)) }
                     }
                 }

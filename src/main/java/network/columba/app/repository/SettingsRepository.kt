@@ -210,7 +210,7 @@ class SettingsRepository @Inject constructor(
 
     val autoStartOnBootFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.AUTO_START_ON_BOOT] ?: true }
 
-    val blockUnknownSendersFlow: Flow<Boolean> get() = dataStore.data.map { it[PreferencesKeys.BLOCK_UNKNOWN_SENDERS] ?: false }
+    val blockUnknownSendersFlow: Flow<Boolean> get() = BlockUnknownSendersFlow(dataStore.data)
 
     val bottomNavTabsFlow: Flow<String?> get() = dataStore.data.map { it[PreferencesKeys.BOTTOM_NAV_TABS] }
 
@@ -348,7 +348,8 @@ class SettingsRepository @Inject constructor(
     }
 
     suspend fun saveBlockUnknownSenders(value: Boolean) {
-        dataStore.edit { it[PreferencesKeys.BLOCK_UNKNOWN_SENDERS] = value }
+        dataStore.edit { saveBlockUnknownSendersEdit(it, value) }
+        syncNotificationMirror()
     }
 
     suspend fun saveBottomNavTabs(value: String) {
@@ -626,7 +627,7 @@ class SettingsRepository @Inject constructor(
     /**
      * Copies the settings the service process reads when a message or call arrives into
      * [crossProcessPrefs]: the message-notification switches, what the privacy level lets a
-     * notification reveal, and the "calls from contacts only" switch.
+     * notification reveal, and the "calls from contacts only" and "block unknown senders" switches.
      */
     suspend fun syncNotificationMirror() {
         val p = dataStore.data.first()
@@ -638,6 +639,7 @@ class SettingsRepository @Inject constructor(
             .putBoolean(Bridge.KEY_REVEAL_SENDER, level != NotificationPrivacyLevel.HIDE_ALL)
             .putBoolean(Bridge.KEY_REVEAL_PREVIEW, level == NotificationPrivacyLevel.SHOW_ALL)
             .putBoolean(ServiceSettingsAccessor.KEY_CALLS_FROM_CONTACTS_ONLY, p[PreferencesKeys.ALLOW_CALLS_FROM_CONTACTS_ONLY] ?: false)
+            .putBoolean(ServiceSettingsAccessor.KEY_BLOCK_UNKNOWN_SENDERS, p[PreferencesKeys.BLOCK_UNKNOWN_SENDERS] ?: false)
             .putBoolean(Bridge.KEY_MIRROR_WRITTEN, true)
             .commit()
     }

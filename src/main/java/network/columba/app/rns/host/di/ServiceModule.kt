@@ -57,6 +57,7 @@ object ServiceModule {
         context: Context,
         db: ColumbaDatabase = database(context),
     ): ServiceManagers {
+        val settings = ServiceSettingsAccessor(context)
         val persistence =
             ServicePersistenceManager(
                 db.announceDao(),
@@ -68,8 +69,9 @@ object ServiceModule {
                 db.threadDao(),
                 db.localIdentityDao(),
                 db.blockedPeerDao(),
+                settings,
             )
-        val notifier = ServiceMessageNotifier(context, persistence, ServiceSettingsAccessor(context))
+        val notifier = ServiceMessageNotifier(context, persistence, settings)
         return ServiceManagers(ServiceNotificationManager(context), persistence, notifier, PendingSignatureVerification(db))
     }
 }

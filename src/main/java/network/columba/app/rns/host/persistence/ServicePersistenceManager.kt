@@ -35,15 +35,18 @@ class ServicePersistenceManager
         internal val threadDao: ThreadDao,
         internal val localIdentityDao: LocalIdentityDao,
         internal val blockedPeerDao: BlockedPeerDao,
+        private val settingsAccessor: ServiceSettingsAccessor,
     ) {
         /**
          * Stores an inbound message for the active identity: conversation summary, message row and
-         * peer activity. Messages from blocked peers, or with no active identity, are dropped.
+         * peer activity. Messages from blocked peers, from non-contacts while unknown senders are
+         * blocked, or with no active identity, are dropped.
          */
         suspend fun persistReceivedMessage(message: ReceivedMessage): ReceivedMessagePersist {
             val identity = localIdentityDao.getActiveIdentitySync() ?: return ReceivedMessagePersist.Dropped
             val sourceHash = message.sourceHash.toHex()
             if (isBlockedPeer(sourceHash, identity.identityHash)) return ReceivedMessagePersist.Dropped
+            if (settingsAccessor.isBlockUnknownSenders() && contactDao.getContact(sourceHash, identity.identityHash) == null) return ReceivedMessagePersist.Dropped
             if (messageDao.messageExists(message.messageHash, identity.identityHash)) return ReceivedMessagePersist.Duplicate
             val nickname = lookupCustomNickname(sourceHash, identity)
             val resolvedName = nickname ?: lookupPeerName(sourceHash) ?: ""

@@ -6,7 +6,8 @@ import network.columba.app.rns.api.notify.MessageNotificationBridge as Bridge
 
 /**
  * Service-process reader of the settings the UI process mirrors into the cross-process
- * preferences: the message-notification switches and the UI's foreground stamp.
+ * preferences: the message-notification switches, the senders and callers let through, and the
+ * UI's foreground stamp.
  */
 class ServiceSettingsAccessor(
     private val context: Context,
@@ -37,7 +38,11 @@ class ServiceSettingsAccessor(
     /** The "calls from contacts only" switch as the UI process mirrored it; off when never written. */
     fun isCallsFromContactsOnly(): Boolean = prefs.getBoolean(KEY_CALLS_FROM_CONTACTS_ONLY, false)
 
+    /** The "block unknown senders" switch as the UI process mirrored it; off when never written. */
+    fun isBlockUnknownSenders(): Boolean = prefs.getBoolean(KEY_BLOCK_UNKNOWN_SENDERS, false)
+
     companion object {
         const val KEY_CALLS_FROM_CONTACTS_ONLY = "allow_calls_from_contacts_only"
+        const val KEY_BLOCK_UNKNOWN_SENDERS = "block_unknown_senders"
     }
 }

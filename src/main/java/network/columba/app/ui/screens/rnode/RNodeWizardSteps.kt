@@ -85,7 +85,7 @@ fun DeviceDiscoveryStep(viewModel: RNodeWizardViewModel) {
                 if (state.tcpValidationSuccess == true) singletons.`lambda$_525222753`()
             }
         }
-        listOfNotNull(state.scanError, state.statusMessage, state.tcpValidationMessage, state.usbStatus, state.pinStatus, state.uiMessage).forEach {
+        listOfNotNull(state.scanError, state.statusMessage, state.tcpValidationMessage, state.usbStatus, state.pinStatus, state.uiMessage, state.error).forEach {
             Text(it.resolve(LocalContext.current), Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
         }
         // A USB RNode can be put into Bluetooth pairing mode, then paired with the PIN it shows.

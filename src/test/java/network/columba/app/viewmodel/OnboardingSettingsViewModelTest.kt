@@ -107,7 +107,7 @@ class OnboardingSettingsViewModelTest {
         var finished = false
         vm.completeOnboarding { finished = true }
         // Onboarding restarts the stack for the new identity, which may wait up to InterfaceConfigManager.READY_TIMEOUT_MS.
-        assertTrue(settle(40_000) { finished })
+        assertTrue("onboarding error: ${vm.state.value.error}", settle(40_000) { finished })
         val identity = runBlocking { stack.install.identities.getActiveIdentitySync() }!!
         assertEquals("e5".repeat(16) to "Alice", identity.identityHash to identity.displayName)
         assertTrue(runBlocking { stack.settings.hasCompletedOnboardingFlow.first() && stack.settings.crashReportingConsentFlow.first() })

@@ -30,3 +30,12 @@ private class SendIconCoroutine(
         )
     }
 }
+
+/** The `send_icon` command: [text] goes to [toHex] carrying the icon [iconName] in the colours [fgHex] on [bgHex]. */
+internal suspend fun sendIcon(
+    toHex: String,
+    text: String,
+    iconName: String,
+    fgHex: String,
+    bgHex: String,
+) = sendRichPayload(toHex, { identity, to -> SendIconCoroutine(text, iconName, fgHex, bgHex)(identity, to).map { it!! } }, "icon")

@@ -30,3 +30,11 @@ private class SendImageCoroutine(
         }
     }
 }
+
+/** The `send_image` command: the staged image at [path] goes to [toHex] as [imageFormat]. */
+internal suspend fun sendImage(
+    toHex: String,
+    path: String,
+    text: String,
+    imageFormat: String,
+) = sendRichPayload(toHex, { identity, to -> SendImageCoroutine(path, text, imageFormat)(identity, to).map { it!! } }, "image")

@@ -37,3 +37,9 @@ private class SendLocationCoroutine(
         }
     }
 }
+
+/** The `send_location` command: the location in [locationJson] goes to [toHex]. */
+internal suspend fun sendLocation(
+    toHex: String,
+    locationJson: String,
+) = SendLocationCoroutine(toHex, locationJson)()

@@ -8,7 +8,11 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import network.columba.app.data.db.dao.AnnounceDao
 import network.columba.app.data.db.dao.ContactDao
 import network.columba.app.data.db.dao.ConversationDao
@@ -73,6 +77,18 @@ object TestController {
     val deliveryOrigins = ConcurrentHashMap<String, String>()
     val rxLock = Any()
     val rxQueue = ArrayDeque<ReceivedMessage>()
+
+    private val streams = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Before the first command: fills the fields, then logs each message, delivery state and location that arrives. */
+    @Synchronized
+    fun ensureInit(context: Context) {
+        if (rnsCore != null) return
+        init(context)
+        streams.launch { EnsureInitMessages.run() }
+        streams.launch { EnsureInitStatuses.run() }
+        streams.launch { collectLocationTelemetry() }
+    }
 
     /** Fills the fields from the singleton graph. */
     fun init(context: Context) {

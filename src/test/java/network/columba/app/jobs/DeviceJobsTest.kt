@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.hardware.usb.UsbManager
 import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
+import com.chaquo.python.modules.Network
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +28,9 @@ import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.data.repository.Message
 import network.columba.app.repository.SettingsRepository.PreferencesKeys
 import network.columba.app.rns.host.ReticulumService
+import network.columba.app.test.TestController
+import network.columba.app.rns.api.model.LocationTelemetry
+import network.columba.app.rns.api.util.TelemeterCodec
 import network.columba.app.rns.host.di.ServiceModule
 import network.columba.app.rns.host.flasher.CRC16
 import network.columba.app.rns.host.flasher.RNodeBoard
@@ -63,6 +67,8 @@ class DeviceJobsTest {
     fun freshInstall() {
         runBlocking { app.settingsRepository.dataStore.edit { it.clear() } }
         ServiceModule::class.java.getDeclaredField("database").apply { isAccessible = true }.set(ServiceModule, null)
+        // The hooks' controller is filled from the first application it meets: this test's app is another one.
+        TestController.rnsCore = null
         // FileProvider keeps each authority's paths in a static cache: an earlier test's app had other directories.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
@@ -296,15 +302,86 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun testHookCommandRunsThroughItsHandler() {
+    fun testHookCommandsRunThroughTheirHandlers() {
         onboarded()
         val interfaces = runBlocking { app.interfaceRepository.allInterfaceEntities.first() }
+        assertEquals("interface_list_done count=${interfaces.size}", hook("list_interfaces", "interface_list_done"))
+        interfaces.forEach { e -> logged("interface id=${e.id} ") }
+        val wifi = interfaces.single()
+        fun enabled() = runBlocking { app.interfaceRepository.getInterfaceById(wifi.id)!!.enabled }
+        assertEquals("interface_disabled name=\"${wifi.name}\" id=${wifi.id}", hook("disable_interface", "interface_disabled") { putExtra("name", wifi.name) })
+        assertFalse(enabled())
+        hook("enable_interface", "interface_enabled") { putExtra("name", wifi.name) }
+        assertTrue(enabled())
+        assertTrue(hook("live_state", "live_state ").endsWith("db=1 live=1 online=1 enabled=\"${wifi.name}\""))
+        assertEquals("interfaces_disabled count=1", hook("disable_all_interfaces", "interfaces_disabled"))
+        assertFalse(enabled())
+        val relay = Network.Peer(true)
+        assertTrue(relay.announce(null))
+        hook("set_prop_node", "prop_node_set hex=${relay.destination.hexhash}") { putExtra("hex", relay.destination.hexhash) }
+        hook("set_prop_node", "prop_node_set hex=(cleared)")
+    }
+
+    @Test
+    fun testHookSendCommandsReachThePeerAndWhatArrivesIsLogged() {
+        onboarded()
+        val own = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow() }
+        assertEquals("dest=${own.hexHash}", hook("get_dest", "dest"))
+        val bob = Network.Peer(false)
+        assertTrue(bob.announce("Bob".toByteArray()))
+        val to = bob.destination.hexhash
+        val id = hook("send_message", "msg_sent") { putExtra("to", to).putExtra("text", "hook hello") }.substringAfter("id=").substringBefore(" ")
+        ColumbaStart.settle(10_000) { bob.messages.any { it.content == "hook hello" } }
+        logged("msg_state id=$id state=DELIVERED")
+        val staged = File(app.filesDir, "staged.bin").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        for ((kind, field) in listOf("file" to 5, "audio" to 7, "image" to 6, "icon" to 4)) {
+            hook("send_$kind", "${kind}_sent") {
+                putExtra("to", to).putExtra("text", kind).putExtra("path", staged.path).putExtra("name", "staged.bin").putExtra("codec", 16)
+                    .putExtra("format", "png").putExtra("icon", "star").putExtra("fg", "ff0000").putExtra("bg", "00ff00")
+            }
+            ColumbaStart.settle(10_000) { bob.messages.any { it.content == kind } }
+            assertTrue(kind, bob.messages.single { it.content == kind }.fields.keys.any { it.toString() == "$field" })
+        }
+        hook("send_location", "loc_sent") { putExtra("to", to).putExtra("json", """{"lat":52.52,"lng":13.405}""") }
+        ColumbaStart.settle(10_000) { bob.messages.size == 6 }
+        assertTrue(bob.messages.last().fields.keys.any { it.toString() == "2" })
+
+        // What arrives is logged by the streams the first command started.
+        assertTrue(bob.send_lxmf(own.hash, "", "hi from Bob", null))
+        assertTrue(logged("rx_msg source=stream from=$to ").endsWith("content=\"hi from Bob\""))
+        val fix = LocationTelemetry(48.85, 2.35, 5f, System.currentTimeMillis())
+        assertTrue(bob.send_lxmf(own.hash, "", "", mapOf<Any, Any>(2 to TelemeterCodec.packLocationTelemetry(fix))))
+        assertTrue(logged("rx_location source=stream").contains("48.85"))
+
+        // A draft for Bob's conversation (stored by the message above) is cleared; the threads flag is stored.
+        ColumbaStart.settle(10_000) { runBlocking { app.conversationRepository.getMessages(to).first() }.isNotEmpty() }
+        runBlocking { app.conversationRepository.saveDraft(to, "half a thought", null) }
+        assertEquals("half a thought", runBlocking { app.conversationRepository.getDraft(to) })
+        hook("clear_drafts", "drafts_clear_ok")
+        assertNull(runBlocking { app.conversationRepository.getDraft(to) })
+        hook("set_threads_flag", "threads_flag_ok enabled=true") { putExtra("enabled", true) }
+        assertTrue(runBlocking { app.settingsRepository.threadsEnabledFlow.first() })
+    }
+
+    /** Sends the test hook [cmd] as the harness does; returns the first line logged after it that starts with [result]. */
+    private fun hook(
+        cmd: String,
+        result: String,
+        extras: Intent.() -> Unit = {},
+    ): String {
         shadowOf(app).grantPermissions("android.permission.DUMP")
-        app.sendBroadcast(Intent("network.columba.app.TEST_COMMAND").setPackage(app.packageName).putExtra("cmd", "list_interfaces"))
-        val done = { ShadowLog.getLogsForTag("COLUMBA_TEST").map { it.msg }.lastOrNull { it.startsWith("interface_list_done") } }
-        ColumbaStart.settle(10_000) { done() != null }
-        assertEquals("interface_list_done count=${interfaces.size}", done())
-        interfaces.forEach { e -> assertTrue(ShadowLog.getLogsForTag("COLUMBA_TEST").any { it.msg.startsWith("interface id=${e.id} ") }) }
+        val from = ShadowLog.getLogsForTag("COLUMBA_TEST").size
+        app.sendBroadcast(Intent("network.columba.app.TEST_COMMAND").setPackage(app.packageName).putExtra("cmd", cmd).apply(extras))
+        return logged(result, from)
+    }
+
+    private fun logged(
+        result: String,
+        from: Int = 0,
+    ): String {
+        fun line() = ShadowLog.getLogsForTag("COLUMBA_TEST").drop(from).map { it.msg }.firstOrNull { it.startsWith(result) }
+        ColumbaStart.settle(10_000) { line() != null }
+        return line() ?: error("no $result in ${ShadowLog.getLogsForTag("COLUMBA_TEST").map { it.msg }}")
     }
 
     @Test

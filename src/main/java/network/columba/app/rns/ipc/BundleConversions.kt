@@ -4,7 +4,7 @@ import android.os.Bundle
 import network.columba.app.rns.api.model.AnnounceRestoreEntry
 import network.columba.app.rns.api.model.PeerIdentityEntry
 
-/** A backend map (debug info, interface stats) as a Bundle; nested maps become nested Bundles. */
+/** A backend map (debug info, interface stats) as a Bundle; nested maps become nested Bundles, lists of maps lists of Bundles. */
 fun Map<String, Any?>.toBundle(): Bundle =
     Bundle().also { b ->
         for ((key, value) in this) {
@@ -18,7 +18,12 @@ fun Map<String, Any?>.toBundle(): Bundle =
                 is Double -> b.putDouble(key, value)
                 is ByteArray -> b.putByteArray(key, value)
                 is Map<*, *> -> b.putBundle(key, value.entries.associate { it.key.toString() to it.value }.toBundle())
-                is List<*> -> b.putStringArrayList(key, value.mapTo(ArrayList()) { it.toString() })
+                is List<*> ->
+                    if (value.isNotEmpty() && value.all { it is Map<*, *> }) {
+                        b.putParcelableArrayList(key, value.mapTo(ArrayList()) { (it as Map<*, *>).entries.associate { e -> e.key.toString() to e.value }.toBundle() })
+                    } else {
+                        b.putStringArrayList(key, value.mapTo(ArrayList()) { it.toString() })
+                    }
                 else -> b.putString(key, value.toString())
             }
         }
@@ -26,7 +31,15 @@ fun Map<String, Any?>.toBundle(): Bundle =
 
 /** The reverse of [toBundle]. */
 @Suppress("DEPRECATION")
-fun Bundle.toMap(): Map<String, Any?> = keySet().associateWith { key -> get(key).let { if (it is Bundle) it.toMap() else it } }
+fun Bundle.toMap(): Map<String, Any?> = keySet().associateWith { key -> unbundled(get(key)) }
+
+/** A list of rows (such as the debug info's interfaces) comes back as a list of maps. */
+private fun unbundled(value: Any?): Any? =
+    when (value) {
+        is Bundle -> value.toMap()
+        is List<*> -> value.map(::unbundled)
+        else -> value
+    }
 
 /** (destination hash hex, announce bytes) of the [AnnounceRestoreEntry] items. */
 fun List<Any?>.toAnnounceRestorePairs(): List<Pair<String, ByteArray>> =

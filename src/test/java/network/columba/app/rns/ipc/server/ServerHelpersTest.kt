@@ -50,7 +50,7 @@ class ServerHelpersTest {
 
     @Test
     fun bundlesCarryBackendMapsAndExtraFields() {
-        val map = mapOf("rx" to 5L, "up" to true, "nested" to mapOf("n" to "x"))
+        val map = mapOf("rx" to 5L, "up" to true, "nested" to mapOf("n" to "x"), "interfaces" to listOf(mapOf("name" to "a", "online" to true)))
         assertEquals(map, map.toBundle().toMap())
         assertEquals(mapOf(16 to "v"), Bundle().apply { putString("16", "v"); putString("name", "x") }.toExtraFieldsMap())
     }

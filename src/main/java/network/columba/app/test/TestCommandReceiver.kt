@@ -80,6 +80,8 @@ class TestCommandReceiver : BroadcastReceiver() {
             "disable_all_interfaces" -> DisableAllInterfacesAction()()
             "enable_interface", "disable_interface" -> setInterfaceEnabled(arg("name"), cmd == "enable_interface")
             "live_state" -> logLiveState()
+            "add_tcp_client" -> TestController.addTcpClient(arg("name"), arg("host"), intent.getIntExtra("port", 0))
+            "announce" -> TestController.announce()
             else -> Log.i("COLUMBA_TEST", "cmd_err cmd=$cmd reason=unknown")
         }
     }

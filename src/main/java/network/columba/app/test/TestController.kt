@@ -176,7 +176,7 @@ object TestController {
         }
     }
 
-    private suspend fun addTcpClient(
+    suspend fun addTcpClient(
         name: String,
         host: String,
         port: Int,
@@ -198,7 +198,7 @@ object TestController {
         applyAndLog("interface_added", "name=${escape(name)} id=$id type=TCPClient host=${escape(host)} port=$port")
     }
 
-    private suspend fun announce() {
+    suspend fun announce() {
         val destResult = rnsLxmf!!.getLxmfDestination()
         val dest = destResult.getOrNull()
         // getOrNull maps a failed result to null as well, so a lookup error and a missing

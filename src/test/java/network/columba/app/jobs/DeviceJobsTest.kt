@@ -29,6 +29,7 @@ import network.columba.app.data.repository.Message
 import network.columba.app.repository.SettingsRepository.PreferencesKeys
 import network.columba.app.rns.host.ReticulumService
 import network.columba.app.test.TestController
+import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.rns.api.model.LocationTelemetry
 import network.columba.app.rns.api.util.TelemeterCodec
 import network.columba.app.rns.host.di.ServiceModule
@@ -320,6 +321,13 @@ class DeviceJobsTest {
         assertTrue(relay.announce(null))
         hook("set_prop_node", "prop_node_set hex=${relay.destination.hexhash}") { putExtra("hex", relay.destination.hexhash) }
         hook("set_prop_node", "prop_node_set hex=(cleared)")
+        hook("add_tcp_client", "interface_added name=\"hook tcp\"") { putExtra("name", "hook tcp").putExtra("host", "127.0.0.1").putExtra("port", 4965) }
+        val tcp = runBlocking { app.interfaceRepository.allInterfaces.first() }.filterIsInstance<InterfaceConfig.TCPClient>().single()
+        assertEquals("hook tcp" to 4965, tcp.name to tcp.targetPort)
+        val own = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow() }
+        Network.heard.clear()
+        hook("announce", "announced dest=${own.hexHash}")
+        assertTrue(own.hexHash in Network.heard.keys)
     }
 
     @Test

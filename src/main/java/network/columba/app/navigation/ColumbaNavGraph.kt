@@ -259,7 +259,7 @@ fun NavGraphBuilder.columbaGraph(
         AppDestination.USB_DEVICE_ACTION.routePattern,
         arguments =
             listOf("usbDeviceId", "vendorId", "productId").map { navArgument(it) { type = NavType.IntType } } +
-                navArgument("deviceName") { type = NavType.StringType },
+                navArgument("deviceName") { type = NavType.StringType } + stringArgs("pyxisVersion"),
     ) { entry ->
         val args = entry.arguments!!
         UsbDeviceActionScreen(
@@ -267,21 +267,38 @@ fun NavGraphBuilder.columbaGraph(
             vendorId = args.getInt("vendorId"),
             productId = args.getInt("productId"),
             deviceName = args.getString("deviceName")!!,
+            pyxisVersion = args.getString("pyxisVersion"),
             onNavigateBack = back,
             onSetUpRNode = { id, vendor, product, name ->
                 navController.navigate(AppDestination.RNODE_WIZARD.route(id, vendor, product, name)) {
                     popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
                 }
             },
-            onFlashFirmware = { id ->
-                navController.navigate(AppDestination.FLASHER.route(id)) {
+            onFlashFirmware = { id, tncConfigOnly ->
+                navController.navigate(AppDestination.FLASHER.route(id, tncConfigOnly)) {
+                    popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
+                }
+            },
+            onUpdatePyxis = { id ->
+                navController.navigate(AppDestination.PYXIS_UPDATER.route(null, id)) {
                     popUpTo(AppDestination.USB_DEVICE_ACTION.routePattern) { inclusive = true }
                 }
             },
         )
     }
-    composable(AppDestination.FLASHER.routePattern, arguments = listOf(navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 })) { entry ->
-        FlasherScreen(onNavigateBack = back, preselectedUsbDeviceId = entry.arguments!!.getInt("usbDeviceId").takeIf { it >= 0 })
+    composable(
+        AppDestination.FLASHER.routePattern,
+        arguments =
+            listOf(navArgument("usbDeviceId") { type = NavType.IntType; defaultValue = -1 }) +
+                listOf("tncConfigOnly", "skipDetection").map { navArgument(it) { type = NavType.BoolType; defaultValue = false } },
+    ) { entry ->
+        val args = entry.arguments!!
+        FlasherScreen(
+            onNavigateBack = back,
+            preselectedUsbDeviceId = args.getInt("usbDeviceId").takeIf { it >= 0 },
+            tncConfigOnly = args.getBoolean("tncConfigOnly"),
+            skipDetection = args.getBoolean("skipDetection"),
+        )
     }
     composable(
         AppDestination.MESSAGING.routePattern,
@@ -310,8 +327,12 @@ fun NavGraphBuilder.columbaGraph(
             onUpdatePyxisPackage = { navController.to(AppDestination.PYXIS_UPDATER, it.toString()) },
         )
     }
-    composable(AppDestination.PYXIS_UPDATER.routePattern, arguments = stringArgs("packageUri")) { entry ->
-        PyxisUpdaterScreen(onNavigateBack = back, initialPackageUri = entry.arguments!!.getString("packageUri"))
+    composable(
+        AppDestination.PYXIS_UPDATER.routePattern,
+        arguments = stringArgs("packageUri") + navArgument("deviceId") { type = NavType.IntType; defaultValue = -1 },
+    ) { entry ->
+        val args = entry.arguments!!
+        PyxisUpdaterScreen(onNavigateBack = back, initialPackageUri = args.getString("packageUri"), initialDeviceId = args.getInt("deviceId").takeIf { it >= 0 })
     }
     composable(
         AppDestination.RNODE_WIZARD.routePattern,

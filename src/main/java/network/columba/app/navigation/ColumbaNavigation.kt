@@ -202,7 +202,7 @@ private fun openPendingNavigation(
                     AppDestination.RNODE_WIZARD.route(target.usbDeviceId, target.vendorId, target.productId, target.deviceName)
             is PendingNavigation.UsbDeviceAction ->
                 AppDestination.USB_DEVICE_ACTION to
-                    AppDestination.USB_DEVICE_ACTION.route(target.usbDeviceId, target.vendorId, target.productId, target.deviceName)
+                    AppDestination.USB_DEVICE_ACTION.route(target.usbDeviceId, target.vendorId, target.productId, target.deviceName, target.pyxisVersion)
             is PendingNavigation.IncomingCall ->
                 AppDestination.INCOMING_CALL to AppDestination.INCOMING_CALL.route(target.identityHash)
             is PendingNavigation.AnswerCall -> {

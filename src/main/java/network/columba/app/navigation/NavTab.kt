@@ -14,11 +14,14 @@ enum class NavTab(val id: String, val screen: Screen) {
     companion object {
         val DEFAULT: List<NavTab> = listOf(CHATS, ANNOUNCES, CONTACTS, SETTINGS)
 
-        /** Known ids in the given order without repeats; nothing usable yields [DEFAULT]. */
+        /**
+         * Known ids in the given order without repeats; nothing usable yields [DEFAULT]. Chats, where
+         * the app starts, leads and Settings stays, so the bar always shows and leads back to Settings.
+         */
         fun sanitize(csv: String): List<NavTab> =
             csv.split(',')
                 .mapNotNull { id -> entries.firstOrNull { it.id == id.trim() } }
-                .distinct()
                 .ifEmpty { DEFAULT }
+                .let { (listOf(CHATS) + it + SETTINGS).distinct() }
     }
 }

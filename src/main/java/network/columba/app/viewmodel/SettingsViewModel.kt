@@ -125,6 +125,7 @@ class SettingsViewModel
             { SettingsViewModelCapabilityWatcher(this@SettingsViewModel).watch() },
             { RelayMonitorJob(this@SettingsViewModel).run() },
             { settingsRepository.retrievalIntervalSecondsFlow.collect { seconds -> _state.update { it.copy(retrievalIntervalSeconds = seconds) } } },
+            { settingsRepository.crashReportingConsentFlow.collect { c -> _state.update { it.copy(crashReportingEnabled = c) } } },
         )
     }
 

@@ -24,12 +24,16 @@ import network.columba.app.ScreenCapture
 import network.columba.app.Screen
 import network.columba.app.data.model.ImageCompressionPreset
 import network.columba.app.data.model.NotificationPrivacyLevel
+import network.columba.app.BuildConfig
+import network.columba.app.navigation.NavTab
+import network.columba.app.telemetry.CrashReportingConsentStore
 import network.columba.app.data.repository.Message
 import network.columba.app.repository.SettingsRepository.PreferencesKeys
 import network.columba.app.rns.host.ReticulumService
 import network.columba.app.rns.host.di.ServiceModule
 import network.columba.app.rns.host.flasher.CRC16
 import network.columba.app.rns.host.flasher.RNodeBoard
+import network.columba.app.rns.host.flasher.RecordingUsbManager
 import network.columba.app.rns.host.flasher.StandInRNode
 import network.columba.app.rns.host.usb.KotlinUSBBridge
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
@@ -52,9 +56,9 @@ import org.xmlpull.v1.XmlPullParser
 import java.io.File
 import java.nio.file.Files
 
-/** Settings jobs from the app's start: boot start, crash reports, backup, About, notification privacy. */
+/** Settings and device jobs from the app's start: boot start, crash reports, backup, About, bottom bar, USB RNodes and Pyxis devices. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = [RecordingUsbManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
@@ -150,14 +154,52 @@ class DeviceJobsTest {
     }
 
     @Test
-    fun aboutOpensLicenseAndReleaseNotes() {
+    fun aboutShowsTheVersionsAndOpensLicenseAndReleaseNotes() {
         val activity = onboarded()
         activity.tap(Screen.Settings.title)
         activity.tap(activity.getString(R.string.settings_about_title))
+        activity.waitFor(activity.getString(R.string.settings_about_version, BuildConfig.VERSION_NAME))
+        activity.waitFor("Reticulum 1.6.1 (example-dev fork)")
+        assertTrue(Windows.text().none { it.startsWith("Reticulum Reticulum") || it.startsWith("LXMF LXMF") })
+        activity.tap(activity.getString(R.string.about_copy_system_info))
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text.toString()
+        assertTrue(clip, "App version: ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})" in clip)
         activity.tap(activity.getString(R.string.about_view_license))
         assertTrue(shadowOf(activity).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && it.dataString!!.endsWith("/LICENSE") })
         activity.tap(activity.getString(R.string.about_view_release))
-        assertTrue(shadowOf(activity).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && "/releases/" in it.dataString!! })
+        assertTrue(shadowOf(activity).nextStartedActivity.let { it.action == Intent.ACTION_VIEW && it.dataString!!.endsWith("/releases/tag/v${BuildConfig.VERSION_NAME}") })
+    }
+
+    @Test
+    fun crashReportConsentIsGivenInSettings() {
+        val activity = onboarded()
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.getString(R.string.settings_privacy_title))
+        activity.toggle(activity.getString(R.string.onboarding_crash_title))
+        val stored = { runBlocking { app.settingsRepository.crashReportingConsentFlow.first() } }
+        ColumbaStart.settle(5_000) { stored() }
+        assertTrue(stored())
+        // The crash reporter's own consent store follows at once.
+        assertTrue(CrashReportingConsentStore(app).granted)
+    }
+
+    @Test
+    fun noTabChoiceLeavesSettingsUnreachable() {
+        val activity = onboarded()
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.getString(R.string.settings_bottom_nav_title))
+        // Network Status is added, then every other tab removed in turn.
+        activity.tap(Screen.Identity.title)
+        for (tab in listOf(Screen.Chats, Screen.Announces, Screen.Contacts, Screen.Settings)) {
+            val tabs = NavTab.sanitize(runBlocking { app.settingsRepository.bottomNavTabsFlow.first() }.orEmpty())
+            val row = tabs.indexOfFirst { it.screen == tab }
+            if (row >= 0 && tabs.size > 1) activity.tap(activity.getString(R.string.settings_bottom_nav_remove), nth = row)
+        }
+
+        // The next start opens Chats, and its bar still leads to Settings.
+        val next = ColumbaStart.launch().also { Windows.activity = it }
+        next.tap(Screen.Settings.title, last = true)
+        next.waitFor(next.getString(R.string.settings_bottom_nav_title))
     }
 
     @Test
@@ -335,8 +377,7 @@ class DeviceJobsTest {
             val vendors = generateSequence { parser.next().takeIf { it != XmlPullParser.END_DOCUMENT } }
                 .mapNotNull { parser.getAttributeValue(null, "vendor-id")?.toInt() }.toList()
             assertTrue(rnode.device.vendorId in vendors)
-            Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-                .invoke(activity, Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, rnode.device))
+            attach(activity, rnode)
 
             // The device screen's flash action opens the flasher with the device chosen; it is detected.
             activity.tap(activity.getString(R.string.flasher_flash))
@@ -363,17 +404,33 @@ class DeviceJobsTest {
     }
 
     @Test
+    fun attachedUsbRNodeIsPutIntoTncModeWithoutFlashing() {
+        val activity = onboarded()
+        val rnode = StandInRNode(app, KotlinUSBBridge.getInstance(app))
+        try {
+            attach(activity, rnode)
+            // "Provision only" opens the flasher for the radio settings alone: the device is detected, not flashed.
+            activity.tap(activity.getString(R.string.flasher_btn_provision_only))
+            activity.tap(activity.getString(R.string.flasher_next))
+            activity.waitFor("${RNodeBoard.RAK4631.displayName} 1.82")
+            Windows.type("915.5", 0)
+            activity.tap(activity.getString(R.string.flasher_tnc_apply))
+            activity.waitFor(activity.getString(R.string.flasher_tnc_done), 60_000)
+            assertEquals(915_500_000, java.nio.ByteBuffer.wrap(rnode.kissFrames.last { it.command == 0x01.toByte() }.data).int)
+            assertTrue(rnode.kissFrames.any { it.command == 0x53.toByte() })
+            assertEquals(0, rnode.receivedImage.size)
+        } finally {
+            rnode.stop()
+        }
+    }
+
+    @Test
     fun pyxisPackageFromAMessageAttachmentUpdatesTheDevice() {
         val carol = "c3".repeat(16)
         val activity = onboarded()
         val device = StandInRNode(app, KotlinUSBBridge.getInstance(app), productId = 0xEA60, product = 0xD0.toByte(), platform = 0x80.toByte())
         try {
-            val images = mapOf("rnode_firmware_tdeck.bootloader" to 0x0, "rnode_firmware_tdeck.partitions" to 0x8000, "rnode_firmware_tdeck.bin" to 0x10000)
-                .mapValues { (_, offset) -> offset to ByteArray(1500) { (it + offset / 0x1000).toByte() } }
-            val zip = java.io.ByteArrayOutputStream().also { out ->
-                java.util.zip.ZipOutputStream(out).use { z -> images.forEach { (name, image) -> z.putNextEntry(java.util.zip.ZipEntry(name)); z.write(image.second); z.closeEntry() } }
-            }.toByteArray()
-            val fields = org.json.JSONObject().put("5", org.json.JSONArray().put(org.json.JSONArray().put("pyxis_tdeck.zip").put(zip.joinToString("") { "%02x".format(it) })))
+            val fields = org.json.JSONObject().put("5", org.json.JSONArray().put(org.json.JSONArray().put("pyxis_tdeck.zip").put(pyxisZip().joinToString("") { "%02x".format(it) })))
             runBlocking { app.conversationRepository.saveMessage(carol, "Carol", Message("m1", carol, "the new firmware", 1_000, isFromMe = false, status = "delivered", fieldsJson = fields.toString()), null) }
 
             // The attachment's options offer the update, which opens the updater with the package.
@@ -385,11 +442,55 @@ class DeviceJobsTest {
             activity.tap(activity.getString(R.string.pyxis_update_flash_usb))
             activity.tap(activity.getString(R.string.pyxis_update_install), last = true)
             activity.waitFor(activity.getString(R.string.pyxis_update_installed), 90_000)
-            val (offset, image) = images.getValue("rnode_firmware_tdeck.bin")
-            assertTrue(image.contentEquals(ByteArray(image.size) { device.espFlash[offset + it] ?: 0 }))
+            assertPyxisFlashed(device)
         } finally {
             device.stop()
         }
+    }
+
+    @Test
+    fun attachedPyxisIsOfferedItsUpdateFromTheUsbScreen() {
+        val activity = onboarded()
+        val device = StandInRNode(app, KotlinUSBBridge.getInstance(app), productId = 0xEA60, product = 0xD0.toByte(), platform = 0x80.toByte(), pyxisVersion = "1.0.3")
+        try {
+            attach(activity, device)
+            activity.waitFor("Pyxis 1.0.3")
+            // The updater opens on this device; the package is picked as a ZIP file.
+            activity.tap(activity.getString(R.string.pyxis_update))
+            activity.tap(activity.getString(R.string.flasher_btn_pick_zip))
+            activity.answerPicker(Intent.ACTION_OPEN_DOCUMENT, File(Files.createTempDirectory("pyxis").toFile(), "pyxis_tdeck.zip").apply { writeBytes(pyxisZip()) })
+            activity.waitFor(activity.getString(R.string.pyxis_update_verify_title))
+            activity.tap(activity.getString(R.string.pyxis_update_flash_usb))
+            activity.tap(activity.getString(R.string.pyxis_update_install), last = true)
+            activity.waitFor(activity.getString(R.string.pyxis_update_installed), 90_000)
+            assertPyxisFlashed(device)
+        } finally {
+            device.stop()
+        }
+    }
+
+    /** A Pyxis firmware package's images, each at its flash offset. */
+    private val pyxisImages =
+        mapOf("rnode_firmware_tdeck.bootloader" to 0x0, "rnode_firmware_tdeck.partitions" to 0x8000, "rnode_firmware_tdeck.bin" to 0x10000)
+            .mapValues { (_, offset) -> offset to ByteArray(1500) { (it + offset / 0x1000).toByte() } }
+
+    private fun pyxisZip(): ByteArray =
+        java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use { z -> pyxisImages.forEach { (name, image) -> z.putNextEntry(java.util.zip.ZipEntry(name)); z.write(image.second); z.closeEntry() } }
+        }.toByteArray()
+
+    private fun assertPyxisFlashed(device: StandInRNode) {
+        val (offset, image) = pyxisImages.getValue("rnode_firmware_tdeck.bin")
+        assertTrue(image.contentEquals(ByteArray(image.size) { device.espFlash[offset + it] ?: 0 }))
+    }
+
+    /** Android hands the activity the attach intent of [device]. */
+    private fun attach(
+        activity: Activity,
+        device: StandInRNode,
+    ) {
+        Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device.device))
     }
 
     private fun dfuZip(firmware: ByteArray): ByteArray {

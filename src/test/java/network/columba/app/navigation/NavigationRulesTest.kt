@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 class NavigationRulesTest {
     @Test
     fun bottomTabsAreSanitizedFromTheStoredCsv() {
-        assertEquals(listOf(NavTab.CONTACTS, NavTab.CHATS), NavTab.sanitize("contacts, bogus,chats,contacts"))
+        assertEquals(listOf(NavTab.CHATS, NavTab.CONTACTS, NavTab.SETTINGS), NavTab.sanitize("contacts, bogus,chats,contacts"))
         assertEquals(NavTab.DEFAULT, NavTab.sanitize(""))
         assertEquals(NavTab.DEFAULT, NavTab.sanitize("nothing,known"))
     }

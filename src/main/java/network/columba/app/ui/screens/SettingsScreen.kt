@@ -90,6 +90,7 @@ import network.columba.app.viewmodel.switchToOwnInstanceAfterLoss
 import network.columba.app.viewmodel.setSortMessagesBySentTime
 import network.columba.app.viewmodel.setTryPropagationOnFail
 import network.columba.app.viewmodel.syncNow
+import network.columba.app.viewmodel.updateCrashReportingConsent
 import network.columba.app.viewmodel.updateDisplayName
 
 /**
@@ -251,6 +252,7 @@ fun SettingsScreen(
                 onExpandedChange = onExpanded("PRIVACY"),
             ) {
                 SettingsSwitchRow(stringResource(R.string.settings_privacy_block_unknown_senders), state.blockUnknownSenders) { scope.launch { viewModel.applyBlockUnknownSenders(it) } }
+                SettingsSwitchRow(stringResource(R.string.onboarding_crash_title), state.crashReportingEnabled) { scope.launch { viewModel.updateCrashReportingConsent(it) } }
                 FilledTonalButton(onClick = onNavigateToBlockedUsers) { Text(stringResource(R.string.blocked_users_title)) }
             }
             VoiceCallPermissionsCard(

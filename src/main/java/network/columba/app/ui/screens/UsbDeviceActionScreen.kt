@@ -30,10 +30,12 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import network.columba.app.R
 import network.columba.app.disableUsbTransport
+import network.columba.app.ui.screens.flasher.steps.ProvisionOnlyButtonText
 
 /**
  * Opened when a USB device is attached: what it is, with setting it up as an RNode interface,
- * or switching a device that runs in TNC (transport) mode back to normal.
+ * flashing it or only putting it into TNC mode, updating a Pyxis ([pyxisVersion] is what it
+ * answered), or switching a device that runs in TNC (transport) mode back to normal.
  */
 @Composable
 fun UsbDeviceActionScreen(
@@ -41,9 +43,11 @@ fun UsbDeviceActionScreen(
     vendorId: Int,
     productId: Int,
     deviceName: String,
+    pyxisVersion: String? = null,
     onNavigateBack: () -> Unit,
     onSetUpRNode: (Int, Int, Int, String) -> Unit = { _, _, _, _ -> },
-    onFlashFirmware: (Int) -> Unit = {},
+    onFlashFirmware: (deviceId: Int, tncConfigOnly: Boolean) -> Unit = { _, _ -> },
+    onUpdatePyxis: (Int) -> Unit = {},
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -61,10 +65,15 @@ fun UsbDeviceActionScreen(
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(deviceName, style = MaterialTheme.typography.headlineSmall)
             Text("%04x:%04x".format(vendorId, productId), style = MaterialTheme.typography.bodySmall)
+            pyxisVersion?.let {
+                Text("Pyxis $it", style = MaterialTheme.typography.bodyMedium)
+                Button(onClick = { onUpdatePyxis(usbDeviceId) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.pyxis_update)) }
+            }
             Button(onClick = { onSetUpRNode(usbDeviceId, vendorId, productId, deviceName) }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.usb_action_set_up_rnode))
             }
-            OutlinedButton(onClick = { onFlashFirmware(usbDeviceId) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.flasher_flash)) }
+            OutlinedButton(onClick = { onFlashFirmware(usbDeviceId, false) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.flasher_flash)) }
+            OutlinedButton(onClick = { onFlashFirmware(usbDeviceId, true) }, modifier = Modifier.fillMaxWidth()) { ProvisionOnlyButtonText() }
             OutlinedButton(onClick = { showDisableDialog.value = true }, modifier = Modifier.fillMaxWidth(), content = ComposableSingletonsUsbDeviceActionScreen.disableButtonText)
         }
     }

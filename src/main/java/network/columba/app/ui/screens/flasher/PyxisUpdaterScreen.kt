@@ -2,6 +2,8 @@
 
 package network.columba.app.ui.screens.flasher
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,9 +33,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
 import network.columba.app.ui.screens.flasher.steps.DeviceCard
+import network.columba.app.ui.screens.flasher.steps.PickZipButtonText
 import network.columba.app.viewmodel.PyxisUpdaterViewModel
 
-/** Installs a Pyxis firmware package, received as a message attachment, on a USB device. */
+/** Installs a Pyxis firmware package, received as a message attachment or picked as a ZIP file, on a USB device. */
 @Composable
 fun PyxisUpdaterScreen(
     onNavigateBack: () -> Unit,
@@ -45,6 +48,7 @@ fun PyxisUpdaterScreen(
     LaunchedEffect(initialPackageUri) { loadPackageFromUri(initialPackageUri, viewModel) }
     LaunchedEffect(initialDeviceId) { selectInitialDevice(initialDeviceId, viewModel) }
     val confirming = remember { mutableStateOf(false) }
+    val zipPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let(viewModel::loadPackage) }
     val title = stringResource(R.string.pyxis_update_title)
     Scaffold(
         topBar = { TopAppBar(title = { Text(title) }, navigationIcon = { IconButton(onClick = onNavigateBack, content = ComposableSingletons.lambda_2) }) },
@@ -54,6 +58,7 @@ fun PyxisUpdaterScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Text(stringResource(R.string.pyxis_update_description))
+            OutlinedButton(onClick = { zipPicker.launch(arrayOf("application/zip", "application/octet-stream")) }) { PickZipButtonText() }
             if (state.isLoadingPackage) CircularProgressIndicator()
             state.firmwarePackage?.let {
                 Text(stringResource(R.string.pyxis_update_verify_title))

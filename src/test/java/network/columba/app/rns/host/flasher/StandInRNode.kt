@@ -17,14 +17,18 @@ import java.util.concurrent.CopyOnWriteArrayList
 import network.columba.app.rns.host.usb.KotlinUSBBridge
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowUsbDeviceConnection
+import org.robolectric.shadows.ShadowUsbManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * The far end of a USB serial port for tests: an RNode that answers KISS commands, and the nRF52
  * serial DFU bootloader that acknowledges HCI packets and keeps the image it receives. It follows
- * every connection the bridge opens.
+ * every connection the bridge opens, and with [RecordingUsbManager] as a shadow every port the app
+ * opens apart from the bridge's own.
  */
 class StandInRNode(
     context: Context,
@@ -34,6 +38,8 @@ class StandInRNode(
     private val platform: Byte = 0x70,
     /** The PIN it sends (KISS 0x62, four bytes) when put into Bluetooth pairing mode; none if null. */
     private val bluetoothPin: ByteArray? = null,
+    /** A Pyxis: the firmware version it names in its answer to VERSION. */
+    private val pyxisVersion: String? = null,
 ) {
     val device: UsbDevice = Shadow.newInstanceOf(UsbDevice::class.java)
 
@@ -65,15 +71,15 @@ class StandInRNode(
         ReflectionHelpers.setField(data, "mEndpoints", endpoints.toTypedArray<Parcelable>())
         ReflectionHelpers.setField(device, "mInterfaces", arrayOf(data))
         shadowOf(context.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(device, true)
+        val openedBefore = RecordingUsbManager.opened.size
         watcher =
             Thread {
-                var current: UsbDeviceConnection? = null
+                val served = mutableSetOf<UsbDeviceConnection>()
                 while (!Thread.currentThread().isInterrupted) {
-                    val conn = bridge.connection
-                    if (conn != null && conn !== current) {
-                        current = conn
-                        Thread { serve(conn) }.apply { isDaemon = true }.start()
-                    }
+                    // Served once its interface is claimed: the port is open then.
+                    (listOfNotNull(bridge.connection) + RecordingUsbManager.opened.drop(openedBefore))
+                        .filter { ReflectionHelpers.getField<Any?>(shadowOf(it), "outgoingDataPipedInputStream") != null && served.add(it) }
+                        .forEach { conn -> Thread { serve(conn) }.apply { isDaemon = true }.start() }
                     try {
                         Thread.sleep(2)
                     } catch (_: InterruptedException) {
@@ -105,8 +111,9 @@ class StandInRNode(
                     Thread.sleep(1)
                     continue
                 }
-                val n = input.read(buffer, 0, minOf(buffer.size, input.available()))
-                for (frame in parser.processBytes(buffer.copyOf(n))) {
+                val bytes = buffer.copyOf(input.read(buffer, 0, minOf(buffer.size, input.available())))
+                if (pyxisVersion != null && "VERSION" in String(bytes, Charsets.ISO_8859_1)) reply(shadow, "Pyxis v$pyxisVersion\r\n".toByteArray())
+                for (frame in parser.processBytes(bytes)) {
                     val header = frame.command.toInt() and 0xFF
                     if (header and 0xC0 == 0xC0 && frame.data.size >= 5) {
                         val packet = byteArrayOf(frame.command) + frame.data
@@ -179,4 +186,15 @@ class StandInRNode(
             0x59 -> null.also { eeprom.fill(0xFF.toByte()) }
             else -> null
         }
+}
+
+/** Keeps each connection the app opens to a USB device, for [StandInRNode] to serve. */
+@Implements(UsbManager::class)
+class RecordingUsbManager : ShadowUsbManager() {
+    @Implementation
+    override fun openDevice(device: UsbDevice?): UsbDeviceConnection? = super.openDevice(device)?.also { opened += it }
+
+    companion object {
+        val opened = CopyOnWriteArrayList<UsbDeviceConnection>()
+    }
 }

@@ -31,8 +31,8 @@ fun AboutCard(
         onExpandedChange = onExpandedChange,
     ) {
         Text(stringResource(R.string.settings_about_version, appVersion), style = MaterialTheme.typography.bodyMedium)
-        reticulumVersion?.let { Text("Reticulum $it", style = MaterialTheme.typography.bodySmall) }
-        lxmfVersion?.let { Text("LXMF $it", style = MaterialTheme.typography.bodySmall) }
+        reticulumVersion?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        lxmfVersion?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         TextButton(onClick = onViewLicense, content = `ComposableSingletons$AboutCardKt`.`lambda$-7929173`)
         TextButton(onClick = onViewRelease, content = `ComposableSingletons$AboutCardKt`.`lambda$1581628907`)
         OutlinedButton(onClick = onCopySystemInfo, content = `ComposableSingletons$AboutCardKt`.`lambda$-2073796468`)

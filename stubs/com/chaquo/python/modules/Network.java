@@ -2,7 +2,9 @@
  * The network's part for the RNS/LXMF stand-in: what this process hears beyond its own node. A run
  * or a test makes a Peer (a remote identity with its own destination), lets it announce, send LXMF
  * messages to a local destination (directly, or left at a propagation-node peer), and reads what
- * the node sent it. Local announces are heard here, so peers can check the node's signatures.
+ * the node sent it. Local announces are heard here, so peers can check the node's signatures. A
+ * peer may listen on a TCP port of this machine: the TCP client interface connected to it carries
+ * its traffic.
  */
 package com.chaquo.python.modules;
 
@@ -26,6 +28,19 @@ public final class Network {
 
     static void hear(byte[] destinationHash, byte[] announce) {
         heard.put(RNS.hexrep(destinationHash), announce.clone());
+    }
+
+    /** Peers by the port of their TCP listener. */
+    static final Map<Integer, Peer> listeners = new ConcurrentHashMap<>();
+
+    /** [iface] connected to [socket]: a peer listening there is reached through it. */
+    static void connected(RNS.Interface iface, java.net.Socket socket) {
+        Peer p = socket.getInetAddress().isLoopbackAddress() ? listeners.get(socket.getPort()) : null;
+        if (p != null) p.connection = iface;
+    }
+
+    static void disconnected(RNS.Interface iface) {
+        for (Peer p : listeners.values()) if (p.connection == iface) p.connection = null;
     }
 
     static boolean propagate(byte[] node, byte[] destinationHash, byte[] packed) {
@@ -54,6 +69,10 @@ public final class Network {
         /** Every packet that reached this peer, and the LXMF messages among them. */
         public final List<byte[]> received = new CopyOnWriteArrayList<>();
         public final List<LXMF.LXMessage> messages = new CopyOnWriteArrayList<>();
+        /** The node's interface connected to this peer's listener. */
+        volatile RNS.Interface connection;
+        private java.net.ServerSocket listener;
+        private final List<java.net.Socket> accepted = new CopyOnWriteArrayList<>();
 
         /** An lxmf.delivery peer, or an lxmf.propagation node when [propagationNode]. */
         public Peer(boolean propagationNode) {
@@ -81,7 +100,28 @@ public final class Network {
         /** The peer announces; the node checks and records it, and hands it to its handlers. */
         public boolean announce(byte[] appData) {
             app_data = appData;
-            return RNS.Transport.inbound_announce(destination.hash, destination.announceData(appData));
+            return RNS.Transport.inbound_announce(destination.hash, destination.announceData(appData), via());
+        }
+
+        /** Opens (once) this peer's TCP listener on this machine's loopback address; returns its port. */
+        public synchronized int listen() throws java.io.IOException {
+            if (listener == null) {
+                java.net.ServerSocket server = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+                listener = server;
+                listeners.put(server.getLocalPort(), this);
+                Thread accept = new Thread(() -> {
+                    while (!server.isClosed()) try { accepted.add(server.accept()); } catch (java.io.IOException e) { return; }
+                });
+                accept.setDaemon(true);
+                accept.start();
+            }
+            return listener.getLocalPort();
+        }
+
+        /** The interface this peer's traffic comes in on: the one connected to its listener, else the node's first online one. */
+        RNS.Interface via() {
+            RNS.Interface c = connection;
+            return c != null ? c : RNS.Transport.interfaces.stream().filter(i -> i.online).findFirst().orElse(null);
         }
 
         /** Sends an LXMF message to [destinationHash] of this node; false when nothing took it. */

@@ -49,6 +49,8 @@ suspend fun DiscoveredInterfacesViewModel.toggleDiscovery() {
             it.copy(
                 discoverInterfacesEnabled = newValue,
                 autoconnectDiscoveredCount = newAutoconnectCount,
+                // The count the screen shows and More/Fewer step from.
+                autoconnectCount = newAutoconnectCount,
                 isRestarting = true,
             )
         }

@@ -4,7 +4,11 @@ import network.columba.app.R
 
 internal suspend fun InterfaceManagementViewModel.saveInterface() {
     try {
-        val config = configStateToInterfaceConfig(_configState.value)
+        // A malformed port is refused with its message on the field; nothing is stored.
+        val checked = _configState.value.withPortErrors()
+        _configState.value = checked
+        if (checked.listenPortError != null || checked.targetPortError != null) return
+        val config = configStateToInterfaceConfig(checked)
         val editingId = _state.value.editingInterface?.id
 
         // An interface being edited is updated in place; otherwise a new one is added

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import network.columba.app.repository.InterfaceRepository
 import network.columba.app.rns.api.RnsTransportAdmin
 import network.columba.app.rns.api.model.InterfaceConfig
+import network.columba.app.rns.host.usb.KotlinUSBBridge
 import network.columba.app.service.InterfaceConfigManager
 
 /** What the interface statistics screen shows for one configured interface. */
@@ -26,6 +27,8 @@ data class InterfaceStatsState(
     val batteryPercent: Int? = null,
     val isReconnecting: Boolean = false,
     val isLoading: Boolean = true,
+    /** A USB RNode whose device this app may not open yet. */
+    val needsUsbPermission: Boolean = false,
 )
 
 /** Live statistics of one interface, polled every second while the screen is shown. */
@@ -60,10 +63,12 @@ class InterfaceStatsViewModel
                 _state.update {
                     it.copy(
                         stats = stats,
-                        rssi = if (isRNode) refreshStatsRnodeRssi() else null,
+                        // At or below -100 dBm is no reading, as the wizard's RSSI polling takes it.
+                        rssi = if (isRNode) refreshStatsRnodeRssi().takeIf { rssi -> rssi > -100 } else null,
                         batteryPercent = if (isRNode) readRNodeBatteryBattery() else null,
                         isReconnecting = it.isReconnecting && stats?.get("online") != true,
                         isLoading = false,
+                        needsUsbPermission = (config as? InterfaceConfig.RNode)?.usbDeviceId?.let { id -> !KotlinUSBBridge.getInstance(context).hasPermission(id) } ?: false,
                     )
                 }
             } catch (e: Exception) {

@@ -29,6 +29,9 @@ internal class PairedDeviceStateUpdate(
         model._state.update { currentState ->
             currentState.copy(
                 statusMessage = UiMessage.Text(R.string.rnode_wizard_paired_success, listOf(deviceName)),
+                // The paired line stands alone: the earlier PIN and pairing lines go.
+                uiMessage = null,
+                pinStatus = null,
                 errorMessage = null,
                 isPairing = false,
                 isWaitingForPairing = false,

@@ -35,6 +35,7 @@ import androidx.lifecycle.ViewModelStore
 import network.columba.app.rns.api.model.BatteryProfile
 import network.columba.app.rns.api.model.InterfaceConfig
 import com.chaquo.python.modules.AndroidBLEInterface
+import com.chaquo.python.modules.Network
 import com.chaquo.python.modules.RNS
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,16 +92,20 @@ class NetworkJobsTest {
     }
 
     @Test
-    fun addedInterfaceShowsAtOnceWithItsMessageAndTheBannerGoesAfterApply() {
+    fun addedAndImportedInterfacesShowAtOnceWithTheirMessagesAndAMalformedPortIsRefused() {
         openInterfaceList()
         tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
         tap(s(R.string.interface_type_tcp_server), s(R.string.iface_cfg_listen_port_label))
-        assertTrue(type("Rooftop"))
+        // A malformed port is refused with its message, and nothing is stored.
+        assertTrue(type("Rooftop") && type("43x1", 2))
+        tap(s(R.string.action_save), s(R.string.validation_port_not_number))
+        assertTrue(interfaces().none { it.name == "Rooftop" })
+        assertTrue(type("4301", 2))
         tap(s(R.string.action_save), s(R.string.iface_added))
         // The dialog is gone and the list shows the new row with the message.
         settle { text().let { "Rooftop" in it && s(R.string.iface_cfg_listen_port_label) !in it } }
         assertTrue(text().toString(), text().let { "Rooftop" in it && s(R.string.iface_added) in it && s(R.string.iface_cfg_listen_port_label) !in it })
-        assertEquals("TCPServer", interfaces().single { it.name == "Rooftop" }.type)
+        assertTrue(interfaces().single { it.name == "Rooftop" }.configJson.contains("\"listen_port\":4301"))
 
         // An import shows its rows at once, with its message.
         tap(s(R.string.interface_config_import_title), s(R.string.interface_config_import_explainer))
@@ -112,37 +117,50 @@ class NetworkJobsTest {
         tap(s(R.string.action_cancel))
         settle { s(R.string.interface_config_import_explainer) !in text() }
         assertEquals(text().toString(), 1, text().count { it == "Valley" })
-        // A wizard leaves its interface pending: the banner shows until the changes are applied.
-        tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
-        tap(s(R.string.interface_type_tcp_client), s(R.string.tcp_wizard_custom_server))
-        tap(s(R.string.tcp_wizard_next), s(R.string.tcp_wizard_save))
-        assertTrue(type("Harbour", 0) && type("192.0.2.9", 1))
-        tap(s(R.string.tcp_wizard_save), s(R.string.iface_mgmt_apply_restart_message))
+        assertEquals("UDP", interfaces().single { it.name == "Valley" }.type)
+    }
+
+    /** Apply on the banner, which goes; the list shows [name]'s connection state once the stack holds it. */
+    private fun applyAndSee(name: String, state: String) {
         tap(s(R.string.iface_mgmt_apply_restart), s(R.string.iface_apply_success))
         settle { s(R.string.iface_mgmt_apply_restart_message) !in text() }
         assertFalse(s(R.string.iface_mgmt_apply_restart_message) in text())
-        assertEquals("UDP", interfaces().single { it.name == "Valley" }.type)
+        settle(15_000) { RNS.Transport.interfaces.any { it.name == name } && text().let { it.getOrNull(it.indexOf(name) + 2) == state } }
+        assertEquals(text().toString(), state, text().let { it.getOrNull(it.indexOf(name) + 2) })
     }
 
     @Test
     fun tcpClientWizardOpensFromTheListAndADiscoveredInterfaceIsAdded() {
+        // A node on this machine listens for TCP clients.
+        val peer = Network.Peer(false)
+        val port = peer.listen()
         openInterfaceList()
         tap(s(R.string.iface_mgmt_add_interface), s(R.string.iface_mgmt_select_type))
         tap(s(R.string.interface_type_tcp_client), s(R.string.tcp_wizard_custom_server))
         tap(s(R.string.tcp_wizard_next), s(R.string.tcp_wizard_save))
-        assertTrue(type("Harbour", 0) && type("192.0.2.9", 1))
-        tap(s(R.string.tcp_wizard_save), s(R.string.iface_mgmt_title))
-        val harbour = interfaces().single { it.name == "Harbour" }
-        assertEquals("TCPClient", harbour.type)
-        assertTrue(harbour.configJson, "\"target_host\":\"192.0.2.9\"" in harbour.configJson)
+        assertTrue(type("Harbour", 0) && type("localhost", 1) && type("$port", 2))
+        // Back on the list the banner shows; applied, the interface connects and is online.
+        tap(s(R.string.tcp_wizard_save), s(R.string.iface_mgmt_apply_restart_message))
+        assertEquals("TCPClient", interfaces().single { it.name == "Harbour" }.type)
+        applyAndSee("Harbour", "Online")
+        // The node's announce comes in over it: its statistics count the bytes.
+        assertTrue(peer.announce(null))
+        tap("Harbour", "rxb")
+        settle { text().let { it[it.indexOf("rxb") + 1] } != "0" }
+        assertEquals(text().toString(), "148", text().let { it[it.indexOf("rxb") + 1] })
+        back(activity!!)
 
-        // A node on the network announces its interface; the discovered list shows it and adds it through the wizard.
-        RNS.Transport.discovery_handler = listOf(mapOf("name" to "Hilltop", "type" to "TCPServerInterface", "reachable_on" to "192.0.2.7", "port" to 4965, "hops" to 2))
+        // A node on the network announces its interface (where nothing listens now); the discovered list shows it and adds it through the wizard.
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        RNS.Transport.discovery_handler = listOf(mapOf("name" to "Hilltop", "type" to "TCPServerInterface", "reachable_on" to "localhost", "port" to closed, "hops" to 2))
         tap(s(R.string.iface_disc_title), "Hilltop")
         assertTrue(s(R.string.iface_disc_hops, 2) in text())
         tap(s(R.string.iface_disc_add_to_config), s(R.string.tcp_wizard_save))
         tap(s(R.string.tcp_wizard_save), s(R.string.iface_disc_title))
-        assertTrue(interfaces().single { it.name == "Hilltop" }.configJson.contains("\"target_port\":4965"))
+        assertTrue(interfaces().single { it.name == "Hilltop" }.configJson.contains("\"target_port\":$closed"))
+        back(activity!!)
+        settle { s(R.string.iface_mgmt_apply_restart_message) in text() }
+        applyAndSee("Hilltop", "Offline")
     }
 
     @Test
@@ -211,6 +229,9 @@ class NetworkJobsTest {
             settle { mast() != null }
             val attached = mast()
             tap("Mast", s(R.string.iface_stats_grant_usb))
+            // The RNode has given no reading: no signal or battery shows.
+            settle(2_000) { false }
+            assertTrue(text().toString(), text().none { it == "RSSI" || it == "Battery" })
             tap(s(R.string.iface_stats_grant_usb))
             settle { bridge.pendingPermissionCallbacks.containsKey(device.deviceId) }
             assertTrue("asked for the device", bridge.pendingPermissionCallbacks.containsKey(device.deviceId))
@@ -223,6 +244,9 @@ class NetworkJobsTest {
             // Then the stack attaches the RNode interface again. (The stand-in's RNode interface opens no device, so the RNode hears no frame.)
             settle(10_000) { mast() !== attached }
             assertTrue("the RNode interface was reconnected", mast() != null && mast() !== attached)
+            // Granted, the screen no longer offers to grant.
+            settle { s(R.string.iface_stats_grant_usb) !in text() }
+            assertFalse(s(R.string.iface_stats_grant_usb) in text())
         } finally {
             rnode.stop()
         }
@@ -271,11 +295,13 @@ class NetworkJobsTest {
         openInterfaceList()
         tap(s(R.string.iface_disc_title), s(R.string.iface_disc_enable_discovery))
         click(s(R.string.iface_disc_enable_discovery), switch = true)
-        settle { s(R.string.iface_disc_autoconnect_count) in text() }
+        // Switched on, discovery stores 3 to autoconnect, and the screen shows that; More counts on from it.
+        settle { s(R.string.iface_disc_autoconnect_count) in text() && "3" in text() }
+        assertTrue(text().toString(), "3" in text())
         repeat(2) { tap(s(R.string.iface_disc_autoconnect_more)) }
-        settle { "2" in text() }
-        assertTrue(text().toString(), "2" in text())
-        assertEquals(2, runBlocking { app.settingsRepository.getAutoconnectDiscoveredCount().first() })
+        settle { "5" in text() }
+        assertTrue(text().toString(), "5" in text())
+        assertEquals(5, runBlocking { app.settingsRepository.getAutoconnectDiscoveredCount().first() })
     }
 
     /** The RNode wizard's view model, from the navigation back stack's view model stores. */
@@ -294,13 +320,16 @@ class NetworkJobsTest {
         tap(s(R.string.interface_type_rnode), s(R.string.rnode_wizard_title_select_device))
     }
 
-    /** From the region step on: a region, the default preset and slot, then Save; the stored row's config. */
+    /** From the region step on: a region, the default preset and slot, then Save and Apply; the stored row's config. */
     private fun finishRNodeWizard(name: String): String {
         tap(s(R.string.rnode_wizard_btn_next), s(R.string.rnode_wizard_title_choose_region))
         tap("US / Americas (915 MHz)")
         repeat(3) { tap(s(R.string.rnode_wizard_btn_next)) }
-        tap(s(R.string.rnode_wizard_btn_save), s(R.string.iface_mgmt_title))
-        settle { interfaces().any { it.name == name } }
+        // Back on the list the banner shows; applied, the stack holds the RNode.
+        tap(s(R.string.rnode_wizard_btn_save), s(R.string.iface_mgmt_apply_restart_message))
+        tap(s(R.string.iface_mgmt_apply_restart), s(R.string.iface_apply_success))
+        settle { RNS.Transport.interfaces.any { it.name == name } }
+        assertTrue(RNS.Transport.interfaces.toString(), RNS.Transport.interfaces.any { it.name == name })
         return interfaces().single { it.name == name }.configJson
     }
 
@@ -363,7 +392,8 @@ class NetworkJobsTest {
         tap("BLE Connections (Coming Soon)", "5C:F3:70:00:AA:01")
         tap(s(R.string.ble_disconnect))
         settle { "5C:F3:70:00:AA:01" !in text() }
-        assertFalse(text().toString(), "5C:F3:70:00:AA:01" in text())
+        // The list is empty, and with Bluetooth on it shows no Bluetooth-off row.
+        assertFalse(text().toString(), "5C:F3:70:00:AA:01" in text() || s(R.string.ble_status_enable_bt_description) in text())
         assertTrue(ble()!!.peers.isEmpty())
     }
 

@@ -75,6 +75,9 @@ class NetworkPairingJobsTest {
         )
         settle { s(R.string.rnode_wizard_paired_success, "RNode C3D4") in text() }
         assertTrue(text().toString(), s(R.string.rnode_wizard_paired_success, "RNode C3D4") in text())
+        // The paired line stands alone: the earlier PIN and pairing lines are gone.
+        val earlier = listOf(s(R.string.rnode_wizard_found_enter_pin, "RNode C3D4"), s(R.string.rnode_wizard_enter_pin), s(R.string.rnode_wizard_waiting_pin), s(R.string.rnode_wizard_found_pairing, "RNode C3D4"))
+        assertTrue(text().toString(), earlier.none { it in text() })
     }
 
     @Test

@@ -15,10 +15,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import network.columba.app.R
 import network.columba.app.viewmodel.InterfaceConfigState
+import network.columba.app.viewmodel.UiMessage
 import network.columba.app.ui.components.ComposableSingletonsInterfaceConfigDialog as L
 
 /** The interface types the dialog offers, by the names the view model stores. */
@@ -37,8 +39,11 @@ fun InterfaceConfigDialog(
     onDismiss: () -> Unit,
 ) {
     @Composable
-    fun field(value: String, label: @Composable () -> Unit, placeholder: (@Composable () -> Unit)?, set: InterfaceConfigState.(String) -> InterfaceConfigState) =
-        OutlinedTextField(value, { text -> onUpdate { it.set(text) } }, Modifier.fillMaxWidth(), label = label, placeholder = placeholder, singleLine = true)
+    fun field(value: String, label: @Composable () -> Unit, placeholder: (@Composable () -> Unit)?, error: UiMessage? = null, set: InterfaceConfigState.(String) -> InterfaceConfigState) =
+        OutlinedTextField(
+            value, { text -> onUpdate { it.set(text) } }, Modifier.fillMaxWidth(), label = label, placeholder = placeholder, singleLine = true,
+            isError = error != null, supportingText = error?.let { { Text(it.resolve(LocalContext.current)) } },
+        )
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(if (isEditing) config.name else stringResource(R.string.iface_mgmt_add_interface)) },
@@ -60,16 +65,16 @@ fun InterfaceConfigDialog(
                     }
                     "TCPClient" -> {
                         field(config.targetHost, L.targetHostLabel, L.targetHostPlaceholder) { copy(targetHost = it) }
-                        field(config.targetPort, L.targetPortLabel, L.port4242) { copy(targetPort = it) }
+                        field(config.targetPort, L.targetPortLabel, L.port4242, config.targetPortError) { copy(targetPort = it) }
                     }
                     "TCPServer" -> {
                         field(config.listenIp, L.listenIpLabel, L.listenIpDefault) { copy(listenIp = it) }
-                        field(config.listenPort, L.listenPortLabel, L.port4242_2) { copy(listenPort = it) }
+                        field(config.listenPort, L.listenPortLabel, L.port4242_2, config.listenPortError) { copy(listenPort = it) }
                     }
                     "UDP" -> {
                         field(config.listenIp, L.listenIpLabel, L.listenIpDefault) { copy(listenIp = it) }
-                        field(config.listenPort, L.listenPortLabel, L.port4242_2) { copy(listenPort = it) }
-                        field(config.targetPort, L.targetPortLabel, L.port4242) { copy(targetPort = it) }
+                        field(config.listenPort, L.listenPortLabel, L.port4242_2, config.listenPortError) { copy(listenPort = it) }
+                        field(config.targetPort, L.targetPortLabel, L.port4242, config.targetPortError) { copy(targetPort = it) }
                     }
                     "AndroidBLE" -> {
                         field(config.deviceName, L.deviceNameLabel, L.deviceNamePlaceholder) { copy(deviceName = it) }

@@ -60,21 +60,22 @@ fun BleConnectionStatusScreen(
         Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
             when (val state = uiState) {
                 BleConnectionsState.Loading -> CircularProgressIndicator()
+                // Bluetooth off: why nothing connects, and the button that turns it on.
                 BleConnectionsState.BluetoothDisabled ->
-                    Button(
-                        onClick = { context.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
-                        content = `ComposableSingletons$BleConnectionStatusScreenKt`.`lambda$41754575`,
-                    )
-                is BleConnectionsState.Error -> Text(state.message, color = MaterialTheme.colorScheme.error)
-                is BleConnectionsState.Success ->
-                    if (state.connections.isEmpty()) {
-                        Column(horizontalAlignment = Alignment.CenterHorizontally, content = `ComposableSingletons$BleConnectionStatusScreenKt`.`lambda$_1082609139`)
-                    } else {
-                        val itemContent = ConnectionItemContent(state.connections, viewModel)
-                        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                            items(state.connections.size, key = { state.connections[it].currentMac }) { index -> itemContent.invoke(this, index) }
-                        }
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        `ComposableSingletons$BleConnectionStatusScreenKt`.`lambda$_1082609139`(this)
+                        Button(
+                            onClick = { context.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
+                            content = `ComposableSingletons$BleConnectionStatusScreenKt`.`lambda$41754575`,
+                        )
                     }
+                is BleConnectionsState.Error -> Text(state.message, color = MaterialTheme.colorScheme.error)
+                is BleConnectionsState.Success -> {
+                    val itemContent = ConnectionItemContent(state.connections, viewModel)
+                    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        items(state.connections.size, key = { state.connections[it].currentMac }) { index -> itemContent.invoke(this, index) }
+                    }
+                }
             }
         }
     }

@@ -336,6 +336,8 @@ fun InterfaceManagementScreen(
     val pendingInterfaceConfig = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(importState.value.resultMessage) { showInterfaceImportResult(importDialogReady, importState, context, importViewModel, pendingInterfaceConfig) }
     LaunchedEffect(importState.value.importGeneration) { refreshPendingChangesOnImport(viewModel, importState) }
+    // Back on the list from a wizard, the changes it left pending show.
+    LaunchedEffect(Unit) { viewModel.refreshExternalPendingChanges() }
     checkBlePermissionRequest(stateHolder)
     var interfaceToDelete by remember { mutableStateOf<InterfaceEntity?>(null) }
     var selectingType by remember { mutableStateOf(false) }

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
-import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.viewmodel.InterfaceStatsViewModel
 
 /**
@@ -57,7 +56,7 @@ fun InterfaceStatsScreen(
             state.rssi?.let { StatRow("RSSI", "$it dBm") }
             state.batteryPercent?.let { StatRow("Battery", "$it %") }
             state.stats.orEmpty().forEach { (key, value) -> StatRow(key, value.toString()) }
-            if ((state.interfaceConfig as? InterfaceConfig.RNode)?.usbDeviceId != null) {
+            if (state.needsUsbPermission) {
                 OutlinedButton(onClick = viewModel::reconnect, enabled = !state.isReconnecting, content = `ComposableSingletons$InterfaceStatsScreenKt`.`lambda$_854882808`)
             }
             OutlinedButton(onClick = viewModel::reconnect, enabled = !state.isReconnecting) { Text(stringResource(R.string.iface_stats_reconnect)) }

@@ -260,13 +260,14 @@ class PythonRnsTransportAdmin(
         _interfaceStatusChanged.tryEmit(Unit)
     }
 
-    /** RSSI of the last frame the RNode reported, -1 when there is no RNode or no reading. */
+    /** RSSI of the last frame the RNode reported, -100 (no signal) when there is no RNode or no reading. */
     override fun getRNodeRssi(): Int =
         runCatching {
             transport()["interfaces"]!!.asList().firstNotNullOfOrNull { it["r_stat_rssi"].takeIfNotNone()?.toInt() }
-        }.getOrNull() ?: -1
+        }.getOrNull() ?: -100
 
-    override suspend fun getRNodeBattery(): Int? = withPython { getRNodeBatteryBody() }.getOrNull()
+    /** Null when there is no RNode or no reading (the body's -1). */
+    override suspend fun getRNodeBattery(): Int? = withPython { getRNodeBatteryBody() }.getOrNull()?.takeIf { it >= 0 }
 
     /** JSON array of the peers the BLE interfaces are linked to, one object each (currentMac, identityHash, connectedAt). */
     override suspend fun getBleConnectionDetails(): String =

@@ -165,7 +165,7 @@ class NetworkJobsTest {
 
     @Test
     fun theNetworkCardListsTheInterfacesAndAddsOne() {
-        runBlocking { app.interfaceRepository.insertInterface(InterfaceConfig.TCPClient(name = "Harbour", targetHost = "192.0.2.9", targetPort = 4242)) }
+        runBlocking { app.interfaceRepository.insertInterface(InterfaceConfig.TCPClient(name = "Harbour", targetHost = "127.0.0.1", targetPort = 4242)) }
         activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
         tap(Screen.Settings.title)
         tap(s(R.string.settings_network_title), "Harbour")

@@ -18,8 +18,6 @@ object ImageUtils {
 
     data class CompressionResult(val compressedImage: CompressedImage, val originalSize: Int, val preset: ImageCompressionPreset)
 
-    private class Limits(val maxDimension: Int, val quality: Int, val maxBytes: Int)
-
     /** For the AUTO preset: the preset that suits the slowest link, LoRa radios first, then Bluetooth. */
     fun detectPresetForInterfaces(interfaces: List<InterfaceConfig>): ImageCompressionPreset =
         when {
@@ -28,24 +26,16 @@ object ImageUtils {
             else -> ImageCompressionPreset.HIGH
         }
 
-    private fun limitsOf(preset: ImageCompressionPreset): Limits =
-        when (preset) {
-            ImageCompressionPreset.LOW -> Limits(320, 50, 32 * 1024)
-            ImageCompressionPreset.HIGH -> Limits(2048, 85, 1024 * 1024)
-            ImageCompressionPreset.ORIGINAL -> Limits(Int.MAX_VALUE, 95, 32 * 1024 * 1024)
-            else -> Limits(1024, 75, 256 * 1024)
-        }
-
     fun compressImageWithPreset(context: Context, uri: Uri, preset: ImageCompressionPreset): CompressionResult {
         val original = context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
             ?: throw IllegalArgumentException("Cannot open $uri")
-        val limits = limitsOf(preset)
-        if (isGif(original) && original.size <= limits.maxBytes) {
+        val maxBytes = preset.targetSizeKb.toLong() * 1024
+        if (isGif(original) && original.size <= maxBytes) {
             return CompressionResult(CompressedImage(original, "gif", isAnimated = true), original.size, preset)
         }
         val bitmap = BitmapFactory.decodeByteArray(original, 0, original.size)
             ?: throw IllegalArgumentException("Not a decodable image: $uri")
-        return CompressionResult(CompressedImage(encode(scale(bitmap, limits.maxDimension), limits), "jpg"), original.size, preset)
+        return CompressionResult(CompressedImage(encode(scale(bitmap, preset.maxDimensionPx), preset.quality, maxBytes), "jpg"), original.size, preset)
     }
 
     /** Keeps an animated GIF as it is; re-encodes anything else at the default preset. Null when unreadable. */
@@ -67,12 +57,12 @@ object ImageUtils {
     }
 
     /** Lowers the JPEG quality step by step until the image fits the preset's byte budget. */
-    private fun encode(bitmap: Bitmap, limits: Limits): ByteArray {
-        var quality = limits.quality
+    private fun encode(bitmap: Bitmap, startQuality: Int, maxBytes: Long): ByteArray {
+        var quality = startQuality
         while (true) {
             val out = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
-            if (out.size() <= limits.maxBytes || quality <= 10) return out.toByteArray()
+            if (out.size() <= maxBytes || quality <= 10) return out.toByteArray()
             quality -= 10
         }
     }

@@ -34,13 +34,10 @@ import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.RnsCore
 import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.model.CallState
-import network.columba.app.rns.api.util.toHex
 import network.columba.app.service.IdentityResolutionManager
 import network.columba.app.service.PropagationNodeManager
 import network.columba.app.service.SyncResult
 import network.columba.app.ui.model.ChatCardThreadsUi
-import network.columba.app.ui.model.ThreadRowUi
-import network.columba.app.ui.model.ThreadSheetUiState
 
 /**
  * The chats screen: the conversation list with its search, pin, mute, unread, delete and contact
@@ -166,8 +163,8 @@ class ChatsViewModel
         /** The threads of a peer's conversation shown on its card, null until loaded. */
         fun cardThreads(peerHash: String): StateFlow<ChatCardThreadsUi?> =
             cardThreadFlows.getOrPut(peerHash) {
-                conversationRepository.observeThreads(peerHash)
-                    .map { t -> ChatCardThreadsUi(ThreadSheetUiState(active = t.map { ThreadRowUi(it.threadId.toHex(), it.title, null, "", it.lastActivityAt, 0) })) }
+                conversationRepository.threadSheetFlow(peerHash)
+                    .map { ChatCardThreadsUi(it) }
                     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
             }
 

@@ -178,6 +178,10 @@ class MessagingViewModel
     internal val attachmentIoDispatcher = Dispatchers.IO
     internal var lastDraftText: String = ""
     private var draftJob: Job? = null
+    private val _draftText = MutableStateFlow<String?>(null)
+
+    /** The stored draft of the open conversation's thread as last loaded; null when there is none. */
+    val draftText: StateFlow<String?> = _draftText.asStateFlow()
 
     /** The open conversation's peer name as the screen passed it. */
     internal var currentPeerName: String? = null
@@ -259,14 +263,16 @@ class MessagingViewModel
     }
 
     /**
-     * A delivered or failed message ends its transfer and its propagation re-send record, and its
-     * status is stored; one that comes before the sent message is stored waits for it.
+     * A sent (a relay holds it), delivered or failed message's status is stored; one that comes
+     * before the sent message is stored waits for it. Delivered or failed ends its transfer and its
+     * propagation re-send record.
      */
     internal fun handleDeliveryStatusUpdate(update: DeliveryStatusUpdate) {
-        if (update.status != DeliveryStatus.DELIVERED && update.status != DeliveryStatus.FAILED) return
+        if (update.status == DeliveryStatus.PENDING) return
         val status = update.status.name.lowercase()
         _deliveryStatuses.value += update.messageHash to status
         viewModelScope.launch { conversationRepository.updateMessageStatus(update.messageHash, status) }
+        if (update.status == DeliveryStatus.SENT) return
         val key = update.messageHash.lowercase()
         terminalTransferHashes.add(key)
         _transferProgress.value = _transferProgress.value - key
@@ -341,9 +347,17 @@ class MessagingViewModel
         savedState["destinationHash"] = destinationHash
         currentPeerName = peerName
         viewModelScope.launch {
+            loadDraft(destinationHash, _selectedThread.value)
             activeConversationManager.setActive(destinationHash, _selectedThread.value)
             markAsReadBlock(destinationHash)
         }
+    }
+
+    /** Loads the stored draft of [threadIdHex] (null: the main thread); the composer restores it from [draftText]. */
+    private suspend fun loadDraft(destinationHash: String, threadIdHex: String?) {
+        val draft = runCatching { conversationRepository.getDraft(destinationHash, hexToBytesOrNull(threadIdHex)) }.getOrNull()
+        lastDraftText = draft.orEmpty()
+        _draftText.value = draft
     }
 
     fun markAsRead(destinationHash: String) {
@@ -371,6 +385,7 @@ class MessagingViewModel
     internal suspend fun switchThread(threadIdHex: String?) {
         val destination = _currentConversation.value
         if (destination != null) saveDraftNow(destination, lastDraftText, hexToBytesOrNull(_selectedThread.value))
+        if (destination != null) loadDraft(destination, threadIdHex)
         _selectedThread.value = threadIdHex
         if (destination != null) {
             activeConversationManager.setActive(destination, threadIdHex)
@@ -691,6 +706,10 @@ class MessagingViewModel
     internal val threadRowsFlow: Flow<List<network.columba.app.data.db.entity.ThreadEntity>> =
         _currentConversation.flatMapLatest { peer -> peer?.let { conversationRepository.observeThreads(it, includeArchived = true) } ?: flowOf(emptyList()) }
 
+    /** The open conversation's thread sheet. */
+    internal val threadSheetFlow: Flow<network.columba.app.ui.model.ThreadSheetUiState> =
+        _currentConversation.flatMapLatest { peer -> peer?.let { conversationRepository.threadSheetFlow(it) } ?: flowOf(network.columba.app.ui.model.ThreadSheetUiState()) }
+
     init {
         viewModelScope.launch { ThreadViewCollection(this@MessagingViewModel).run() }
     }
@@ -723,9 +742,11 @@ class MessagingViewModel
 
     override fun onCleared() {
         val destination = _currentConversation.value
-        if (destination != null && lastDraftText.isNotEmpty()) {
+        // Typed text, or a change whose delayed save the closing cut off (an emptied field deletes the draft).
+        if (destination != null && (lastDraftText.isNotEmpty() || draftJob?.isCancelled == true)) {
             // The view model scope is gone; the draft is written from a scope of its own.
-            kotlinx.coroutines.GlobalScope.launch(Dispatchers.IO) { saveDraftNow(destination, lastDraftText, null) }
+            val threadId = hexToBytesOrNull(_selectedThread.value)
+            kotlinx.coroutines.GlobalScope.launch(Dispatchers.IO) { saveDraftNow(destination, lastDraftText, threadId) }
         }
     }
 

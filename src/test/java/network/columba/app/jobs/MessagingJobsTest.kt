@@ -96,12 +96,89 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun aSentMessageShowsDelivered() {
+    fun aSentMessageShowsDeliveredAtTheBottom() {
         val (activity, bob) = chatsWithBob()
         openBob(activity)
         send(activity, "hello Bob")
         settleOn { bob.messages.any { it.content == "hello Bob" } && ScreenCapture.text(activity).any { it.endsWith("· delivered") } }
         settleOn { stored(bob, "hello Bob").status == "delivered" }
+        // The conversation reads from the bottom: the newest bubble sits just above the composer, the older one above it.
+        fun top(text: String) = nodes().single { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }.boundsInRoot.top
+        val composer = nodes().first { SemanticsActions.SetText in it.config }.boundsInRoot.top
+        assertTrue("${top("hi there")} < ${top("hello Bob")} < $composer", top("hi there") < top("hello Bob") && composer - top("hello Bob") < composer / 4)
+    }
+
+    @Test
+    fun aDraftComesBackAndClearingItClearsTheCard() {
+        val (activity, bob) = chatsWithBob()
+        fun back() = (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        fun draft() = runBlocking { app.conversationRepository.getDraft(bob.destination.hexhash) }
+        openBob(activity)
+        assertTrue(ScreenCapture.type(activity, "see you soon"))
+        settleOn { draft() == "see you soon" }
+        back()
+        settleOn { activity.getString(R.string.chats_draft_prefix, "see you soon") in ScreenCapture.text(activity) }
+        openBob(activity)
+        settleOn { "see you soon" in ScreenCapture.text(activity) }
+        // Emptied and left at once: the field's last change still reaches the stored draft.
+        assertTrue(ScreenCapture.type(activity, ""))
+        ColumbaStart.settle(100) { false }
+        back()
+        settleOn { draft() == null && activity.getString(R.string.chats_draft_prefix, "see you soon") !in ScreenCapture.text(activity) }
+    }
+
+    @Test
+    fun boldMarkdownShowsBold() {
+        val (activity, bob) = chatsWithBob()
+        val me = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
+        assertTrue(bob.send_lxmf(me, "", "pack your **boots**", null))
+        openBob(activity)
+        fun shown() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.singleOrNull { it.text == "pack your boots" }
+        settleOn { shown() != null }
+        assertTrue(shown()!!.spanStyles.any { it.item.fontWeight == androidx.compose.ui.text.font.FontWeight.Bold && shown()!!.text.substring(it.start, it.end) == "boots" })
+    }
+
+    @Test
+    fun aMessageSentThroughTheRelayShowsTheRelaysStatus() {
+        val (activity, bob) = chatsWithBob()
+        fun s(id: Int) = activity.getString(id)
+        val relay = Network.Peer(true)
+        assertTrue(relay.announce(null))
+        settleOn { runBlocking { network.columba.app.data.di.DatabaseModule.provideColumbaDatabase(app).announceDao().getAnnounce(relay.destination.hexhash) } != null }
+        // "Through relay" is chosen in Settings, and automatic selection, turned off and on, picks the relay heard.
+        assertTrue(ScreenCapture.click(activity, network.columba.app.Screen.Settings.title))
+        settleOn { s(R.string.settings_delivery_title) in ScreenCapture.text(activity) }
+        assertTrue(ScreenCapture.click(activity, s(R.string.settings_delivery_title)))
+        settleOn { s(R.string.settings_delivery_propagated) in ScreenCapture.text(activity) }
+        assertTrue(clickAfter(s(R.string.settings_delivery_propagated), before = true))
+        repeat(2) {
+            assertTrue(clickAfter(s(R.string.settings_delivery_auto_select)))
+            ColumbaStart.settle(1_000) { false }
+        }
+        settleOn { runBlocking { app.settingsRepository.defaultDeliveryMethodFlow.first() == "propagated" && app.settingsRepository.lastPropagationNode.first() == relay.destination.hexhash } }
+        assertTrue(ScreenCapture.click(activity, network.columba.app.Screen.Chats.title))
+        openBob(activity)
+        send(activity, "meet at noon")
+        settleOn { ScreenCapture.text(activity).any { it.endsWith("· sent") } && stored(bob, "meet at noon").status == "sent" }
+    }
+
+    @Test
+    fun aStagedFileIsRemovedByItsOwnButton() {
+        val (activity, _) = chatsWithBob()
+        openBob(activity)
+        val notes = java.io.File(activity.cacheDir, "notes.txt").apply { writeText("tent, stove") }
+        assertTrue(ScreenCapture.click(activity, activity.getString(R.string.attachment_file)))
+        ColumbaStart.settle(1_000) { false }
+        // The panel's file button, below the composer's.
+        assertTrue(ScreenCapture.click(activity, activity.getString(R.string.attachment_file), nth = 1))
+        ColumbaStart.settle(1_000) { false }
+        val shadow = org.robolectric.Shadows.shadowOf(activity)
+        val picker = shadow.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(notes)))
+        settleOn { "📎 notes.txt" in ScreenCapture.text(activity) }
+        assertTrue(ScreenCapture.click(activity, activity.getString(R.string.messaging_remove_file)))
+        settleOn { "📎 notes.txt" !in ScreenCapture.text(activity) }
     }
 
     @Test
@@ -143,7 +220,9 @@ class MessagingJobsTest {
         val image = bob.messages.single().fields.entries.single { it.key.toString() == "6" }.value as List<*>
         assertEquals("jpg", (image[0] as? ByteArray)?.let { String(it) } ?: image[0].toString())
         val sent = (image[1] as ByteArray).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
-        assertTrue("sent ${sent.width}x${sent.height}", maxOf(sent.width, sent.height) <= ImageCompressionPreset.LOW.maxDimensionPx)
+        // Within the preset that the dialog quotes: its longest side and its size.
+        assertEquals(ImageCompressionPreset.LOW.maxDimensionPx, maxOf(sent.width, sent.height))
+        assertTrue((image[1] as ByteArray).size <= ImageCompressionPreset.LOW.targetSizeKb * 1024)
         assertEquals("", bob.messages.single().content)
     }
 
@@ -185,7 +264,8 @@ class MessagingJobsTest {
         assertTrue(ScreenCapture.click(activity, s(R.string.thread_sheet_main)))
         settleOn { s(R.string.thread_sheet_title) in allText() }
         assertTrue(act(s(R.string.thread_sheet_new_thread), SemanticsActions.OnClick, description = true))
-        settleOn { s(R.string.thread_sheet_title) !in allText() }
+        // Typed once the new thread shows above the conversation (the switch brings that thread's draft into the composer).
+        settleOn { s(R.string.thread_sheet_title) !in allText() && s(R.string.thread_sheet_new_thread) in ScreenCapture.text(activity) }
         send(activity, "plan the trip")
         settleOn { bob.messages.any { it.content == "plan the trip" } && threads().singleOrNull()?.title == "plan the trip" }
 
@@ -214,9 +294,7 @@ class MessagingJobsTest {
         // Deleted from the archived section, after confirming.
         assertTrue(act(s(R.string.thread_sheet_section_archived), SemanticsActions.OnClick))
         ColumbaStart.settle(500) { false }
-        // The sheet's list shows its end, where the archived rows are.
-        val list = nodes().last { SemanticsActions.ScrollToIndex in it.config }
-        list.config[SemanticsActions.ScrollToIndex].action?.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        scrollSheetToEnd()
         settleOn { "Trip" in allText() }
         rowMenu(R.string.thread_action_delete)
         settleOn { s(R.string.thread_delete_title) in allText() }
@@ -276,51 +354,92 @@ class MessagingJobsTest {
         settleOn { bob.messages.count { audio(it) != null } == 2 }
     }
 
-    @Test
-    fun aChatsCardsThreadsAreRenamedArchivedAndDeleted() {
+    /** Threads are on and Bob writes in two threads; his card's "Manage threads" opens their sheet. */
+    private fun bobsThreadSheet(): Pair<Activity, Network.Peer> {
         val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
-        fun s(id: Int) = activity.getString(id)
         runBlocking { app.settingsRepository.saveThreadsEnabled(true) }
-        // Bob writes in two threads.
         val bob = Network.Peer(false)
         assertTrue(bob.announce("Bob".toByteArray()))
         val me = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
         assertTrue(bob.send_lxmf(me, "", "pack the tent", mapOf<Any, Any>(8 to ByteArray(16) { 1 })))
         assertTrue(bob.send_lxmf(me, "", "book the train", mapOf<Any, Any>(8 to ByteArray(16) { 2 })))
-        fun threads() = runBlocking { app.conversationRepository.observeThreads(bob.destination.hexhash, includeArchived = true).first() }
-        settleOn { threads().size == 2 }
-
-        // The card's threads open the sheet; each row's menu acts on the thread.
+        settleOn { threads(bob).size == 2 }
         settleOn { ScreenCapture.click(activity, activity.getString(R.string.chats_threads_count, 2)) }
-        settleOn { ScreenCapture.click(activity, s(R.string.chats_manage_threads)) }
+        settleOn { ScreenCapture.click(activity, activity.getString(R.string.chats_manage_threads)) }
         ShadowChoreographer.setPaused(true)
-        settleOn { s(R.string.thread_sheet_title) in allText() }
-        fun lastRowMenu(item: Int) {
-            assertTrue(act(s(R.string.thread_more_actions), SemanticsActions.OnClick, description = true))
-            settleOn { s(item) in allText() }
-            assertTrue(act(s(item), SemanticsActions.OnClick))
-            ColumbaStart.settle(500) { false }
-        }
-        val tent = ByteArray(16) { 1 }.joinToString("") { "%02x".format(it) }
-        fun thread(hex: String) = threads().singleOrNull { it.threadId.joinToString("") { b -> "%02x".format(b) } == hex }
-        settleOn { "pack the tent" in allText() && "book the train" in allText() }
-        val last = if (allText().indexOf("pack the tent") > allText().indexOf("book the train")) tent else "02".repeat(16)
-        val other = if (last == tent) "02".repeat(16) else tent
+        // Each row shows its last message and its unread count.
+        settleOn { sheetText().count { it == "pack the tent" } == 2 && sheetText().count { it == "book the train" } == 2 && sheetText().count { it == "1" } == 2 }
+        return activity to bob
+    }
+
+    private fun threads(bob: Network.Peer) = runBlocking { app.conversationRepository.observeThreads(bob.destination.hexhash, includeArchived = true).first() }
+
+    /** The text of the thread sheet's window. */
+    private fun sheetText(): List<String> {
+        val title = RuntimeEnvironment.getApplication().getString(R.string.thread_sheet_title)
+        return roots().lastOrNull { title in ScreenCapture.windowText(listOf(it)) }?.let { ScreenCapture.windowText(listOf(it)) }.orEmpty()
+    }
+
+    /** Scrolls the sheet's list to its end, where the archived rows are. */
+    private fun scrollSheetToEnd() {
+        val list = nodes().last { SemanticsActions.ScrollToIndex in it.config }
+        list.config[SemanticsActions.ScrollToIndex].action?.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
+        ColumbaStart.settle(500) { false }
+    }
+
+    /** Picks [item] from the menu of the sheet's last thread row. */
+    private fun lastRowMenu(item: Int) {
+        val label = RuntimeEnvironment.getApplication().getString(item)
+        assertTrue(act(RuntimeEnvironment.getApplication().getString(R.string.thread_more_actions), SemanticsActions.OnClick, description = true))
+        settleOn { label in allText() }
+        assertTrue(act(label, SemanticsActions.OnClick))
+        ColumbaStart.settle(500) { false }
+    }
+
+    @Test
+    fun aChatsCardsThreadsAreRenamedArchivedUnarchivedAndDeleted() {
+        val (activity, bob) = bobsThreadSheet()
+        fun s(id: Int) = activity.getString(id)
+        fun thread(hex: String) = threads(bob).singleOrNull { it.threadId.joinToString("") { b -> "%02x".format(b) } == hex }
+        val tentFirst = allText().indexOf("pack the tent") < allText().indexOf("book the train")
+        val (last, lastText) = if (tentFirst) "02".repeat(16) to "book the train" else "01".repeat(16) to "pack the tent"
+        val (other, otherText) = if (tentFirst) "01".repeat(16) to "pack the tent" else "02".repeat(16) to "book the train"
         lastRowMenu(R.string.thread_action_rename)
         settleOn { s(R.string.thread_rename_title) in allText() }
         assertTrue(typeInto("Camping"))
         ColumbaStart.settle(500) { false }
         assertTrue(act(s(R.string.thread_rename_save), SemanticsActions.OnClick))
-        settleOn { thread(last)?.title == "Camping" && "Camping" in allText() }
+        // Renamed, the row keeps its last message as preview.
+        settleOn { thread(last)?.title == "Camping" && "Camping" in sheetText() && lastText in sheetText() }
 
         lastRowMenu(R.string.thread_action_archive)
         settleOn { thread(last)?.archivedAt != null && "Camping" !in allText() }
+        // The archived thread waits in its section, and is unarchived from there.
+        scrollSheetToEnd()
+        assertTrue(act(s(R.string.thread_sheet_section_archived), SemanticsActions.OnClick))
+        ColumbaStart.settle(500) { false }
+        scrollSheetToEnd()
+        settleOn { "Camping" in sheetText() }
+        lastRowMenu(R.string.thread_action_unarchive)
+        settleOn { thread(last)?.archivedAt == null && s(R.string.thread_sheet_section_archived) !in sheetText() }
 
+        // Deleted from its row, after confirming.
+        val deleted = if (sheetText().indexOf("Camping") > sheetText().indexOf(otherText)) last else other
         lastRowMenu(R.string.thread_action_delete)
         settleOn { s(R.string.thread_delete_title) in allText() }
         assertTrue(act(s(R.string.thread_action_delete), SemanticsActions.OnClick))
-        settleOn { thread(other) == null }
-        assertEquals("Camping", thread(last)?.title)
+        settleOn { thread(deleted) == null }
+        assertEquals(1, threads(bob).size)
+    }
+
+    @Test
+    fun markingOneThreadReadLeavesTheOtherUnread() {
+        val (_, bob) = bobsThreadSheet()
+        fun unread() = runBlocking { app.conversationRepository.getMessages(bob.destination.hexhash).first() }.filter { !it.isRead }.map { it.content }
+        assertEquals(2, unread().size)
+        lastRowMenu(R.string.thread_action_mark_read)
+        settleOn { unread().size == 1 && sheetText().count { it == "1" } == 1 }
+        assertEquals(1, runBlocking { app.conversationRepository.conversations.first() }.single().unreadCount)
     }
 
     /** Long-presses [message] and picks [item] from its menu (a popup: the choreographer waits while it shows). */
@@ -369,11 +488,12 @@ class MessagingJobsTest {
         /** Every node of every window, in reading order. */
         private fun nodes(): List<SemanticsNode> = roots().flatMap { ScreenCapture.tree(it.semanticsOwner.unmergedRootSemanticsNode) }
 
-        /** Taps the first clickable element after the text [label] (a switch beside its label). */
-        fun clickAfter(label: String): Boolean {
+        /** Taps the first clickable element after the text [label] (a switch beside its label), or the last before it ([before]: a radio button). */
+        fun clickAfter(label: String, before: Boolean = false): Boolean {
             val all = nodes()
             val at = all.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
-            val target = all.drop(at + 1).firstOrNull { SemanticsActions.OnClick in it.config } ?: return false
+            val clickable = { n: SemanticsNode -> SemanticsActions.OnClick in n.config }
+            val target = (if (before) all.take(at).lastOrNull(clickable) else all.drop(at + 1).firstOrNull(clickable)) ?: return false
             return target.config[SemanticsActions.OnClick].action?.invoke() ?: false
         }
 

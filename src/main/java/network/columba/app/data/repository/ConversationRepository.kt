@@ -18,6 +18,8 @@ import network.columba.app.data.db.dao.DraftDao
 import network.columba.app.data.db.dao.MessageDao
 import network.columba.app.data.db.dao.ThreadDao
 import network.columba.app.data.db.dao.ThreadFirstMessage
+import network.columba.app.data.db.dao.ThreadLastMessage
+import network.columba.app.data.db.dao.ThreadUnreadCount
 import network.columba.app.data.db.dao.ThreadMessageCount
 import network.columba.app.data.db.entity.ConversationEntity
 import network.columba.app.data.db.entity.DraftEntity
@@ -152,7 +154,14 @@ class ConversationRepository @Inject constructor(
     /** Marks the main timeline read; the conversation stays unread while thread messages are unread. */
     suspend fun markMainAsRead(peerHash: String) = markConversationAsRead(peerHash)
 
-    suspend fun markThreadAsRead(peerHash: String, threadId: ByteArray) = markConversationAsRead(peerHash)
+    /** Marks one thread's messages read; the conversation keeps the unread count of the rest. */
+    suspend fun markThreadAsRead(peerHash: String, threadId: ByteArray) {
+        val identity = identityHash() ?: return
+        database.withTransaction {
+            val marked = messageDao.markThreadRead(peerHash, identity, threadId)
+            conversationDao.getConversation(peerHash, identity)?.let { conversationDao.updateConversation(it.copy(unreadCount = maxOf(0, it.unreadCount - marked))) }
+        }
+    }
 
     fun observeDrafts(): Flow<Map<String, String>> = activeIdentity.transformLatest { identity -> with(DraftsFlatMapLatestTransform(this@ConversationRepository)) { transform(identity) } }
 
@@ -188,6 +197,12 @@ class ConversationRepository @Inject constructor(
 
     fun observeFirstMessagesPerThread(peerHash: String): Flow<List<ThreadFirstMessage>> =
         activeIdentity.flatMapLatest { identity -> if (identity == null) flowOf(emptyList()) else messageDao.observeFirstMessagesPerThread(peerHash, identity.identityHash) }
+
+    fun observeLastMessagesPerThread(peerHash: String): Flow<List<ThreadLastMessage>> =
+        activeIdentity.flatMapLatest { identity -> if (identity == null) flowOf(emptyList()) else messageDao.observeLastMessagesPerThread(peerHash, identity.identityHash) }
+
+    fun observeUnreadCountsPerThread(peerHash: String): Flow<List<ThreadUnreadCount>> =
+        activeIdentity.flatMapLatest { identity -> if (identity == null) flowOf(emptyList()) else messageDao.observeUnreadCountsPerThread(peerHash, identity.identityHash) }
 
     fun observeMessageCountsPerThread(peerHash: String): Flow<List<ThreadMessageCount>> =
         activeIdentity.flatMapLatest { identity -> if (identity == null) flowOf(emptyList()) else messageDao.observeMessageCountsPerThread(peerHash, identity.identityHash) }

@@ -18,17 +18,23 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.mutableStateMapOf
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalViewConfiguration
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextLayoutResult
 import network.columba.app.data.util.HashUtils
 import network.columba.app.util.LxstDestination
 import network.columba.app.ui.components.AttachmentPanel
+import network.columba.app.ui.components.BlockedImageTransformer
+import com.mikepenz.markdown.compose.Markdown
+import com.mikepenz.markdown.model.DefaultMarkdownColors
+import com.mikepenz.markdown.model.DefaultMarkdownTypography
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextDecoration
 import network.columba.app.ui.components.VoiceMessagePlayerRow
 import network.columba.app.ui.components.VoiceRecordingPanel
 import network.columba.app.audio.VoiceMessageFormat
@@ -56,7 +62,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 import network.columba.app.viewmodel.processImageWithCompression
 import network.columba.app.viewmodel.selectThread
 import network.columba.app.ui.components.`ComposableSingletons$ThreadPillKt`
-import network.columba.app.ui.model.ThreadRowUi
 import network.columba.app.ui.model.ThreadSheetUiState
 import network.columba.app.rns.api.util.toHex as threadHex
 import network.columba.app.ui.components.CodecSelectionDialog
@@ -200,7 +205,16 @@ fun MessagingScreen(
         threadSelectionEffect(destinationHash, threadId, viewModel, currentConversationHash, threadsEnabled, startedThreadHex)
     }
     val selectedThread = viewModel.selectedThread.collectAsState()
+    // The stored draft comes back into the composer, and a thread switch brings that thread's draft.
+    val draftText = viewModel.draftText.collectAsState()
+    val composerThreadSet = remember(destinationHash) { mutableStateOf(false) }
+    val composerThread = remember(destinationHash) { mutableStateOf("") }
+    val draftRestored = remember(destinationHash) { mutableStateOf(false) }
+    LaunchedEffect(selectedThread.value, draftText.value) {
+        draftRestoreEffect(selectedThread.value.orEmpty(), composerThreadSet, composerThread, draftText, messageTextState, draftRestored)
+    }
     val threadRows by viewModel.threadRowsFlow.collectAsState(emptyList())
+    val threadSheet by viewModel.threadSheetFlow.collectAsState(ThreadSheetUiState())
     var showThreadSheet by remember { mutableStateOf(false) }
     val showVoiceControls = remember { mutableStateOf(false) }
     LaunchedEffect(destinationHash) { collectComposerSendResults(viewModel, destinationHash, messageTextState, selectedThread, showVoiceControls) }
@@ -284,7 +298,7 @@ fun MessagingScreen(
                 state = listState,
                 reverseLayout = true,
                 modifier = Modifier.weight(1f).fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(4.dp),
+                verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Bottom),
             ) {
                 items(pagingItems.itemCount, key = { index -> pagingItems.peek(index)?.id ?: "placeholder-$index" }) { index ->
                     pagingItems[index]?.let { message ->
@@ -335,7 +349,7 @@ fun MessagingScreen(
             stagedFiles.forEachIndexed { index, file ->
                 Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text("📎 ${file.filename}", style = MaterialTheme.typography.bodySmall)
-                    IconButton(onClick = { viewModel.removeFileAttachment(index) }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$535012439`)
+                    IconButton(onClick = { viewModel.removeFileAttachment(index) }) { Icon(Icons.Default.Close, contentDescription = stringResource(R.string.messaging_remove_file)) }
                 }
             }
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -418,9 +432,8 @@ fun MessagingScreen(
         val rename = remember(viewModel) { RenameThreadReference(viewModel) }
         val markRead = remember(viewModel) { MarkThreadReadReference(viewModel) }
         val delete = remember(viewModel) { DeleteThreadReference(viewModel) }
-        val row = { t: network.columba.app.data.db.entity.ThreadEntity -> ThreadRowUi(t.threadId.threadHex(), t.title, null, "", t.lastActivityAt, 0) }
         ThreadSheet(
-            state = ThreadSheetUiState(threadRows.filter { it.archivedAt == null }.map(row), archived = threadRows.filter { it.archivedAt != null }.map(row), currentThreadIdHex = selectedThread.value),
+            state = threadSheet.copy(currentThreadIdHex = selectedThread.value),
             onDismiss = { showThreadSheet = false },
             onMainClick = {
                 showThreadSheet = false
@@ -510,12 +523,6 @@ private fun MessageBubble(
     var menuExpanded by remember { mutableStateOf(false) }
     var showAllEmojis by remember { mutableStateOf(false) }
     val haptic = LocalHapticFeedback.current
-    val context = LocalContext.current
-    val linkColor = MaterialTheme.colorScheme.primary.toArgb().toLong()
-    val annotatedText = remember(message.content) { mutableStateOf(AnnotatedString(message.content)) }
-    val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-    LaunchedEffect(message.content, linkColor) { LinkifiedAnnotatedTextLoader(message.content, linkColor, annotatedText).load() }
-    val linkHandler = LinkifiedTextPointerHandler(LocalViewConfiguration.current, context, layoutResult, annotatedText)
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp), contentAlignment = if (message.isFromMe) Alignment.CenterEnd else Alignment.CenterStart) {
         Card(
             modifier = Modifier.widthIn(max = 320.dp).combinedClickable(onClick = {}, onLongClick = { menuExpanded = true }),
@@ -530,7 +537,7 @@ private fun MessageBubble(
                 voiceRow?.invoke()
                 message.fileAttachments.forEach { Text("📎 ${it.filename}", style = MaterialTheme.typography.bodySmall, modifier = Modifier.clickable { onFileClick(it) }) }
                 if (message.content.isNotEmpty()) {
-                    Text(annotatedText.value, onTextLayout = { layoutResult.value = it }, modifier = Modifier.pointerInput(annotatedText.value, linkHandler))
+                    MessageMarkdown(message.content)
                 }
                 ReactionRow(message.reactions, onReactionClick = onReact)
                 Text(
@@ -602,6 +609,25 @@ private fun MessageBubble(
             confirmButton = { TextButton(onClick = { showAllEmojis = false }, content = `ComposableSingletons$MessagingScreenKt`.`lambda$1857911150`) },
         )
     }
+}
+
+/** A message's text as markdown, in the theme's colours and body text; images in it stay blocked. */
+@Composable
+private fun MessageMarkdown(content: String) {
+    val colors = MaterialTheme.colorScheme
+    val type = MaterialTheme.typography
+    val body = type.bodyLarge.copy(color = LocalContentColor.current)
+    val code = body.copy(fontFamily = FontFamily.Monospace)
+    Markdown(
+        content,
+        DefaultMarkdownColors(LocalContentColor.current, colors.surface, colors.surface, colors.outlineVariant, colors.surface),
+        DefaultMarkdownTypography(
+            type.headlineSmall, type.titleLarge, type.titleMedium, type.titleSmall, type.bodyLarge, type.bodyMedium, body, code, code,
+            body.copy(fontStyle = FontStyle.Italic), body, body, body, body, TextLinkStyles(SpanStyle(colors.primary, textDecoration = TextDecoration.Underline)), body,
+        ),
+        imageTransformer = BlockedImageTransformer,
+        immediate = true,
+    )
 }
 
 /** The reactions the message menu offers at once, and the whole set behind "more". */

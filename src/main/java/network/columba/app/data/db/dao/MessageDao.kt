@@ -45,6 +45,9 @@ interface MessageDao {
 
     suspend fun markConversationRead(conversationHash: String, identityHash: String)
 
+    /** Marks one thread's unread messages read; returns how many it marked. */
+    suspend fun markThreadRead(conversationHash: String, identityHash: String, threadId: ByteArray): Int
+
     suspend fun updateMessageStatus(messageId: String, identityHash: String, status: String)
 
     suspend fun updateDeliveryStatus(messageId: String, identityHash: String, status: String, deliveryMethod: String)

@@ -115,6 +115,9 @@ class MessageDao_Impl(
         __db.executeUpdate("UPDATE messages SET isRead = 1 WHERE conversationHash = ? AND identityHash = ? AND isRead = 0", conversationHash, identityHash)
     }
 
+    override suspend fun markThreadRead(conversationHash: String, identityHash: String, threadId: ByteArray): Int =
+        __db.executeUpdate("UPDATE messages SET isRead = 1 WHERE conversationHash = ? AND identityHash = ? AND threadId = ? AND isRead = 0", conversationHash, identityHash, threadId)
+
     override suspend fun updateMessageStatus(messageId: String, identityHash: String, status: String) {
         __db.executeUpdate("UPDATE messages SET status = ? WHERE id = ? AND identityHash = ?", status, messageId, identityHash)
     }

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -38,12 +39,15 @@ class ColumbaStart {
             System.setProperty("robolectric.bindRealServices", "true")
         }
 
+        /** The controller of the activity [launch] started last: a test takes it off screen with it, as leaving the app does. */
+        lateinit var launched: ActivityController<Activity>
+
         /** Launches MainActivity and waits until its first screen shows text (or 30 s pass). */
         fun launch(): Activity {
             @Suppress("UNCHECKED_CAST")
             val main = Class.forName("network.columba.app.MainActivity") as Class<Activity>
             unstickComposeDispatcher()
-            val activity = Robolectric.buildActivity(main).setup().get()
+            val activity = Robolectric.buildActivity(main).setup().also { launched = it }.get()
             settle(30_000) { ScreenCapture.text(activity).isNotEmpty() }
             // One more second for the effects that follow the first frame (start destination, tabs).
             settle(1_000) { false }

@@ -3,12 +3,14 @@ package network.columba.app.service
 import android.util.Log
 import network.columba.app.data.repository.AnnounceRepository
 import network.columba.app.data.repository.ContactRepository
+import network.columba.app.data.util.HashUtils
 import network.columba.app.rns.host.util.PeerNameResolver
 
 /**
  * Resolves a friendly peer name for a call, given the remote identity hash.
  *
- * Priority, for the announce found by identity hash (see [AnnounceRepository.findByIdentityHash]):
+ * Priority, for the announce found by identity hash (see [AnnounceRepository.findByIdentityHash]), or, when
+ * [identityHash] is a destination (a caller's telephony destination), by the identity that destination announced:
  * 1. The saved contact's custom nickname (looked up by that announce's destination hash).
  * 2. The announce's advertised peer name, if it is a usable display name.
  *
@@ -24,7 +26,10 @@ object CallPeerNameResolver {
         runCatching {
             // Returns from the lambda only, so an unknown identity yields null without logging a
             // failure.
-            val row = announceRepository.findByIdentityHash(identityHash) ?: return@runCatching null
+            val row =
+                announceRepository.findByIdentityHash(identityHash)
+                    ?: announceRepository.getAnnounce(identityHash)?.let { announceRepository.findByIdentityHash(HashUtils.computeIdentityHash(it.publicKey)) }
+                    ?: return@runCatching null
             // Contacts are keyed by the announce's destination hash, not the identity hash passed
             // in.
             val contactName = contactRepository.getContact(row.destinationHash)?.customNickname

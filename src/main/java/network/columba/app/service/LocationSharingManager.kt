@@ -12,6 +12,7 @@ import com.google.android.gms.location.LocationServices
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.math.cos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.columba.app.data.db.dao.ReceivedLocationDao
@@ -110,11 +112,12 @@ class LocationSharingManager
             if (sessions.isEmpty()) return
             scope.launch {
                 val identity = rnsLxmf.getLxmfIdentity().getOrNull() ?: return@launch
+                val radius = settingsRepository.locationPrecisionRadiusFlow.first()
                 for (session in sessions) {
                     val telemetry =
                         LocationTelemetry(
-                            latitude = location.latitude,
-                            longitude = location.longitude,
+                            latitude = coarsened(location.latitude, radius.toDouble()),
+                            longitude = coarsened(location.longitude, radius / cos(Math.toRadians(location.latitude)).coerceAtLeast(0.01)),
                             accuracy = location.accuracy,
                             timestamp = System.currentTimeMillis(),
                             expiresAt = session.endTime,
@@ -123,6 +126,12 @@ class LocationSharingManager
                         .onFailure { Log.w(TAG, "Location to ${session.destinationHash.take(16)} failed: ${it.message}") }
                 }
             }
+        }
+
+        /** [degrees] snapped to a grid of [cellMeters] (as metres of latitude), so a share tells no more than the chosen precision; 0 leaves it exact. */
+        private fun coarsened(degrees: Double, cellMeters: Double): Double {
+            val cell = cellMeters / METERS_PER_DEGREE
+            return if (cell > 0) Math.round(degrees / cell) * cell else degrees
         }
 
         fun sendImmediateUpdate() {
@@ -180,5 +189,6 @@ class LocationSharingManager
 
         private companion object {
             const val TAG = "LocationSharingManager"
+            const val METERS_PER_DEGREE = 111_320.0
         }
     }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.sync.Mutex
 import network.columba.app.audio.CallMicrophoneAdmissionCoordinator
 import network.columba.app.data.repository.AnnounceRepository
 import network.columba.app.data.repository.ContactRepository
-import network.columba.app.data.util.HashUtils
 import network.columba.app.rns.api.RnsTelephony
 import network.columba.app.rns.api.model.CallAudioRoute
 import network.columba.app.rns.api.model.CallState
@@ -92,7 +91,6 @@ class CallViewModel
         /** [identityHash] is the peer's identity, or its telephony destination, named through the identity it announced. */
         internal suspend fun resolvePeerName(identityHash: String) {
             _peerName.value = CallPeerNameResolver.resolve(identityHash, announceRepository, contactRepository)
-                ?: announceRepository.getAnnounce(identityHash)?.let { CallPeerNameResolver.resolve(HashUtils.computeIdentityHash(it.publicKey), announceRepository, contactRepository) }
         }
 
         /** Calls [destinationHash], with the codec profile the user chose or the default. */

@@ -98,6 +98,8 @@ class SettingsViewModel
             { loadAllowCallsFromContactsOnly() },
             { loadAutoStartOnBoot() },
             { LoadLocationSharingEnabledAction(this@SettingsViewModel).load() },
+            { LoadDefaultSharingDurationAction(this@SettingsViewModel).load() },
+            { LocationPrecisionRadiusLoader(this@SettingsViewModel).load() },
             { loadNotificationsSettings() },
             { loadTelemetryCollectorSettings() },
             { TelemetryEnabledLoader(this@SettingsViewModel).load() },

@@ -102,10 +102,11 @@ class Telephone(
         launchCallJob { awaitRingTimeout() }
     }
 
-    /** Uses [profile] (and its codec) from now on. */
-    fun switchProfile(profile: Profile) {
+    /** Uses [profile] (and its codec) from now on; during a call the peer is told, as a call's start tells it, unless the peer switched. */
+    fun switchProfile(profile: Profile, tellPeer: Boolean = true) {
         activeProfile = profile
         codec = codecFactory(profile)
+        if (tellPeer && callStatus == Signalling.STATUS_ESTABLISHED) outbound.receiveSignal(profile.id)
     }
 
     fun answer() {
@@ -157,7 +158,15 @@ class Telephone(
                     disableDialTone()
                     establish()
                 }
-            else -> Profile.fromId(signal)?.let { if (isIncomingCall || callStatus == Signalling.STATUS_AVAILABLE) onIncomingCall(it) }
+            else ->
+                Profile.fromId(signal)?.let {
+                    // During a call the peer switched profile; otherwise it asks to ring with this one.
+                    if (callStatus == Signalling.STATUS_ESTABLISHED) {
+                        switchProfile(it, tellPeer = false)
+                    } else if (isIncomingCall || callStatus == Signalling.STATUS_AVAILABLE) {
+                        onIncomingCall(it)
+                    }
+                }
         }
     }
 

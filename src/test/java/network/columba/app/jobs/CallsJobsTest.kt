@@ -25,6 +25,7 @@ import network.columba.app.ScreenCapture
 import network.columba.app.data.di.DatabaseModule
 import network.columba.app.data.repository.Message
 import network.columba.app.data.repository.getActiveIdentitySync
+import network.columba.app.notifications.CallNotificationHelper
 import network.columba.app.rns.api.model.CallState
 import network.columba.app.rns.api.model.LocationTelemetry
 import network.columba.app.rns.api.model.NetworkStatus
@@ -80,10 +81,10 @@ class CallsJobsTest {
         started()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun text() = notifications.getNotification(1)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
-        // The line is the status, then any RNode detail; earlier tests' services, in this JVM, post to the same shadow.
+        // The line is the status, then any RNode detail: with no RNode (its battery polled at the start) only the status.
         val seen = linkedSetOf<String?>()
         ColumbaStart.settle(20_000) { seen.add(text()); text()?.startsWith(s(R.string.notif_status_connected)) == true }
-        assertTrue("seen $seen", text()?.startsWith(s(R.string.notif_status_connected)) == true)
+        assertEquals("seen $seen", s(R.string.notif_status_connected), text())
     }
 
     @Test
@@ -99,10 +100,18 @@ class CallsJobsTest {
         assertNotNull(stored)
         assertEquals(52.52, stored!!.latitude, 1e-6)
         assertEquals(13.405, stored.longitude, 1e-6)
+
+        // Telemetry alone (that location, a request) adds no conversation; a text after it does.
+        assertTrue(peer.send_lxmf(appDeliveryHash(), "", "", mapOf<Any, Any>(9 to listOf(mapOf(1 to listOf(null, false))))))
+        assertTrue(peer.send_lxmf(appDeliveryHash(), "", "hi", null))
+        val messages = DatabaseModule.provideColumbaDatabase(app).messageDao()
+        fun stored() = runBlocking { messages.getAllMessagesForIdentity(app.identityRepository.getActiveIdentitySync()!!.identityHash) }.map { it.content }
+        ColumbaStart.settle(10_000) { "hi" in stored() }
+        assertEquals(listOf("hi"), stored())
     }
 
     @Test
-    fun locationShareStartedFromAConversationReachesThePeerForTheChosenTimeAndStops() {
+    fun locationShareStartedFromAConversationReachesThePeerForTheDefaultTimeCoarsenedAndStops() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = started()
         val peer = Network.Peer(false)
@@ -116,23 +125,33 @@ class CallsJobsTest {
         assertTrue(toggle(activity, s(R.string.settings_location_enabled)))
         ColumbaStart.settle(5_000) { runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() } }
         assertTrue(runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() })
+        // There too: shares last 4 hours unless chosen otherwise, and tell the location within 1 km.
+        open(activity, s(R.string.share_loc_duration_1_hour), s(R.string.share_loc_duration_4_hours))
+        assertTrue(clickAnywhere(activity, s(R.string.share_loc_duration_4_hours)))
+        assertTrue(clickAnywhere(activity, s(R.string.settings_location_done)))
+        open(activity, s(R.string.settings_location_precision_exact), app.getString(R.string.settings_location_precision_kilometers, 1))
+        assertTrue(clickAnywhere(activity, app.getString(R.string.settings_location_precision_kilometers, 1)))
+        assertTrue(clickAnywhere(activity, s(R.string.settings_location_done)))
+        ColumbaStart.settle(5_000) { runBlocking { app.settingsRepository.locationPrecisionRadiusFlow.first() == 1_000 && app.settingsRepository.defaultSharingDurationFlow.first() == "FOUR_HOURS" } }
+        assertEquals(1_000, runBlocking { app.settingsRepository.locationPrecisionRadiusFlow.first() })
         open(activity, Screen.Chats.title, "Bob")
         open(activity, "Bob", "where are you?")
 
         assertTrue(clickAnywhere(activity, s(R.string.messaging_share_location)))
-        ColumbaStart.settle(5_000) { s(R.string.share_loc_duration_4_hours) in textAnywhere(activity) }
-        assertTrue(clickAnywhere(activity, s(R.string.share_loc_duration_4_hours)))
-        ColumbaStart.settle(1_000) { false }
+        ColumbaStart.settle(5_000) { s(R.string.quick_share_start_sharing) in textAnywhere(activity) }
         val startedAt = System.currentTimeMillis()
         assertTrue(clickAnywhere(activity, s(R.string.quick_share_start_sharing)))
         ColumbaStart.settle(5_000) { app.locationSharingManager.activeSessions.value.isNotEmpty() }
         assertTrue("sharing", app.locationSharingManager.activeSessions.value.isNotEmpty())
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.85; longitude = 2.35; accuracy = 5f })
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.8566; longitude = 2.3522; accuracy = 5f })
         ColumbaStart.settle(10_000) { peer.messages.isNotEmpty() }
         val shared = peer.messages.first()
         val expires = meta(shared.fields)["expires"]!!.asIntegerValue().toLong() * 1000
         assertTrue("expires $expires, started $startedAt", expires - startedAt in (4 * 3_600_000L - 60_000)..(4 * 3_600_000L + 60_000))
+        val (latitude, longitude) = location(shared.fields)
+        val off = doubleArrayOf((latitude - 48.8566) * 111_320, (longitude - 2.3522) * 111_320 * Math.cos(Math.toRadians(48.8566)))
+        assertTrue("${off.toList()} m off", Math.hypot(off[0], off[1]) in 10.0..1_000.0)
 
         // The action now stops the share, after confirming; the peer is told.
         ColumbaStart.settle(5_000) { s(R.string.messaging_stop_sharing) in descriptions(activity) }
@@ -156,23 +175,22 @@ class CallsJobsTest {
         assertTrue(ServiceSettingsAccessor(app).isCallsFromContactsOnly())
 
         // A stranger calls: it is answered busy and its link closed; nothing rings.
-        val stranger = Network.Peer(false, "lxst", "telephony")
-        val local = RNS.Destination(RNS.Identity.recall(appDeliveryHash()), RNS.Destination.OUT, RNS.Destination.SINGLE, "lxst", "telephony")
-        val link = RNS.Link(local)
-        val signals = mutableListOf<Int>()
-        link.set_packet_callback({ data: PyObject, _: PyObject ->
-            val frame = MessagePack.newDefaultUnpacker(data.toJava(ByteArray::class.java)).unpackValue().asMapValue().map()
-            frame.entries.filter { it.key.asIntegerValue().toInt() == 0 }.forEach { e -> e.value.asArrayValue().forEach { signals += it.asIntegerValue().toInt() } }
-        })
-        link.identify(stranger.identity)
-        ColumbaStart.settle(5_000) { link.status == RNS.Link.CLOSED }
-        assertEquals(listOf(Signalling.STATUS_BUSY), signals)
-        assertEquals(RNS.Link.CLOSED, link.status)
-        assertFalse(app.rnsTelephony.callState.value is CallState.Incoming)
+        fun refused(caller: RNS.Identity) {
+            val (link, received) = dial(caller, CodecProfile.DEFAULT.code)
+            ColumbaStart.settle(5_000) { link.status == RNS.Link.CLOSED }
+            assertEquals(listOf(Signalling.STATUS_BUSY), signals(received))
+            assertEquals(RNS.Link.CLOSED, link.status)
+            assertFalse(app.rnsTelephony.callState.value is CallState.Incoming)
+        }
+        refused(Network.Peer(false).identity)
 
+        // With calls not allowed at all, any caller is turned away the same way.
+        assertTrue(toggle(activity, s(R.string.settings_voice_contacts_only)))
         assertTrue(toggle(activity, s(R.string.settings_voice_allow_calls)))
-        ColumbaStart.settle(5_000) { !runBlocking { app.settingsRepository.allowVoiceCallsFlow.first() } }
+        ColumbaStart.settle(5_000) { !runBlocking { app.settingsRepository.allowVoiceCallsFlow.first() } && !ServiceSettingsAccessor(app).isCallsFromContactsOnly() }
         assertFalse(runBlocking { app.settingsRepository.allowVoiceCallsFlow.first() })
+        ColumbaStart.settle(1_000) { false }
+        refused(Network.Peer(false).identity)
     }
 
     /** Bob's node: its lxmf.delivery destination (announced with his name) and its lxst.telephony one. */
@@ -189,11 +207,28 @@ class CallsJobsTest {
                 .filterKeys { it.asIntegerValue().toInt() == 0 }.values.flatMap { v -> v.asArrayValue().map { it.asIntegerValue().toInt() } }
         }
 
+    /** A call frame carrying [signals]. */
+    private fun frame(vararg signals: Int): ByteArray =
+        MessagePack.newDefaultBufferPacker().apply { packMapHeader(1).packInt(0).packArrayHeader(signals.size); signals.forEach { packInt(it) } }.toByteArray()
+
+    /** [caller] links to the app's telephony destination, identifies itself and asks to ring with [profile]: the link, and what arrives on it. */
+    private fun dial(caller: RNS.Identity, profile: Int): Pair<RNS.Link, List<ByteArray>> {
+        val link = RNS.Link(RNS.Destination(RNS.Identity.recall(appDeliveryHash()), RNS.Destination.OUT, RNS.Destination.SINGLE, "lxst", "telephony"))
+        val received = java.util.concurrent.CopyOnWriteArrayList<ByteArray>()
+        link.set_packet_callback({ data: PyObject, _: PyObject -> received += data.toJava(ByteArray::class.java) })
+        link.identify(caller)
+        RNS.Packet(link, frame(profile)).send()
+        return link to received
+    }
+
     private fun audioFrames(packets: List<ByteArray>): Int =
         packets.count { data -> runCatching { MessagePack.newDefaultUnpacker(data).unpackValue().asMapValue().map() }.getOrNull().orEmpty().keys.any { it.asIntegerValue().toInt() == 1 } }
 
+    /** The one call in this app's history. */
+    private fun historyRow() = runBlocking { DatabaseModule.provideColumbaDatabase(app).callHistoryDao().getAllForIdentity(app.identityRepository.getActiveIdentitySync()!!.identityHash) }.single()
+
     @Test
-    fun callFromAConversationReachesThePeerWithTheChosenProfile() {
+    fun callFromAConversationGoesAtTheChosenProfileWhichTheChipHistoryAndPeerFollow() {
         val activity = started()
         val bob = Bob()
         var inbound: RNS.Link? = null
@@ -202,17 +237,46 @@ class CallsJobsTest {
         open(activity, "Bob", "call me")
 
         assertTrue(clickAnywhere(activity, s(R.string.messaging_voice_call)))
-        val high = s(CodecProfile.QUALITY_HIGH.labelRes)
-        ColumbaStart.settle(10_000) { high in textAnywhere(activity) }
-        assertTrue(textAnywhere(activity).toString(), clickAnywhere(activity, high))
+        val veryLow = s(CodecProfile.BANDWIDTH_VERY_LOW.labelRes)
+        ColumbaStart.settle(10_000) { veryLow in textAnywhere(activity) }
+        assertTrue(textAnywhere(activity).toString(), clickAnywhere(activity, veryLow))
         ColumbaStart.settle(500) { false }
         assertTrue(clickAnywhere(activity, s(R.string.codec_selection_confirm)))
-        ColumbaStart.settle(15_000) { CodecProfile.QUALITY_HIGH.code in signals(bob.phone.received) }
-        assertTrue("peer got ${signals(bob.phone.received)}", CodecProfile.QUALITY_HIGH.code in signals(bob.phone.received))
+        ColumbaStart.settle(15_000) { CodecProfile.BANDWIDTH_VERY_LOW.code in signals(bob.phone.received) }
+        assertTrue("peer got ${signals(bob.phone.received)}", CodecProfile.BANDWIDTH_VERY_LOW.code in signals(bob.phone.received))
         // The link is the app's own: it identified itself with its identity.
         assertArrayEquals(RNS.Identity.recall(appDeliveryHash()).hash, inbound!!.get_remote_identity().hash)
-        ColumbaStart.settle(5_000) { "Bob" in textAnywhere(activity) && s(R.string.call_end_call_content_description) in descriptions(activity) }
-        assertTrue(textAnywhere(activity).toString(), "Bob" in textAnywhere(activity))
+
+        // Bob rings and answers: the call screen's chip and the call's history row show the profile it runs at.
+        assertTrue(RNS.Packet(inbound, frame(Signalling.STATUS_RINGING)).send())
+        assertTrue(RNS.Packet(inbound, frame(Signalling.STATUS_ESTABLISHED)).send())
+        ColumbaStart.settle(10_000) { app.rnsTelephony.callState.value is CallState.Active && veryLow in textAnywhere(activity) }
+        assertTrue(textAnywhere(activity).toString(), "Bob" in textAnywhere(activity) && veryLow in textAnywhere(activity))
+        assertEquals(CodecProfile.BANDWIDTH_VERY_LOW.code, historyRow().codecProfileCode)
+
+        // Switched during the call, the profile reaches Bob too.
+        assertTrue(clickAnywhere(activity, veryLow))
+        val high = s(CodecProfile.QUALITY_HIGH.labelRes)
+        ColumbaStart.settle(5_000) { high in textAnywhere(activity) }
+        assertTrue(clickAnywhere(activity, high))
+        ColumbaStart.settle(10_000) { CodecProfile.QUALITY_HIGH.code in signals(bob.phone.received) && veryLow !in textAnywhere(activity) }
+        assertTrue("peer got ${signals(bob.phone.received)}", CodecProfile.QUALITY_HIGH.code in signals(bob.phone.received))
+        assertTrue(textAnywhere(activity).toString(), high in textAnywhere(activity))
+    }
+
+    @Test
+    fun incomingCallNotificationNamesTheCaller() {
+        started()
+        val bob = Bob()
+        val announces = DatabaseModule.provideColumbaDatabase(app).announceDao()
+        ColumbaStart.settle(10_000) { runBlocking { announces.getAnnounce(bob.phone.destination.hexhash) } != null }
+        // The user has left the app: the call rings in its notification.
+        ColumbaStart.launched.pause().stop().destroy()
+        dial(bob.peer.identity, CodecProfile.DEFAULT.code)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun caller() = notifications.getNotification(CallNotificationHelper.INCOMING_CALL_NOTIFICATION_ID)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+        ColumbaStart.settle(10_000) { caller() != null }
+        assertEquals("Bob", caller())
     }
 
     @Test
@@ -238,22 +302,21 @@ class CallsJobsTest {
     }
 
     @Test
-    fun pushToTalkSendsOnlyWhileTalking() {
+    fun callAnsweredAtItsProfileAndPushToTalkSendsOnlyWhileTalking() {
         val activity = started()
         val bob = Bob()
         // Bob calls: his link identifies him and asks to ring with a profile.
-        val local = RNS.Destination(RNS.Identity.recall(appDeliveryHash()), RNS.Destination.OUT, RNS.Destination.SINGLE, "lxst", "telephony")
-        val link = RNS.Link(local)
-        val received = java.util.concurrent.CopyOnWriteArrayList<ByteArray>()
-        link.set_packet_callback({ data: PyObject, _: PyObject -> received += data.toJava(ByteArray::class.java) })
-        link.identify(bob.peer.identity)
-        val ask = MessagePack.newDefaultBufferPacker().apply { packMapHeader(1).packInt(0).packArrayHeader(1).packInt(CodecProfile.DEFAULT.code) }.toByteArray()
-        assertTrue(RNS.Packet(link, ask).send())
+        val (_, received) = dial(bob.peer.identity, CodecProfile.QUALITY_HIGH.code)
         ColumbaStart.settle(10_000) { s(R.string.call_answer) in descriptions(activity) }
         // The caller is named, not shown as a hash.
         assertTrue(textAnywhere(activity).toString(), "Bob" in textAnywhere(activity))
         assertTrue(clickAnywhere(activity, s(R.string.call_answer)))
         ColumbaStart.settle(10_000) { app.rnsTelephony.callState.value is CallState.Active && s(R.string.call_mode_ptt) in textAnywhere(activity) }
+        // Answered at the profile Bob asked for: the chip and the call's history row show it.
+        val high = s(CodecProfile.QUALITY_HIGH.labelRes)
+        ColumbaStart.settle(5_000) { high in textAnywhere(activity) }
+        assertTrue(textAnywhere(activity).toString(), high in textAnywhere(activity))
+        assertEquals("INCOMING" to CodecProfile.QUALITY_HIGH.code, historyRow().let { it.direction to it.codecProfileCode })
         ColumbaStart.settle(10_000) { audioFrames(received) > 0 }
         assertTrue("duplex sends", audioFrames(received) > 0)
 
@@ -282,12 +345,7 @@ class CallsJobsTest {
         val hana = Network.Peer(false)
         assertTrue(hana.announce("Hana".toByteArray()))
         runBlocking { app.contactRepository.addContactManually(hana.destination.hexhash, hana.identity.get_public_key(), "Hana") }
-        open(activity, Screen.Settings.title, s(R.string.settings_location_title))
-        assertTrue(ScreenCapture.click(activity, s(R.string.settings_location_title)))
-        ColumbaStart.settle(2_000) { false }
-        assertTrue(toggle(activity, s(R.string.settings_location_enabled)))
-        ColumbaStart.settle(5_000) { runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() } }
-        assertTrue(runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() })
+        open(activity, Screen.Settings.title, s(R.string.settings_location_group_title))
         assertTrue(ScreenCapture.click(activity, s(R.string.settings_location_group_title)))
         val none = app.getString(R.string.settings_location_group_host, s(R.string.settings_location_group_host_none))
         ColumbaStart.settle(5_000) { none in textAnywhere(activity) }
@@ -297,9 +355,22 @@ class CallsJobsTest {
         val manager = app.telemetryCollectorManager
         ColumbaStart.settle(5_000) { manager.collectorAddress.value == hana.destination.hexhash }
         assertEquals(hana.destination.hexhash, manager.collectorAddress.value)
+        // With location sharing off the group gets nothing, and the card says so.
+        assertTrue(toggle(activity, s(R.string.settings_location_group_send)))
+        ColumbaStart.settle(5_000) { s(R.string.location_sharing_off_group_hint) in textAnywhere(activity) }
+        assertTrue(textAnywhere(activity).toString(), s(R.string.location_sharing_off_group_hint) in textAnywhere(activity))
+        assertFalse(manager.isEnabled.value)
+        assertTrue(ScreenCapture.click(activity, s(R.string.settings_location_title)))
+        ColumbaStart.settle(2_000) { false }
+        assertTrue(toggle(activity, s(R.string.settings_location_enabled)))
+        ColumbaStart.settle(5_000) { runBlocking { app.settingsRepository.locationSharingEnabledFlow.first() } }
         assertTrue(toggle(activity, s(R.string.settings_location_group_send)))
         ColumbaStart.settle(5_000) { manager.isEnabled.value }
         assertTrue(manager.isEnabled.value)
+        // Send now before the device knows where it is says so.
+        assertTrue(clickAnywhere(activity, s(R.string.settings_location_group_send_now)))
+        ColumbaStart.settle(5_000) { s(R.string.settings_location_group_no_location) in textAnywhere(activity) }
+        assertTrue(textAnywhere(activity).toString(), s(R.string.settings_location_group_no_location) in textAnywhere(activity))
 
         // The device reports a fix once the manager listens (it starts listening just after the switch is stored).
         val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
@@ -309,8 +380,9 @@ class CallsJobsTest {
         }
         fun field(n: Int) = hana.messages.any { m -> m.fields.orEmpty().keys.any { it.toString() == "$n" } }
         assertTrue(clickAnywhere(activity, s(R.string.settings_location_group_send_now)))
-        ColumbaStart.settle(10_000) { field(2) }
+        ColumbaStart.settle(10_000) { field(2) && s(R.string.settings_location_group_sent) in textAnywhere(activity) }
         assertTrue("location sent to the host", field(2))
+        assertTrue(textAnywhere(activity).toString(), s(R.string.settings_location_group_sent) in textAnywhere(activity))
         assertTrue(clickAnywhere(activity, s(R.string.settings_location_group_request_now)))
         ColumbaStart.settle(10_000) { field(9) }
         assertTrue("request sent to the host", field(9))
@@ -338,13 +410,11 @@ class CallsJobsTest {
         }
         ColumbaStart.settle(1_000) { false }
         assertTrue(kai.send_lxmf(appDeliveryHash(), "", "", mapOf<Any, Any>(9 to listOf(mapOf(1 to listOf(null, false))))))
-        fun answer() = kai.messages.firstNotNullOfOrNull { m -> m.fields.orEmpty().entries.firstOrNull { it.key.toString() == "2" }?.value as? ByteArray }
+        fun answer() = kai.messages.firstOrNull { m -> m.fields.orEmpty().keys.any { it.toString() == "2" } }
         ColumbaStart.settle(10_000) { answer() != null }
-        val location = MessagePack.newDefaultUnpacker(answer() ?: error("no answer")).unpackValue().asMapValue().map()
-            .entries.first { it.key.asIntegerValue().toInt() == TelemeterCodec.SID_LOCATION }.value.asArrayValue()
-        fun degrees(i: Int) = java.nio.ByteBuffer.wrap(location[i].asBinaryValue().asByteArray()).int / 1e6
-        assertEquals(59.33, degrees(0), 1e-6)
-        assertEquals(18.07, degrees(1), 1e-6)
+        val (latitude, longitude) = location(answer()?.fields)
+        assertEquals(59.33, latitude, 1e-6)
+        assertEquals(18.07, longitude, 1e-6)
     }
 
     @Test
@@ -417,6 +487,14 @@ class CallsJobsTest {
         fun meta(fields: Map<Any, Any>?): Map<String, org.msgpack.value.Value> {
             val bytes = fields?.entries?.firstOrNull { it.key.toString() == "253" }?.value as? ByteArray ?: return emptyMap()
             return MessagePack.newDefaultUnpacker(bytes).unpackValue().asMapValue().map().entries.associate { it.key.asStringValue().asString() to it.value }
+        }
+
+        /** Latitude and longitude of the location (field 2) in a telemetry message. */
+        fun location(fields: Map<Any, Any>?): List<Double> {
+            val bytes = fields?.entries?.firstOrNull { it.key.toString() == "2" }?.value as? ByteArray ?: error("no location in $fields")
+            val sensor = MessagePack.newDefaultUnpacker(bytes).unpackValue().asMapValue().map()
+                .entries.first { it.key.asIntegerValue().toInt() == TelemeterCodec.SID_LOCATION }.value.asArrayValue()
+            return (0..1).map { java.nio.ByteBuffer.wrap(sensor[it].asBinaryValue().asByteArray()).int / 1e6 }
         }
 
         /** Compose roots of every window (the activity's, dialogs', sheets'), in the order they opened. */

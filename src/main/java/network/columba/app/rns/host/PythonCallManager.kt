@@ -185,8 +185,8 @@ class PythonCallManager(
     }
 
     /**
-     * A caller identified itself on a new link: it is recorded as an incoming attempt, or turned
-     * away busy when calls are taken from contacts only and it is not one.
+     * A caller identified itself on a new link: it becomes the call's peer, or is turned away busy,
+     * its link closed, when incoming calls are off, or taken from contacts only and it is not one.
      */
     fun onCallerIdentified(
         callerIdentity: PyObject,
@@ -195,22 +195,19 @@ class PythonCallManager(
         val caller = callerDestinationHash.toJava(ByteArray::class.java).toHex()
         val callerIdentityHash = callerIdentity["hash"]!!.toJava(ByteArray::class.java).toHex()
         runBlocking(Dispatchers.IO) {
-            if (settingsAccessor.isCallsFromContactsOnly() && !contactsGate.isCallAllowed(callerIdentityHash)) {
-                Log.i(TAG, "Call from $callerIdentityHash refused: not a contact")
+            if (!telephone.incomingEnabled || settingsAccessor.isCallsFromContactsOnly() && !contactsGate.isCallAllowed(callerIdentityHash)) {
+                Log.i(TAG, "Call from $callerIdentityHash refused: calls are off or it is not a contact")
                 transport.sendSignal(Signalling.STATUS_BUSY)
                 transport.teardownLink()
                 return@runBlocking
             }
-            // A telephone that is busy or takes no calls answers busy itself; nothing is recorded.
-            if (!telephone.incomingEnabled || telephone.callStatus != Signalling.STATUS_AVAILABLE) return@runBlocking
+            // A busy telephone answers busy itself; nothing is recorded.
+            if (telephone.callStatus != Signalling.STATUS_AVAILABLE) return@runBlocking
             remote = caller
             remoteIdentity = callerIdentityHash
             established = false
             localHangup = false
             remoteRejected = false
-            acceptedCallLifecycle
-                .admitIncoming(CallAttemptRequest(CallAttemptDirection.INCOMING, localIdentityHash, callerIdentityHash, null))
-                .onFailure { Log.w(TAG, "Incoming call not recorded: $it") }
         }
     }
 
@@ -219,11 +216,22 @@ class PythonCallManager(
     override fun receiveSignal(signal: Int) {
         if (signal == Signalling.STATUS_REJECTED) remoteRejected = true
         telephone.receiveSignal(signal)
+        backend.telephonyImpl.readActiveProfile()
     }
 
+    /** A call rings; an incoming one is recorded now, with the profile the caller asked for. */
     override fun onRinging(incoming: Boolean) {
         val peer = remote ?: return
-        if (incoming) callCoordinator.onIncomingCall(peer) else callCoordinator.onCallRinging(peer)
+        if (incoming) {
+            runBlocking(Dispatchers.IO) {
+                acceptedCallLifecycle
+                    .admitIncoming(CallAttemptRequest(CallAttemptDirection.INCOMING, localIdentityHash, remoteIdentity ?: peer, telephone.activeProfile.id))
+                    .onFailure { Log.w(TAG, "Incoming call not recorded: $it") }
+            }
+            callCoordinator.onIncomingCall(peer)
+        } else {
+            callCoordinator.onCallRinging(peer)
+        }
         callbacks.onRinging(remoteIdentity)
     }
 

@@ -44,8 +44,9 @@ class PythonNetworkTransport(
                 candidate.callAttr("teardown")
                 return@withContext false
             }
-            backend.runtime.localIdentity?.let { candidate.callAttr("identify", it) }
+            // Attached first: a callee that turns us away answers busy as soon as we identify.
             attach(candidate)
+            backend.runtime.localIdentity?.let { candidate.callAttr("identify", it) }
             true
         }
 

@@ -7,7 +7,7 @@ import network.columba.app.rns.host.di.ServiceModule
 
 /**
  * Poll the RNode battery level every 15 s into the status-bar notification.
- * A failed read is reported as -1.
+ * A failed read, or none (no RNode), is reported as null.
  */
 internal suspend fun ReticulumService.pollRNodeBattery(
     scope: CoroutineScope,
@@ -15,8 +15,8 @@ internal suspend fun ReticulumService.pollRNodeBattery(
 ) {
     // Ends once the given scope is cancelled.
     while (scope.isActive) {
-        // A throw or a null read both become -1, so one failed poll never ends the loop.
-        val battery = runCatching { rnsBackend.transportAdmin.getRNodeBattery() }.getOrNull() ?: -1
+        // A throw, a null or a negative read (no RNode) all become null, so one failed poll never ends the loop.
+        val battery = runCatching { rnsBackend.transportAdmin.getRNodeBattery() }.getOrNull()?.takeIf { it >= 0 }
         managers().notificationManager.updateRNodeBattery(battery)
         delay(15_000L)
     }

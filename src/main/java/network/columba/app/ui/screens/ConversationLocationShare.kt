@@ -26,6 +26,18 @@ import network.columba.app.viewmodel.MessagingViewModel
 internal val SHARE_DURATIONS: Map<String, Long?> =
     linkedMapOf("FIFTEEN_MINUTES" to 15 * 60_000L, "ONE_HOUR" to 60 * 60_000L, "FOUR_HOURS" to 4 * 60 * 60_000L, "INDEFINITE" to null)
 
+/** The share durations by name, each with its label. */
+@Composable
+internal fun shareDurationOptions(): List<Pair<String, String>> =
+    SHARE_DURATIONS.keys.zip(
+        listOf(
+            stringResource(R.string.share_loc_duration_15_minutes),
+            stringResource(R.string.share_loc_duration_1_hour),
+            stringResource(R.string.share_loc_duration_4_hours),
+            stringResource(R.string.share_loc_duration_until_stopped),
+        ),
+    )
+
 /**
  * The conversation's location action: shares this device's location with the peer for a chosen
  * time (QuickShareLocationBottomSheet), or, while it is shared, offers to stop.
@@ -57,16 +69,9 @@ internal fun ConversationLocationShareAction(
         }
     }
     if (showSheet) {
-        val labels =
-            listOf(
-                stringResource(R.string.share_loc_duration_15_minutes),
-                stringResource(R.string.share_loc_duration_1_hour),
-                stringResource(R.string.share_loc_duration_4_hours),
-                stringResource(R.string.share_loc_duration_until_stopped),
-            )
         QuickShareLocationBottomSheet(
             peerName = peerName,
-            durations = SHARE_DURATIONS.keys.zip(labels),
+            durations = shareDurationOptions(),
             selectedDuration = duration,
             onDurationSelect = { duration = it },
             onStartSharing = {

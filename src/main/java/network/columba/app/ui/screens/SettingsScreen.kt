@@ -81,6 +81,8 @@ import network.columba.app.viewmodel.persistAutoSelectPropagationNode
 import network.columba.app.viewmodel.setIncomingMessageSizeLimit
 import network.columba.app.viewmodel.persistAutoStartOnBoot
 import network.columba.app.viewmodel.saveDefaultDeliveryMethod
+import network.columba.app.viewmodel.saveDefaultSharingDuration
+import network.columba.app.viewmodel.setLocationPrecisionRadius
 import network.columba.app.viewmodel.setAllowCallsFromContactsOnly
 import network.columba.app.viewmodel.setAllowVoiceCalls
 import network.columba.app.viewmodel.setImageCompressionPreset
@@ -282,6 +284,10 @@ fun SettingsScreen(
                 onEnabledChange = { scope.launch { viewModel.settingsRepository.setLocationSharingEnabled(it) } },
                 activeSessionNames = sharingSessions.map { it.displayName },
                 onStopAll = { scope.launch { viewModel.locationSharingManager.stopSharing() } },
+                defaultDuration = state.defaultSharingDuration,
+                onDefaultDurationChange = { scope.launch { viewModel.saveDefaultSharingDuration(it) } },
+                precisionRadius = state.locationPrecisionRadius,
+                onPrecisionRadiusChange = { scope.launch { viewModel.setLocationPrecisionRadius(it) } },
             )
             GroupTelemetryCard(isExpanded = expanded("TELEMETRY"), onExpandedChange = onExpanded("TELEMETRY"), state = state, viewModel = viewModel)
             ThemeSelectionCard(

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -115,7 +116,7 @@ class PythonRnsLxmf(
         sourceIdentity: Identity,
     ): Result<MessageReceipt> = withPython { sendReactionBody(targetMessageId, emoji, destinationHash) }
 
-    override fun observeMessages(): Flow<ReceivedMessage> = events.messages
+    override fun observeMessages(): Flow<ReceivedMessage> = events.messages.filterNot(::carriesOnlyTelemetry)
 
     override fun observeDeliveryStatus(): Flow<DeliveryStatusUpdate> = events.deliveryStatus
 

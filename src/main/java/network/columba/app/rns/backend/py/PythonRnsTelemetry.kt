@@ -26,6 +26,15 @@ import network.columba.app.rns.backend.py.setTelemetryAllowedRequesters as setTe
 import network.columba.app.rns.backend.py.setTelemetryCollectorMode as setTelemetryCollectorModeBody
 
 /**
+ * Whether [message] carries only telemetry (a location with its icon and expiry or cease, or a request:
+ * fields 2, 4, 253 and 9) and no text: it goes to [PythonRnsTelemetry.locationTelemetryFlow], not to a conversation.
+ */
+internal fun carriesOnlyTelemetry(message: ReceivedMessage): Boolean {
+    val fields = message.fieldsJson?.let { JSONObject(it).keys().asSequence().toList() }.orEmpty()
+    return message.content.isBlank() && fields.isNotEmpty() && fields.all { it in setOf("2", "4", "9", "253") }
+}
+
+/**
  * Location telemetry over LXMF fields (Sideband's Telemeter format, field 2): sending, requests
  * (field 9), the peers' locations that arrive, and collector mode, which answers an allowed
  * requester with the telemetry stored by [storeOwnTelemetry].

@@ -82,7 +82,12 @@ class PythonRnsTelephony(
     private fun <T> hook(h: T?): T = h ?: throw RnsException(RnsError.BackendNotReady)
 
     override suspend fun initiateCall(destinationHash: String, profileCode: Int?): Result<Unit> =
-        runCatching { hook(profileAwareCallHook)(destinationHash, profileCode) }
+        runCatching { hook(profileAwareCallHook)(destinationHash, profileCode) }.also { readActiveProfile() }
+
+    /** Reads the profile the telephone now uses: a call placed, ringing in, or switched by the peer. */
+    fun readActiveProfile() {
+        _activeProfileCode.value = activeProfileCodeReadHook?.invoke()
+    }
 
     override suspend fun answerCall(): Result<Unit> = runCatching { callCoordinator.answerCall() }
 

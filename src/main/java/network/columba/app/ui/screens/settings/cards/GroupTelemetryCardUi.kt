@@ -10,12 +10,14 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
@@ -49,6 +51,10 @@ fun GroupTelemetryCard(
     val allowedRequesters = state.telemetryAllowedRequesters
     var pickHost by remember { mutableStateOf(false) }
     var pickRequesters by remember { mutableStateOf(false) }
+    // A refusal or the result of "Send now", shown in the card.
+    val context = LocalContext.current
+    var message by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(viewModel) { viewModel.telemetryCollectorMessage.collect { message = it.resolve(context) } }
     val hostName = contacts.firstOrNull { it.destinationHash.equals(collectorAddress, ignoreCase = true) }?.displayName ?: collectorAddress
     CollapsibleSettingsCard(
         title = stringResource(R.string.settings_location_group_title),
@@ -60,6 +66,7 @@ fun GroupTelemetryCard(
             Text(stringResource(R.string.settings_location_group_host, hostName ?: stringResource(R.string.settings_location_group_host_none)))
         }
         SettingsSwitchRow(stringResource(R.string.settings_location_group_send), state.telemetryCollectorEnabled) { scope.launch { setTelemetryCollectorEnabledAction(manager, it) } }
+        message?.let { Text(it) }
         if (collectorAddress != null) {
             Row {
                 TextButton(onClick = { scope.launch { viewModel.sendTelemetryNow() } }) { Text(stringResource(R.string.settings_location_group_send_now)) }

@@ -26,7 +26,7 @@ enum class AppDestination(val routePattern: String) {
     NOTIFICATION_SETTINGS("notification_settings"),
     PROPAGATION_NODES("propagation_nodes"),
     ANNOUNCE_FILTER("announce_filter"),
-    MY_IDENTITY("my_identity"),
+    MY_IDENTITY("my_identity?showQrCode={showQrCode}"),
     QR_SCANNER("qr_scanner"),
     IDENTITY_MANAGER("identity_manager?importKey={importKey}"),
     BLOCKED_USERS("blocked_users"),

@@ -90,7 +90,7 @@ fun NavGraphBuilder.columbaGraph(
             onOnboardingComplete = navController::enterChats,
             onShowQrCode = {
                 navController.enterChats()
-                navController.to(AppDestination.MY_IDENTITY)
+                navController.to(AppDestination.MY_IDENTITY, true)
             },
             onRestoreFromBackup = { navController.to(AppDestination.MIGRATION) },
         )
@@ -106,7 +106,7 @@ fun NavGraphBuilder.columbaGraph(
             sharedImageViewModel = sharedImageViewModel,
             onThreadClick = { hash, name, thread -> navController.to(AppDestination.MESSAGING, hash, name, thread) },
             onNewCall = { navController.to(AppDestination.NEW_CALL) },
-            onShowQrCode = { navController.to(AppDestination.MY_IDENTITY) },
+            onShowQrCode = { navController.to(AppDestination.MY_IDENTITY, true) },
             onCallHistoryClick = { navController.to(AppDestination.CALL_DETAILS, it) },
             onActiveCallHistoryClick = { _, _, remoteIdentityHash, _ -> navController.openCall(remoteIdentityHash) },
         )
@@ -185,7 +185,9 @@ fun NavGraphBuilder.columbaGraph(
     composable(AppDestination.NOTIFICATION_SETTINGS.routePattern) { NotificationSettingsScreen(onBackClick = back) }
     composable(AppDestination.PROPAGATION_NODES.routePattern) { PropagationNodesScreen(onBackClick = back) }
     composable(AppDestination.ANNOUNCE_FILTER.routePattern) { AnnounceFilterScreen(onBackClick = back) }
-    composable(AppDestination.MY_IDENTITY.routePattern) { MyIdentityScreen(onBackClick = back) }
+    composable(AppDestination.MY_IDENTITY.routePattern, arguments = stringArgs("showQrCode")) { entry ->
+        MyIdentityScreen(onBackClick = back, showQrCodeAtStart = entry.arguments?.getString("showQrCode") == "true")
+    }
     composable(AppDestination.QR_SCANNER.routePattern) { QrScannerScreen(onBackClick = back) }
     composable(AppDestination.IDENTITY_MANAGER.routePattern, arguments = stringArgs("importKey")) { entry ->
         IdentityManagerScreen(onBackClick = back, prefilledBase32Key = entry.arguments?.getString("importKey"))

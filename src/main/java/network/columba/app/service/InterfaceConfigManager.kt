@@ -130,6 +130,8 @@ class InterfaceConfigManager(
         runCatching { settingsRepository.saveIsSharedInstance(rnsTransportAdmin.isSharedInstanceAvailable() && !rnsTransportAdmin.isHostingSharedInstance()) }
         restoreAnnounceIdentitiesInBatches()
         identityResolutionManager.start()
+        // The restarted stack announces its identity (a new one after a switch), as the service's start does.
+        autoAnnounceManager.announceNow()
     }
 
     /** Hands the stored announces' keys back to the restarted stack, page by page. */

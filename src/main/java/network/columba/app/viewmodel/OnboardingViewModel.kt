@@ -65,6 +65,9 @@ class OnboardingViewModel
                     _state.update { it.copy(hasCompletedOnboarding = completed) }
                 }
             }
+            viewModelScope.launch {
+                settingsRepository.notificationPrivacyLevelFlow.collect { level -> _state.update { it.copy(notificationPrivacyLevel = level) } }
+            }
         }
 
         fun setCurrentPage(page: Int) {

@@ -17,6 +17,7 @@ import network.columba.app.R
 import network.columba.app.Screen
 import network.columba.app.ScreenCapture
 import network.columba.app.data.di.DatabaseModule
+import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.data.repository.getActiveIdentitySync
 import network.columba.app.data.repository.switchActiveIdentity
 import network.columba.app.rns.api.util.toHex
@@ -144,13 +145,40 @@ class IdentityJobsTest {
     fun switchingIdentityMakesTheStackAnnounceIt() {
         val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
         val bob = activity.createIdentity("Bob")
+        assertEquals(null, announcedNameOf(bob.destinationHash))
+        // The restart for Bob announces him, with no tap on Announce.
         activity.tap("Bob")
-        ColumbaStart.settle(20_000) { runBlocking { app.identityRepository.getActiveIdentitySync() }?.identityHash == bob.identityHash }
-        activity.onBackPressedDispatcher().onBackPressed()
-        activity.tap(Screen.Announces.title)
-        activity.tap(activity.s(R.string.announces_announce_now))
-        ColumbaStart.settle(10_000) { announcedNameOf(bob.destinationHash)?.contains("Bob") == true }
+        ColumbaStart.settle(20_000) { announcedNameOf(bob.destinationHash)?.contains("Bob") == true }
         assertTrue(announcedNameOf(bob.destinationHash)?.contains("Bob") == true)
+        assertEquals(bob.identityHash, runBlocking { app.identityRepository.getActiveIdentitySync() }?.identityHash)
+    }
+
+    @Test
+    fun onlyAnInactiveIdentityIsDeletedSoTheStackRunsTheActiveOne() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        val active = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
+        val bob = activity.createIdentity("Bob")
+        val cards = runBlocking { app.identityRepository.allIdentities.first() }.map { it.identityHash }
+        // The card menus are popups: frames run only as the test moves the clock while one shows.
+        ShadowChoreographer.setPaused(true)
+        try {
+            // The active identity's menu offers no Delete.
+            activity.tap("⋮", nth = cards.indexOf(active.identityHash))
+            activity.waitFor(activity.s(R.string.identity_manager_rename))
+            assertFalse(activity.s(R.string.identity_manager_delete) in Windows.text())
+            activity.tap(activity.s(R.string.identity_manager_rename))
+            activity.tap(activity.s(R.string.cancel))
+            activity.tap("⋮", nth = cards.indexOf(bob.identityHash))
+            activity.tap(activity.s(R.string.identity_manager_delete))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        activity.tap(activity.s(R.string.delete))
+        ColumbaStart.settle(10_000) { runBlocking { app.identityRepository.allIdentities.first() }.none { it.identityHash == bob.identityHash } }
+        assertEquals(listOf(active.identityHash), runBlocking { app.identityRepository.allIdentities.first() }.map { it.identityHash })
+        assertEquals(active.identityHash, runBlocking { app.identityRepository.getActiveIdentitySync() }?.identityHash)
+        val key = runBlocking { app.identityKeyProvider.getDecryptedKeyData(active.identityHash) }.getOrThrow()
+        assertTrue(runBlocking { app.rnsCore.getFullIdentityKey() }?.contentEquals(key) == true)
     }
 
     @Test
@@ -255,16 +283,44 @@ class IdentityJobsTest {
         ColumbaStart.settle(10_000) { announcedNameOf(me.destinationHash)?.contains("Zed") == true }
         assertTrue(announcedNameOf(me.destinationHash)?.contains("Zed") == true)
 
-        // The profile icon (an identicon, no label) opens the picker; the chosen icon replaces the identicon on the screen.
+        // The profile icon (an identicon, no label) opens the picker; an icon found by its name in the font replaces the identicon on the screen.
         assertTrue(Windows.clickUnlabelled())
         activity.waitFor(activity.s(R.string.icon_picker_title))
-        assertTrue(Windows.type("Amacron", nth = 1))
+        assertTrue(Windows.type("macron", nth = 1))
+        activity.tap("Amacron")
         activity.tap(activity.s(R.string.icon_picker_save), nth = 1)
         val icon = network.columba.app.ui.theme.MaterialDesignIcons.getCodepointOrNull("Amacron")!!
         ColumbaStart.settle(10_000) { activity.s(R.string.icon_picker_title) !in Windows.text() && icon in Windows.text() }
         assertTrue(Windows.text().toString(), icon in Windows.text())
         assertEquals("Amacron", runBlocking { app.identityRepository.getActiveIdentitySync() }?.iconName)
     }
+
+    @Test
+    fun myIdentitySharesItsAddressAndShowsItsQrCodeFullScreenAtFullBrightness() {
+        val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
+        val me = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
+        activity.tap(Screen.Settings.title)
+        activity.tap(activity.s(R.string.identity_my_identity_title))
+        activity.waitFor(me.destinationHash)
+        activity.tap(activity.s(R.string.identity_share))
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(me.destinationHash, (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Full screen: the QR code (its image described by its data) with the screen at full brightness, restored on close.
+        val brightness = activity.window.attributes.screenBrightness
+        activity.tap(activity.s(R.string.identity_full_screen))
+        fun qrImageShown() =
+            ScreenCapture.windows().flatMap { ScreenCapture.tree(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { isQrCodeOf(me.destinationHash, it) } }
+        ColumbaStart.settle(10_000) { qrImageShown() }
+        assertTrue(qrImageShown())
+        assertEquals(android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, activity.window.attributes.screenBrightness)
+        activity.tap(activity.s(R.string.identity_qr_close))
+        assertFalse(qrImageShown())
+        assertEquals(brightness, activity.window.attributes.screenBrightness)
+    }
+
+    private fun isQrCodeOf(destinationHash: String, text: String) = network.columba.app.util.IdentityQrCodeUtils.decodeFromQrString(text)?.destinationHash?.toHex() == destinationHash
 
     @Test
     fun welcomeRestoreImportsABackupAndTheStackRunsItsIdentity() {
@@ -294,10 +350,16 @@ class IdentityJobsTest {
     }
 
     @Test
-    fun onboardingAsksForTheNotificationPermissionAndShowsTheQrCode() {
+    fun onboardingAsksForNotificationsAndTheirPrivacyShowsTheBatteryStatusAndTheQrCode() {
+        val power = app.getSystemService(android.os.PowerManager::class.java)
+        shadowOf(power).setIgnoringBatteryOptimizations(app.packageName, true)
         val activity = ColumbaStart.launch()
         activity.tap(activity.s(R.string.onboarding_welcome_get_started))
         while (activity.s(R.string.onboarding_permissions_title) !in Windows.text()) activity.tap(activity.s(R.string.onboarding_continue))
+        activity.waitFor(activity.s(R.string.settings_battery_exempt))
+        activity.tap(activity.s(R.string.settings_notif_privacy_sender_only))
+        ColumbaStart.settle(10_000) { runBlocking { app.settingsRepository.notificationPrivacyLevelFlow.first() } == NotificationPrivacyLevel.SENDER_ONLY }
+        assertEquals(NotificationPrivacyLevel.SENDER_ONLY, runBlocking { app.settingsRepository.notificationPrivacyLevelFlow.first() })
         activity.tap(activity.s(R.string.onboarding_perms_enable))
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(android.Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions)
@@ -307,18 +369,21 @@ class IdentityJobsTest {
         ColumbaStart.settle(10_000) { runBlocking { app.settingsRepository.dataStore.data.first()[enabled] } == true }
         assertEquals(true, runBlocking { app.settingsRepository.dataStore.data.first()[enabled] })
 
-        // "Show my QR code" on the last page completes onboarding and opens My identity with its QR code.
+        // "Show my QR code" on the last page completes onboarding and shows the identity's QR code.
         while (activity.s(R.string.onboarding_complete_show_qr) !in Windows.text()) activity.tap(activity.s(R.string.onboarding_continue))
         activity.tap(activity.s(R.string.onboarding_complete_show_qr))
         val me = { runBlocking { app.identityRepository.getActiveIdentitySync() } }
-        ColumbaStart.settle(20_000) { me()?.destinationHash?.let { it in Windows.text() } == true }
-        assertTrue(Windows.text().toString(), me()!!.destinationHash in Windows.text())
+        val qrShown = { Windows.text().any { text -> me()?.let { isQrCodeOf(it.destinationHash, text) } == true } }
+        ColumbaStart.settle(20_000) { qrShown() }
+        assertTrue(Windows.text().toString(), qrShown())
         activity.onBackPressedDispatcher().onBackPressed()
+        ColumbaStart.settle(10_000) { !qrShown() && ScreenCapture.text(activity).containsAll(ColumbaStart.BOTTOM_BAR) }
 
         // The Chats top bar's QR icon offers the same.
         activity.tap(activity.s(R.string.chats_qr_code))
         activity.tap(activity.s(R.string.qr_sheet_show_title))
-        activity.waitFor(me()!!.destinationHash)
+        ColumbaStart.settle(20_000) { qrShown() }
+        assertTrue(Windows.text().toString(), qrShown())
     }
 
     @Test

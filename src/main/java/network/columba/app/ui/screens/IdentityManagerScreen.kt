@@ -203,7 +203,7 @@ private fun PasteKeyDialog(
     )
 }
 
-/** One local identity: its name and hash, marked when active; switch, rename, export, delete. */
+/** One local identity: its name and hash, marked when active; switch, rename, export, delete (when not active). */
 @Composable
 internal fun IdentityCard(
     identity: LocalIdentityEntity,
@@ -229,11 +229,12 @@ internal fun IdentityCard(
             Box {
                 TextButton(onClick = { menuExpanded = true }) { Text("⋮") }
                 DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
-                    listOf(
+                    // The active identity is not deleted: the stack runs it, so another is switched to first.
+                    listOfNotNull(
                         R.string.identity_manager_rename to onRenameClick,
                         R.string.identity_manager_export_file to onExportFileClick,
                         R.string.identity_manager_export_text to onExportTextClick,
-                        R.string.identity_manager_delete to onDeleteClick,
+                        (R.string.identity_manager_delete to onDeleteClick).takeUnless { isActive },
                     ).forEach { (label, action) ->
                         DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = {
                             menuExpanded = false

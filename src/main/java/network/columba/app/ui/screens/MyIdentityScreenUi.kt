@@ -3,11 +3,14 @@
 package network.columba.app.ui.screens
 
 import android.content.Intent
+import android.view.WindowManager
+import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,10 +24,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -32,11 +37,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.ui.components.IconPickerDialog
 import network.columba.app.ui.components.ProfileIcon
+import network.columba.app.ui.components.QrCodeImage
+import network.columba.app.ui.components.WindowBrightnessRestorer
 import network.columba.app.ui.screens.settings.dialogs.IdentityQrCodeDialog
 import network.columba.app.viewmodel.DebugViewModel
 import network.columba.app.viewmodel.SettingsViewModel
@@ -44,12 +54,13 @@ import network.columba.app.viewmodel.updateDisplayName
 
 /**
  * The user's identity: display name (saved to the identity and announced), the identity and
- * destination hashes with what they mean, and sharing them as text.
+ * destination hashes with what they mean, sharing them as text, and its QR code (in a dialog, or full screen).
  */
 @Composable
 fun MyIdentityScreen(
     onBackClick: () -> Unit,
     onShowQrCode: () -> Unit = {},
+    showQrCodeAtStart: Boolean = false,
     settingsViewModel: SettingsViewModel = hiltViewModel(),
     debugViewModel: DebugViewModel = hiltViewModel(),
 ) {
@@ -61,7 +72,8 @@ fun MyIdentityScreen(
     val showSaveSuccess = remember { mutableStateOf(false) }
     val helpText = remember { mutableStateOf<Int?>(null) }
     val qrCodeData by debugViewModel.qrCodeData.collectAsState()
-    val showQrCode = remember { mutableStateOf(false) }
+    val showQrCode = remember { mutableStateOf(showQrCodeAtStart) }
+    val showFullScreenQrCode = remember { mutableStateOf(false) }
     val showIconPicker = remember { mutableStateOf(false) }
     LaunchedEffect(settingsState.value.displayName) { syncDisplayNameInput(settingsState, displayNameInput) }
     LaunchedEffect(showSaveSuccess.value) { resetSaveSuccessAfterDelay(showSaveSuccess) }
@@ -107,7 +119,8 @@ fun MyIdentityScreen(
             OutlinedButton(onClick = {
                 val text = destinationHash ?: return@OutlinedButton
                 context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }, content = `ComposableSingletons$MyIdentityScreenKt`.`lambda$-2146630331`)
+            }, content = `ComposableSingletons$MyIdentityScreenKt`.`lambda$1500519047`)
+            OutlinedButton(onClick = { showFullScreenQrCode.value = true }, content = `ComposableSingletons$MyIdentityScreenKt`.`lambda$-2146630331`)
         }
     }
     if (showIconPicker.value) {
@@ -118,9 +131,34 @@ fun MyIdentityScreen(
         }) { showIconPicker.value = false }
     }
     qrCodeData?.takeIf { showQrCode.value }?.let { IdentityQrCodeDialog(it, settingsState.value.displayName) { showQrCode.value = false } }
+    qrCodeData?.takeIf { showFullScreenQrCode.value }?.let { FullScreenQrCode(it) { showFullScreenQrCode.value = false } }
     when (helpText.value) {
         0 -> HelpDialog(helpText, `ComposableSingletons$MyIdentityScreenKt`.`lambda$287237836`, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-105761109`, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-498760054`)
         1 -> HelpDialog(helpText, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-1150023997`, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-864888094`, `ComposableSingletons$MyIdentityScreenKt`.`lambda$-579752191`)
+    }
+}
+
+/** The QR code on the whole screen, at full brightness and kept on while it shows (restored after). */
+@Composable
+private fun FullScreenQrCode(
+    qrData: String,
+    onDismiss: () -> Unit,
+) {
+    val window = LocalActivity.current?.window
+    DisposableEffect(window) {
+        if (window == null) return@DisposableEffect onDispose {}
+        val originalBrightness = window.attributes.screenBrightness
+        window.attributes = window.attributes.apply { screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL }
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        WindowBrightnessRestorer(window, originalBrightness)
+    }
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Surface(Modifier.fillMaxSize(), color = Color.White) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
+                QrCodeImage(qrData, modifier = Modifier.fillMaxWidth().aspectRatio(1f))
+                IconButton(onClick = onDismiss, content = `ComposableSingletons$MyIdentityScreenKt`.`lambda$702690854`)
+            }
+        }
     }
 }
 

@@ -31,6 +31,9 @@ object MaterialDesignIcons {
 
     fun getIconCount(): Int = codepoints.size
 
+    /** The icon names that contain [query] (any case), in alphabetical order. */
+    fun searchIcons(query: String): List<String> = codepoints.keys.filter { it.contains(query, ignoreCase = true) }.sorted()
+
     /** The character that draws [name] in the icon font, or null for an unknown name. */
     fun getCodepointOrNull(name: String): String? = codepoints[name]
 

@@ -99,7 +99,11 @@ fun OnboardingPagerScreen(
                 OnboardingPage.IDENTITY ->
                     IdentityPage(state.value.displayName, OnboardingDisplayNameReference(viewModel), back, next)
                 OnboardingPage.CONNECTIVITY -> ConnectivityPage(back, next)
-                OnboardingPage.PERMISSIONS -> PermissionsPage(state.value.notificationsEnabled, enableNotifications, back, next)
+                OnboardingPage.PERMISSIONS ->
+                    PermissionsPage(
+                        state.value.notificationsEnabled, enableNotifications, state.value.notificationPrivacyLevel, notificationPrivacyLevelSetter(viewModel),
+                        state.value.batteryOptimizationExempt, back, next,
+                    )
                 OnboardingPage.CRASH_REPORTING ->
                     CrashReportingPage(state.value.crashReportingEnabled, crashReportingSetter(viewModel), back, next)
                 OnboardingPage.COMPLETE -> CompletePage(state.value.isSaving, { viewModel.completeOnboarding(onShowQrCode) }, finish)

@@ -1,5 +1,7 @@
 package network.columba.app.ui.screens.onboarding
 
+import network.columba.app.data.model.NotificationPrivacyLevel
+
 /** State of the onboarding flow, shown by the pager and read by the navigation start. */
 data class OnboardingState(
     val isLoading: Boolean = true,
@@ -8,6 +10,7 @@ data class OnboardingState(
     val displayName: String = "",
     val identityHash: String? = null,
     val notificationsEnabled: Boolean = false,
+    val notificationPrivacyLevel: NotificationPrivacyLevel = NotificationPrivacyLevel.DEFAULT,
     val batteryOptimizationExempt: Boolean = false,
     val crashReportingEnabled: Boolean = false,
     val isSaving: Boolean = false,

@@ -17,9 +17,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import network.columba.app.R
+import network.columba.app.data.model.NotificationPrivacyLevel
+import network.columba.app.ui.screens.settings.cards.NotificationPrivacyLevelChoice
+import network.columba.app.ui.screens.settings.cards.requestExemption
 
 /** Common page frame: a title, the page's content, then back / continue buttons. */
 @Composable
@@ -104,14 +108,18 @@ fun ConnectivityPage(
     }
 }
 
-/** Notifications for new messages. */
+/** Notifications for new messages, what they show, and whether battery optimization may hold delivery back. */
 @Composable
 fun PermissionsPage(
     notificationsEnabled: Boolean,
     onNotificationsEnabledChange: (Boolean) -> Unit,
+    privacyLevel: NotificationPrivacyLevel,
+    onPrivacyLevelChange: (NotificationPrivacyLevel) -> Unit,
+    batteryOptimizationExempt: Boolean,
     onBack: () -> Unit,
     onContinue: () -> Unit,
 ) {
+    val context = LocalContext.current
     OnboardingPageFrame(
         title = stringResource(R.string.onboarding_permissions_title),
         buttons = { BackContinueRow(onBack, onContinue, ComposableSingletonsPermissionsPage.`lambda$-1188056239`, ComposableSingletonsPermissionsPage.`lambda$-137924493`) },
@@ -122,6 +130,9 @@ fun PermissionsPage(
         } else {
             Button(onClick = { onNotificationsEnabledChange(true) }, content = ComposableSingletonsPermissionsPage.`lambda$-1202700456`)
         }
+        NotificationPrivacyLevelChoice(privacyLevel, onPrivacyLevelChange)
+        Text(stringResource(if (batteryOptimizationExempt) R.string.settings_battery_exempt else R.string.settings_battery_not_exempt))
+        if (!batteryOptimizationExempt) OutlinedButton(onClick = { requestExemption(context) }) { Text(stringResource(R.string.settings_battery_request_exemption)) }
     }
 }
 

@@ -93,7 +93,7 @@ internal suspend fun refreshStatus(
 }
 
 @SuppressLint("BatteryLife")
-private fun requestExemption(context: Context) {
+internal fun requestExemption(context: Context) {
     val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + context.packageName))
     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

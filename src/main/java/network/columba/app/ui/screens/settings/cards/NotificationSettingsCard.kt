@@ -55,13 +55,7 @@ fun NotificationSettingsCard(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
 
-            // What a message notification may show: sender and text, the sender only, or neither.
-            Text(stringResource(R.string.settings_notif_privacy_title), style = MaterialTheme.typography.titleSmall)
-            mapOf(
-                NotificationPrivacyLevel.SHOW_ALL to R.string.settings_notif_privacy_show_all,
-                NotificationPrivacyLevel.SENDER_ONLY to R.string.settings_notif_privacy_sender_only,
-                NotificationPrivacyLevel.HIDE_ALL to R.string.settings_notif_privacy_hide_all,
-            ).forEach { (level, label) -> SettingsRadioRow(stringResource(label), level == privacyLevel) { onPrivacyLevelChange(level) } }
+            NotificationPrivacyLevelChoice(privacyLevel, onPrivacyLevelChange)
 
             // Manage button
             Button(
@@ -78,4 +72,18 @@ fun NotificationSettingsCard(
             }
         },
     )
+}
+
+/** What a message notification may show: sender and text, the sender only, or neither (also on onboarding's page). */
+@Composable
+internal fun NotificationPrivacyLevelChoice(
+    privacyLevel: NotificationPrivacyLevel,
+    onPrivacyLevelChange: (NotificationPrivacyLevel) -> Unit,
+) {
+    Text(stringResource(R.string.settings_notif_privacy_title), style = MaterialTheme.typography.titleSmall)
+    mapOf(
+        NotificationPrivacyLevel.SHOW_ALL to R.string.settings_notif_privacy_show_all,
+        NotificationPrivacyLevel.SENDER_ONLY to R.string.settings_notif_privacy_sender_only,
+        NotificationPrivacyLevel.HIDE_ALL to R.string.settings_notif_privacy_hide_all,
+    ).forEach { (level, label) -> SettingsRadioRow(stringResource(label), level == privacyLevel) { onPrivacyLevelChange(level) } }
 }

@@ -161,11 +161,11 @@ class IdentityJobsTest {
         val cards = runBlocking { app.identityRepository.allIdentities.first() }.map { it.identityHash }
         // The card menus are popups: frames run only as the test moves the clock while one shows.
         ShadowChoreographer.setPaused(true)
+        val activeOffersDelete: Boolean
         try {
-            // The active identity's menu offers no Delete.
             activity.tap("⋮", nth = cards.indexOf(active.identityHash))
             activity.waitFor(activity.s(R.string.identity_manager_rename))
-            assertFalse(activity.s(R.string.identity_manager_delete) in Windows.text())
+            activeOffersDelete = activity.s(R.string.identity_manager_delete) in Windows.text()
             activity.tap(activity.s(R.string.identity_manager_rename))
             activity.tap(activity.s(R.string.cancel))
             activity.tap("⋮", nth = cards.indexOf(bob.identityHash))
@@ -173,6 +173,8 @@ class IdentityJobsTest {
         } finally {
             ShadowChoreographer.setPaused(false)
         }
+        // The active identity's menu offers no Delete.
+        assertFalse(activeOffersDelete)
         activity.tap(activity.s(R.string.delete))
         ColumbaStart.settle(10_000) { runBlocking { app.identityRepository.allIdentities.first() }.none { it.identityHash == bob.identityHash } }
         assertEquals(listOf(active.identityHash), runBlocking { app.identityRepository.allIdentities.first() }.map { it.identityHash })

@@ -392,7 +392,7 @@ class IdentityJobsTest {
     fun aCallToTheOnboardedIdentityReachesItAndIsRecorded() {
         onboardAs("Alice")
         val alice = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
-        // A caller links to Alice's telephony destination (the restarted stack opens it for her) and identifies itself.
+        // A caller links to Alice's telephony destination (the restarted stack opens it for her), identifies itself and asks to ring.
         val caller = Network.Peer(false, "lxst", "telephony")
         val phone = com.chaquo.python.modules.RNS.Destination(
             com.chaquo.python.modules.RNS.Identity.recall(network.columba.app.rns.api.util.hexToBytes(alice.destinationHash)),
@@ -401,6 +401,8 @@ class IdentityJobsTest {
         val link = com.chaquo.python.modules.RNS.Link(phone)
         assertEquals(com.chaquo.python.modules.RNS.Link.ACTIVE, link.status)
         link.identify(caller.identity)
+        val ring = org.msgpack.core.MessagePack.newDefaultBufferPacker().apply { packMapHeader(1).packInt(0).packArrayHeader(1).packInt(tech.solvivio.lxst.telephone.Profile.DEFAULT.id) }
+        com.chaquo.python.modules.RNS.Packet(link, ring.toByteArray()).send()
         // The attempt is recorded under Alice (the call_history row's foreign key is her local identity), with the caller's identity.
         fun recorded() =
             DatabaseModule.provideColumbaDatabase(app).openHelper.readableDatabase

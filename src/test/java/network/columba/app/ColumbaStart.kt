@@ -86,6 +86,13 @@ class ColumbaStart {
             println("Screenshot: " + ScreenCapture.png(activity, File("target/$png")).absolutePath)
         }
 
+        /**
+         * After a test: lets the app finish what its last taps started. A settings write runs its change in the caller's
+         * context, often the main thread; one the host dropped there at its reset would hold the settings store, of which
+         * this JVM has one, for every later test.
+         */
+        fun finish() = settle(1_000) { false }
+
         /** Runs the main looper, its clock moving with real time (animations end) and time for the app's background work, until [done] or [timeoutMs]. */
         fun settle(
             timeoutMs: Long,

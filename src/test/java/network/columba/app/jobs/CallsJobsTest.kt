@@ -38,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +57,9 @@ import tech.solvivio.lxst.audio.Signalling
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CallsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
+
+    @After
+    fun finish() = ColumbaStart.finish()
 
     /** Settings start empty, as installed, and the service opens this test's database, not an earlier app's. */
     @Before

@@ -40,6 +40,7 @@ import network.columba.app.util.IdentityQrCodeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,6 +60,9 @@ import java.nio.ByteBuffer
 class ContactsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
     private lateinit var activity: Activity
+
+    @After
+    fun finish() = ColumbaStart.finish()
 
     /** Settings start empty, as installed, and the service opens this test's database, not an earlier app's. */
     @Before

@@ -47,6 +47,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +68,9 @@ import java.nio.file.Files
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeviceJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
+
+    @After
+    fun finish() = ColumbaStart.finish()
 
     @Before
     fun freshInstall() {

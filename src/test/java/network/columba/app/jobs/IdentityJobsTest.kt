@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,6 +46,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IdentityJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
+
+    @After
+    fun finish() = ColumbaStart.finish()
 
     /** A fresh install: empty settings, and the service's database opened anew for this test's app. */
     @Before

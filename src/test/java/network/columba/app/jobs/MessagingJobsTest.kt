@@ -53,7 +53,10 @@ class MessagingJobsTest {
         }
 
     @After
-    fun resume() = ShadowChoreographer.setPaused(false)
+    fun resume() {
+        ShadowChoreographer.setPaused(false)
+        ColumbaStart.finish()
+    }
 
     /** Bob announces and once wrote "hi there"; the app shows Chats with his card. */
     private fun chatsWithBob(): Pair<Activity, Network.Peer> {

@@ -19,6 +19,7 @@ import network.columba.app.rns.host.persistence.ReticulumConfigSnapshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +37,9 @@ import java.io.File
 class NetworkAdvancedJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
     private lateinit var activity: Activity
+
+    @After
+    fun finish() = ColumbaStart.finish()
 
     /** Starts from an empty settings store, and lets the network stack's process open this app's database (it keeps one per process). */
     @Before

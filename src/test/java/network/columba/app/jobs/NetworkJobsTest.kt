@@ -69,6 +69,7 @@ class NetworkJobsTest {
 
     @After
     fun quietNetwork() {
+        ColumbaStart.finish()
         RNS.Transport.discovery_handler = null
     }
 

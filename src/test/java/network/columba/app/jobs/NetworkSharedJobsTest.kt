@@ -52,6 +52,7 @@ class NetworkSharedJobsTest {
     /** The stack stops, so its shared port is free for the next test's app. */
     @After
     fun stopSharing() {
+        ColumbaStart.finish()
         otherApp?.close()
         runBlocking { app.rnsCore.shutdown() }
     }

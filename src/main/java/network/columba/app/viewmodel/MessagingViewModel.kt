@@ -384,8 +384,10 @@ class MessagingViewModel
     /** Switches the conversation to another thread (null: the main thread). */
     internal suspend fun switchThread(threadIdHex: String?) {
         val destination = _currentConversation.value
-        if (destination != null) saveDraftNow(destination, lastDraftText, hexToBytesOrNull(_selectedThread.value))
-        if (destination != null) loadDraft(destination, threadIdHex)
+        if (destination != null) {
+            saveDraftNow(destination, lastDraftText, hexToBytesOrNull(_selectedThread.value))
+            loadDraft(destination, threadIdHex)
+        }
         _selectedThread.value = threadIdHex
         if (destination != null) {
             activeConversationManager.setActive(destination, threadIdHex)

@@ -300,8 +300,7 @@ class MessagingJobsTest {
         scrollSheetToEnd()
         settleOn { "Trip" in allText() }
         rowMenu(R.string.thread_action_delete)
-        settleOn { s(R.string.thread_delete_title) in allText() }
-        assertTrue(act(s(R.string.thread_action_delete), SemanticsActions.OnClick))
+        confirmThreadDelete()
         settleOn { threads().isEmpty() }
         assertTrue(act(s(R.string.thread_sheet_close), SemanticsActions.OnClick, description = true))
         settleOn { s(R.string.thread_sheet_title) !in allText() }
@@ -357,21 +356,22 @@ class MessagingJobsTest {
         settleOn { bob.messages.count { audio(it) != null } == 2 }
     }
 
-    /** Threads are on and Bob writes in two threads; his card's "Manage threads" opens their sheet. */
+    /** Threads are on and Bob writes in his main conversation and in two threads; his card's "Manage threads" opens their sheet. */
     private fun bobsThreadSheet(): Pair<Activity, Network.Peer> {
         val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
         runBlocking { app.settingsRepository.saveThreadsEnabled(true) }
         val bob = Network.Peer(false)
         assertTrue(bob.announce("Bob".toByteArray()))
         val me = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
+        assertTrue(bob.send_lxmf(me, "", "meet at noon", null))
         assertTrue(bob.send_lxmf(me, "", "pack the tent", mapOf<Any, Any>(8 to ByteArray(16) { 1 })))
         assertTrue(bob.send_lxmf(me, "", "book the train", mapOf<Any, Any>(8 to ByteArray(16) { 2 })))
         settleOn { threads(bob).size == 2 }
         settleOn { ScreenCapture.click(activity, activity.getString(R.string.chats_threads_count, 2)) }
         settleOn { ScreenCapture.click(activity, activity.getString(R.string.chats_manage_threads)) }
         ShadowChoreographer.setPaused(true)
-        // Each row shows its last message and its unread count.
-        settleOn { sheetText().count { it == "pack the tent" } == 2 && sheetText().count { it == "book the train" } == 2 && sheetText().count { it == "1" } == 2 }
+        // Each row shows its last message and its unread count; the main conversation's row shows the main message.
+        settleOn { sheetText().count { it == "pack the tent" } == 2 && sheetText().count { it == "book the train" } == 2 && sheetText().count { it == "1" } == 2 && "meet at noon" in sheetText() }
         return activity to bob
     }
 
@@ -397,6 +397,14 @@ class MessagingJobsTest {
         settleOn { label in allText() }
         assertTrue(act(label, SemanticsActions.OnClick))
         ColumbaStart.settle(500) { false }
+    }
+
+    /** Taps Delete in the "Delete thread?" dialog's own window (the closing menu's item of that name is not it), and waits for the dialog to close. */
+    private fun confirmThreadDelete() {
+        val title = RuntimeEnvironment.getApplication().getString(R.string.thread_delete_title)
+        fun dialog() = roots().filter { title in ScreenCapture.windowText(listOf(it)) }
+        settleOn { ScreenCapture.tap(ScreenCapture.clickable(dialog(), RuntimeEnvironment.getApplication().getString(R.string.thread_action_delete)).singleOrNull()) }
+        settleOn { dialog().isEmpty() }
     }
 
     @Test
@@ -429,8 +437,7 @@ class MessagingJobsTest {
         // Deleted from its row, after confirming.
         val deleted = if (sheetText().indexOf("Camping") > sheetText().indexOf(otherText)) last else other
         lastRowMenu(R.string.thread_action_delete)
-        settleOn { s(R.string.thread_delete_title) in allText() }
-        assertTrue(act(s(R.string.thread_action_delete), SemanticsActions.OnClick))
+        confirmThreadDelete()
         settleOn { thread(deleted) == null }
         assertEquals(1, threads(bob).size)
     }
@@ -439,10 +446,25 @@ class MessagingJobsTest {
     fun markingOneThreadReadLeavesTheOtherUnread() {
         val (_, bob) = bobsThreadSheet()
         fun unread() = runBlocking { app.conversationRepository.getMessages(bob.destination.hexhash).first() }.filter { !it.isRead }.map { it.content }
-        assertEquals(2, unread().size)
+        assertEquals(3, unread().size)
         lastRowMenu(R.string.thread_action_mark_read)
-        settleOn { unread().size == 1 && sheetText().count { it == "1" } == 1 }
-        assertEquals(1, runBlocking { app.conversationRepository.conversations.first() }.single().unreadCount)
+        settleOn { unread().size == 2 && sheetText().count { it == "1" } == 1 }
+        assertEquals(2, runBlocking { app.conversationRepository.conversations.first() }.single().unreadCount)
+    }
+
+    @Test
+    fun openingTheChatLeavesItsThreadsUnread() {
+        val (activity, bob) = bobsThreadSheet()
+        fun s(id: Int) = activity.getString(id)
+        fun unread() = runBlocking { app.conversationRepository.conversations.first() }.single().unreadCount
+        assertEquals(3, unread())
+        // The card sheet's main row opens the chat: the main message is read, the threads' two stay unread.
+        assertTrue(act(s(R.string.thread_sheet_main), SemanticsActions.OnClick))
+        settleOn { "meet at noon" in ScreenCapture.text(activity) && storedOrNull(bob, "meet at noon")?.isRead == true && unread() == 2 }
+        assertEquals(listOf("book the train", "pack the tent"), runBlocking { app.conversationRepository.getMessages(bob.destination.hexhash).first() }.filter { !it.isRead }.map { it.content }.sorted())
+        // The conversation's own sheet shows each thread's unread badge and the main message in its main row.
+        settleOn { ScreenCapture.click(activity, s(R.string.thread_sheet_main)) }
+        settleOn { sheetText().count { it == "1" } == 2 && "meet at noon" in sheetText() }
     }
 
     /** Long-presses [message] and picks [item] from its menu (a popup: the choreographer waits while it shows). */

@@ -152,7 +152,15 @@ class ConversationRepository @Inject constructor(
     }
 
     /** Marks the main timeline read; the conversation stays unread while thread messages are unread. */
-    suspend fun markMainAsRead(peerHash: String) = markConversationAsRead(peerHash)
+    suspend fun markMainAsRead(peerHash: String) {
+        val identity = identityHash() ?: return
+        database.withTransaction {
+            messageDao.markMainRead(peerHash, identity)
+            conversationDao.getConversation(peerHash, identity)?.let {
+                conversationDao.updateConversation(it.copy(unreadCount = messageDao.getUnreadCount(peerHash, identity), lastSeenTimestamp = System.currentTimeMillis()))
+            }
+        }
+    }
 
     /** Marks one thread's messages read; the conversation keeps the unread count of the rest. */
     suspend fun markThreadAsRead(peerHash: String, threadId: ByteArray) {
@@ -203,6 +211,9 @@ class ConversationRepository @Inject constructor(
 
     fun observeUnreadCountsPerThread(peerHash: String): Flow<List<ThreadUnreadCount>> =
         activeIdentity.flatMapLatest { identity -> if (identity == null) flowOf(emptyList()) else messageDao.observeUnreadCountsPerThread(peerHash, identity.identityHash) }
+
+    fun observeLastMainMessage(peerHash: String): Flow<MessageEntity?> =
+        activeIdentity.flatMapLatest { identity -> if (identity == null) flowOf(null) else messageDao.observeLastMainMessage(peerHash, identity.identityHash) }
 
     fun observeMessageCountsPerThread(peerHash: String): Flow<List<ThreadMessageCount>> =
         activeIdentity.flatMapLatest { identity -> if (identity == null) flowOf(emptyList()) else messageDao.observeMessageCountsPerThread(peerHash, identity.identityHash) }

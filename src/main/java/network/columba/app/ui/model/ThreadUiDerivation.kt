@@ -26,9 +26,9 @@ object ThreadUiDerivation {
     /**
      * The thread sheet: archived threads apart, the others active or dormant by their last
      * activity, newest first; each row with its last message as preview, its unread count, and
-     * its first message as the automatic title.
+     * its first message as the automatic title; [main] is the main conversation's row.
      */
-    fun deriveSheet(threads: List<ThreadEntity>, source: ThreadRowSource, now: Long): ThreadSheetUiState {
+    fun deriveSheet(threads: List<ThreadEntity>, source: ThreadRowSource, now: Long, main: ThreadMainRowUi): ThreadSheetUiState {
         fun row(thread: ThreadEntity): ThreadRowUi {
             val hex = thread.threadId.joinToString("") { "%02x".format(it) }
             val last = source.lastByHex[hex]
@@ -37,7 +37,7 @@ object ThreadUiDerivation {
         }
         val (archived, open) = threads.sortedByDescending { it.lastActivityAt }.partition { it.archivedAt != null }
         val (dormant, active) = open.partition { now - it.lastActivityAt > DORMANT_AFTER_MS }
-        return ThreadSheetUiState(active.map(::row), dormant.map(::row), archived.map(::row))
+        return ThreadSheetUiState(active.map(::row), dormant.map(::row), archived.map(::row), main)
     }
 
     /** Message counts keyed by lowercase thread id hex; rows without a thread id are skipped. */

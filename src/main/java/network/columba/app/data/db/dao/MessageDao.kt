@@ -48,6 +48,15 @@ interface MessageDao {
     /** Marks one thread's unread messages read; returns how many it marked. */
     suspend fun markThreadRead(conversationHash: String, identityHash: String, threadId: ByteArray): Int
 
+    /** Marks the main timeline's unread messages (those in no thread) read. */
+    suspend fun markMainRead(conversationHash: String, identityHash: String)
+
+    /** How many received messages of the conversation are unread, threads included. */
+    suspend fun getUnreadCount(conversationHash: String, identityHash: String): Int
+
+    /** The main timeline's last message, null while it has none. */
+    fun observeLastMainMessage(conversationHash: String, identityHash: String): Flow<MessageEntity?>
+
     suspend fun updateMessageStatus(messageId: String, identityHash: String, status: String)
 
     suspend fun updateDeliveryStatus(messageId: String, identityHash: String, status: String, deliveryMethod: String)

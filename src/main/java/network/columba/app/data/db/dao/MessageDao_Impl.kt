@@ -118,6 +118,18 @@ class MessageDao_Impl(
     override suspend fun markThreadRead(conversationHash: String, identityHash: String, threadId: ByteArray): Int =
         __db.executeUpdate("UPDATE messages SET isRead = 1 WHERE conversationHash = ? AND identityHash = ? AND threadId = ? AND isRead = 0", conversationHash, identityHash, threadId)
 
+    override suspend fun markMainRead(conversationHash: String, identityHash: String) {
+        __db.executeUpdate("UPDATE messages SET isRead = 1 WHERE conversationHash = ? AND identityHash = ? AND threadId IS NULL AND isRead = 0", conversationHash, identityHash)
+    }
+
+    override suspend fun getUnreadCount(conversationHash: String, identityHash: String): Int =
+        __db.queryList("SELECT COUNT(*) FROM messages WHERE conversationHash = ? AND identityHash = ? AND isFromMe = 0 AND isRead = 0", conversationHash, identityHash) { it.getLong(0).toInt() }.first()
+
+    override fun observeLastMainMessage(conversationHash: String, identityHash: String): Flow<MessageEntity?> =
+        createFlow(__db, false, arrayOf("messages")) { _connection ->
+            __queryMessages(_connection, "SELECT * FROM messages WHERE conversationHash = ? AND identityHash = ? AND threadId IS NULL ORDER BY timestamp DESC LIMIT 1", conversationHash, identityHash).firstOrNull()
+        }
+
     override suspend fun updateMessageStatus(messageId: String, identityHash: String, status: String) {
         __db.executeUpdate("UPDATE messages SET status = ? WHERE id = ? AND identityHash = ?", status, messageId, identityHash)
     }

@@ -161,7 +161,11 @@ fun NavGraphBuilder.columbaGraph(
         AppDestination.INTERFACE_STATS.routePattern,
         arguments = listOf(navArgument("interfaceId") { type = NavType.LongType }),
     ) { entry ->
-        InterfaceStatsScreen(interfaceId = entry.arguments!!.getLong("interfaceId"), onNavigateBack = back)
+        InterfaceStatsScreen(
+            interfaceId = entry.arguments!!.getLong("interfaceId"),
+            onNavigateBack = back,
+            onNavigateToRNodeWizard = { navController.to(AppDestination.RNODE_WIZARD, null, null, null, null, null, null, it) },
+        )
     }
     composable(AppDestination.DISCOVERED_INTERFACES.routePattern) {
         DiscoveredInterfacesScreen(

@@ -49,7 +49,8 @@ class InterfaceStatsViewModel
         init {
             viewModelScope.launch {
                 val config = interfaceRepository.getInterfaceById(interfaceId)?.let { interfaceRepository.entityToConfig(it) }
-                _state.update { it.copy(interfaceConfig = config) }
+                // An interface that is gone has nothing to load.
+                _state.update { it.copy(interfaceConfig = config, isLoading = config != null) }
             }
             viewModelScope.launch { pollStats() }
         }

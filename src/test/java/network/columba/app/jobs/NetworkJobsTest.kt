@@ -292,6 +292,37 @@ class NetworkJobsTest {
     }
 
     @Test
+    fun theStatisticsScreenEditsATcpClientAndAnRNode() {
+        // The TCP client points at a port on this machine where nothing listens.
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        runBlocking {
+            app.interfaceRepository.insertInterface(InterfaceConfig.TCPClient(name = "Harbour", targetHost = "127.0.0.1", targetPort = closed))
+            app.interfaceRepository.insertInterface(
+                InterfaceConfig.RNode(name = "Mast", targetDeviceName = "/dev/bus/usb/001/007", connectionMode = "usb", usbDeviceId = 1007, usbVendorId = 0x239A, usbProductId = 0x0071),
+            )
+        }
+        openInterfaceList()
+        // The TCP client's statistics: Edit opens the interface dialog with what is stored, and saves the new port.
+        tap("Harbour", s(R.string.iface_stats_edit))
+        tap(s(R.string.iface_stats_edit), s(R.string.iface_cfg_target_port_label))
+        assertTrue(text().toString(), "$closed" in text())
+        assertTrue(type("${closed + 1}", 2))
+        tap(s(R.string.action_save))
+        settle { "\"target_port\":${closed + 1}" in interfaces().single { it.name == "Harbour" }.configJson }
+        assertTrue(interfaces().single { it.name == "Harbour" }.configJson.contains("\"target_port\":${closed + 1}"))
+        back(activity!!)
+        // The RNode's statistics: Edit opens the RNode wizard on that interface, which stores the new region.
+        tap("Mast", s(R.string.iface_stats_edit))
+        tap(s(R.string.iface_stats_edit), s(R.string.rnode_wizard_title_change_device))
+        tap(s(R.string.rnode_wizard_btn_next), s(R.string.rnode_wizard_title_choose_region))
+        tap("Europe 865-868 MHz (1%)")
+        repeat(3) { tap(s(R.string.rnode_wizard_btn_next)) }
+        tap(s(R.string.rnode_wizard_btn_update), s(R.string.iface_stats_edit))
+        val json = interfaces().single { it.name == "Mast" }.configJson
+        assertTrue(json, listOf("\"frequency\":86", "\"usb_device_id\":1007").all { it in json })
+    }
+
+    @Test
     fun theAutoconnectCountIsSetWhereDiscoveryIsSwitchedOn() {
         openInterfaceList()
         tap(s(R.string.iface_disc_title), s(R.string.iface_disc_enable_discovery))

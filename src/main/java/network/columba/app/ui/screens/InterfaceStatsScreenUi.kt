@@ -28,19 +28,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import network.columba.app.R
+import network.columba.app.ui.components.InterfaceConfigDialog
+import network.columba.app.viewmodel.InterfaceManagementViewModel
 import network.columba.app.viewmodel.InterfaceStatsViewModel
 
 /**
  * One interface's live statistics as the network stack reports them, with RSSI and battery for
- * an RNode, and reconnect. The view model reads the interface id from the route.
+ * an RNode, reconnect, and edit as the interface list edits. The view model reads the interface id
+ * from the route; an interface that is gone offers only to go back.
  */
 @Composable
 fun InterfaceStatsScreen(
     interfaceId: Long,
     onNavigateBack: () -> Unit,
+    onNavigateToRNodeWizard: (editingInterfaceId: Long) -> Unit = {},
     viewModel: InterfaceStatsViewModel = hiltViewModel(),
+    editViewModel: InterfaceManagementViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
+    val editState by editViewModel.state.collectAsState()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -53,6 +59,9 @@ fun InterfaceStatsScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             if (state.isLoading) CircularProgressIndicator()
+            if (!state.isLoading && state.interfaceConfig == null) {
+                OutlinedButton(onClick = onNavigateBack, content = `ComposableSingletons$InterfaceStatsScreenKt`.`lambda$_404297789`)
+            }
             state.rssi?.let { StatRow("RSSI", "$it dBm") }
             state.batteryPercent?.let { StatRow("Battery", "$it %") }
             state.stats.orEmpty().forEach { (key, value) -> StatRow(key, value.toString()) }
@@ -60,7 +69,17 @@ fun InterfaceStatsScreen(
                 OutlinedButton(onClick = viewModel::reconnect, enabled = !state.isReconnecting, content = `ComposableSingletons$InterfaceStatsScreenKt`.`lambda$_854882808`)
             }
             OutlinedButton(onClick = viewModel::reconnect, enabled = !state.isReconnecting) { Text(stringResource(R.string.iface_stats_reconnect)) }
+            editState.interfaces.find { it.id == interfaceId }?.let { entity ->
+                OutlinedButton(
+                    onClick = { if (entity.type == "RNode") onNavigateToRNodeWizard(entity.id) else editViewModel.showEditDialog(entity) },
+                    content = `ComposableSingletons$InterfaceStatsScreenKt`.`lambda$_1228438822`,
+                )
+            }
         }
+    }
+    if (editState.showDialog) {
+        val config by editViewModel.configState.collectAsState()
+        InterfaceConfigDialog(config, true, editViewModel::updateConfigState, editViewModel::saveConfig, editViewModel::hideDialog)
     }
 }
 

@@ -295,14 +295,25 @@ class NetworkJobsTest {
     fun theAutoconnectCountIsSetWhereDiscoveryIsSwitchedOn() {
         openInterfaceList()
         tap(s(R.string.iface_disc_title), s(R.string.iface_disc_enable_discovery))
+        assertFalse(RNS.Reticulum._Reticulum__discover_interfaces)
         click(s(R.string.iface_disc_enable_discovery), switch = true)
-        // Switched on, discovery stores 3 to autoconnect, and the screen shows that; More counts on from it.
+        // Switched on, discovery stores 3 to autoconnect, and the screen shows that; the stack restarts with both.
         settle { s(R.string.iface_disc_autoconnect_count) in text() && "3" in text() }
         assertTrue(text().toString(), "3" in text())
+        val config = java.io.File(app.filesDir, "reticulum/config")
+        settle(15_000) { RNS.Reticulum._Reticulum__discover_interfaces }
+        assertEquals(3, RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces)
+        assertTrue(config.readText(), "discover_interfaces = Yes" in config.readText())
+        // More counts on from it; the count waits for Apply, which restarts the stack with it.
         repeat(2) { tap(s(R.string.iface_disc_autoconnect_more)) }
         settle { "5" in text() }
         assertTrue(text().toString(), "5" in text())
         assertEquals(5, runBlocking { app.settingsRepository.getAutoconnectDiscoveredCount().first() })
+        assertEquals(3, RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces)
+        tap(s(R.string.discovery_apply_changes))
+        settle(15_000) { RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces == 5 && s(R.string.discovery_apply_changes) !in text() }
+        assertEquals(5, RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces)
+        assertFalse(text().toString(), s(R.string.discovery_apply_changes) in text())
     }
 
     /** The RNode wizard's view model, from the navigation back stack's view model stores. */

@@ -21,6 +21,7 @@ val PYTHON_CAPABILITIES: BackendCapabilities = BackendCapabilities(
         ble = true,
         rnode = false,
         localShared = null,
+        liveDiscoveryManagement = false,
     ),
     telemetry = BackendCapabilities.TelemetryCaps(
         sensorsRequested = BackendCapabilities.Support.FULL,

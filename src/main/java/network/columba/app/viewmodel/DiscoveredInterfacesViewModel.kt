@@ -157,6 +157,7 @@ class DiscoveredInterfacesViewModel
                         autoconnectCount = settingsRepository.getAutoconnectDiscoveredCount().first().coerceAtLeast(0),
                         autoconnectIfacOnly = settingsRepository.getAutoconnectIfacOnly().first(),
                         autoconnectInterfaceMode = settingsRepository.getAutoconnectInterfaceMode().first() ?: "all",
+                        hasPendingChanges = settingsRepository.getPendingDiscoveryRestart().first(),
                     )
                 }
                 loadDiscoveredInterfaces()

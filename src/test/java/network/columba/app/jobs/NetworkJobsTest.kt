@@ -341,6 +341,9 @@ class NetworkJobsTest {
         assertTrue(text().toString(), "5" in text())
         assertEquals(5, runBlocking { app.settingsRepository.getAutoconnectDiscoveredCount().first() })
         assertEquals(3, RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces)
+        // The pending restart is stored: back on the screen later, Apply still offers it.
+        back(activity!!)
+        tap(s(R.string.iface_disc_title), s(R.string.discovery_apply_changes))
         tap(s(R.string.discovery_apply_changes))
         settle(15_000) { RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces == 5 && s(R.string.discovery_apply_changes) !in text() }
         assertEquals(5, RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces)

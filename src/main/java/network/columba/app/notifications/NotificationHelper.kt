@@ -18,6 +18,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
+import network.columba.app.data.model.NotificationPrivacyLevel
 import network.columba.app.repository.SettingsRepository
 import network.columba.app.rns.api.notify.MessageNotificationBridge as Bridge
 import network.columba.app.rns.host.R
@@ -80,11 +81,14 @@ class NotificationHelper
                     putExtra(Bridge.EXTRA_PEER_NAME, peerName)
                     threadIdHex?.let { putExtra(Bridge.EXTRA_THREAD_ID, it) }
                 }
+            // The privacy level withholds the sender and the text as the service's notifier does.
+            val level = settingsRepository.notificationPrivacyLevelFlow.first()
+            val generic = context.getString(R.string.notif_generic_message)
             val notification =
                 NotificationCompat.Builder(context, Bridge.CHANNEL_ID_MESSAGES)
                     .setSmallIcon(R.drawable.ic_notification_stat)
-                    .setContentTitle(peerName)
-                    .setContentText(messagePreview)
+                    .setContentTitle(if (level == NotificationPrivacyLevel.HIDE_ALL) generic else peerName)
+                    .apply { if (level != NotificationPrivacyLevel.HIDE_ALL) setContentText(if (level == NotificationPrivacyLevel.SHOW_ALL) messagePreview else generic) }
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                     .setAutoCancel(true)

@@ -79,7 +79,10 @@ class OnboardingViewModel
         }
 
         fun setNotificationPrivacyLevel(level: NotificationPrivacyLevel) {
-            viewModelScope.launch { settingsRepository.dataStore.edit { saveNotificationPrivacyLevelEdit(it, level) } }
+            viewModelScope.launch {
+                settingsRepository.dataStore.edit { saveNotificationPrivacyLevelEdit(it, level) }
+                settingsRepository.syncNotificationMirror()
+            }
         }
 
         fun setNotificationsEnabled(enabled: Boolean) {

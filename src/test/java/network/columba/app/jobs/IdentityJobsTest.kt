@@ -92,12 +92,16 @@ class IdentityJobsTest {
                 ?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
     }
 
-    /** Goes through the onboarding pages, naming the identity [name]. */
-    private fun onboardAs(name: String): Activity {
+    /** Goes through the onboarding pages, naming the identity [name] and, when given, choosing the notification privacy row [privacy]. */
+    private fun onboardAs(name: String, privacy: String? = null): Activity {
         val activity = ColumbaStart.launch()
         activity.tap(activity.s(R.string.onboarding_welcome_get_started))
         ColumbaStart.settle(10_000) { activity.s(R.string.onboarding_identity_title) in ScreenCapture.text(activity) }
         assertTrue(ScreenCapture.type(activity, name))
+        if (privacy != null) {
+            while (activity.s(R.string.onboarding_permissions_title) !in Windows.text()) activity.tap(activity.s(R.string.onboarding_continue))
+            activity.tap(privacy)
+        }
         while (activity.s(R.string.onboarding_complete_start) !in ScreenCapture.text(activity)) activity.tap(activity.s(R.string.onboarding_continue))
         activity.tap(activity.s(R.string.onboarding_complete_start))
         ColumbaStart.settle(30_000) { ScreenCapture.text(activity).containsAll(ColumbaStart.BOTTOM_BAR) }
@@ -390,6 +394,34 @@ class IdentityJobsTest {
         activity.tap(activity.s(R.string.qr_sheet_show_title))
         ColumbaStart.settle(20_000) { qrShown() }
         assertTrue(Windows.text().toString(), qrShown())
+    }
+
+    @Test
+    fun thePrivacyLevelChosenAtOnboardingHidesAPeersMessageInItsNotification() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        val generic = app.getString(R.string.notif_generic_message)
+        // "Sender only": the sender's name and the generic text; "Nothing": the generic text alone.
+        for ((level, title, text) in listOf(Triple(R.string.settings_notif_privacy_sender_only, "Bob", generic), Triple(R.string.settings_notif_privacy_hide_all, generic, null))) {
+            runBlocking { app.settingsRepository.dataStore.edit { it.clear() } }
+            onboardAs("Alice", app.getString(level))
+            val alice = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
+            // What the service process reads when a message arrives.
+            val mirror = network.columba.app.rns.host.persistence.ServiceSettingsAccessor(app).getNotificationMirror()!!
+            assertEquals(Pair(title != generic, false), Pair(mirror.revealSender, mirror.revealPreview))
+            val bob = Network.Peer(false)
+            assertTrue(bob.announce("Bob".toByteArray()))
+            val announces = DatabaseModule.provideColumbaDatabase(app).announceDao()
+            ColumbaStart.settle(10_000) { runBlocking { announces.getAnnounce(bob.destination.hexhash) } != null }
+            // The user has left the app: the service notifies the message.
+            ColumbaStart.launched.pause().stop().destroy()
+            assertTrue(bob.send_lxmf(network.columba.app.rns.api.util.hexToBytes(alice.destinationHash), "", "hello Alice", null))
+            val bridge = network.columba.app.rns.api.notify.MessageNotificationBridge
+            fun posted() = notifications.getNotification(bridge.tag(bob.destination.hexhash), bridge.NOTIFICATION_ID_MESSAGE)?.extras
+            ColumbaStart.settle(10_000) { posted() != null }
+            assertEquals(title, posted()?.getCharSequence(android.app.Notification.EXTRA_TITLE)?.toString())
+            assertEquals(text, posted()?.getCharSequence(android.app.Notification.EXTRA_TEXT)?.toString())
+        }
     }
 
     @Test

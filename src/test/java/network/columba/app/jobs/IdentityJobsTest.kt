@@ -71,6 +71,13 @@ class IdentityJobsTest {
         assertTrue("$shown not in ${Windows.text()}", shown in Windows.text())
     }
 
+    /** Settings → My identity, waiting for the identity's [destinationHash]. */
+    private fun Activity.openMyIdentity(destinationHash: String) {
+        tap(Screen.Settings.title)
+        tap(s(R.string.identity_my_identity_title))
+        waitFor(destinationHash)
+    }
+
     /** What every window shows (the activity's and its dialogs'), with taps and typing there; ScreenCapture reads the activity's window only. */
     private object Windows {
         private fun nodes(merged: Boolean): List<SemanticsNode> =
@@ -117,9 +124,7 @@ class IdentityJobsTest {
         assertEquals("Alice", alice.displayName)
 
         // My identity shows the hashes of the identity the stack runs: Alice's.
-        activity.tap(Screen.Settings.title)
-        activity.tap(activity.s(R.string.identity_my_identity_title))
-        activity.waitFor(alice.destinationHash)
+        activity.openMyIdentity(alice.destinationHash)
         assertTrue(alice.identityHash in Windows.text())
         activity.onBackPressedDispatcher().onBackPressed()
 
@@ -285,9 +290,7 @@ class IdentityJobsTest {
     fun myIdentityRenameAnnouncesAndTheScreenShowsTheNewIcon() {
         val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
         val me = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
-        activity.tap(Screen.Settings.title)
-        activity.tap(activity.s(R.string.identity_my_identity_title))
-        activity.waitFor(me.destinationHash)
+        activity.openMyIdentity(me.destinationHash)
         assertTrue(Windows.type("Zed", nth = 0))
         activity.tap(activity.s(R.string.identity_save))
         ColumbaStart.settle(10_000) { announcedNameOf(me.destinationHash)?.contains("Zed") == true }
@@ -309,9 +312,7 @@ class IdentityJobsTest {
     fun myIdentitySharesItsAddressAndShowsItsQrCodeFullScreenAtFullBrightness() {
         val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
         val me = runBlocking { app.identityRepository.getActiveIdentitySync() }!!
-        activity.tap(Screen.Settings.title)
-        activity.tap(activity.s(R.string.identity_my_identity_title))
-        activity.waitFor(me.destinationHash)
+        activity.openMyIdentity(me.destinationHash)
         activity.tap(activity.s(R.string.identity_share))
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(me.destinationHash, (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.getStringExtra(Intent.EXTRA_TEXT))

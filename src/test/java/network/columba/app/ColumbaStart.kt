@@ -1,6 +1,13 @@
 package network.columba.app
 
 import android.app.Activity
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.columba.app.repository.dataStore
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.BeforeClass
 import org.junit.Test
@@ -89,9 +96,17 @@ class ColumbaStart {
         /**
          * After a test: lets the app finish what its last taps started. A settings write runs its change in the caller's
          * context, often the main thread; one the host dropped there at its reset would hold the settings store, of which
-         * this JVM has one, for every later test.
+         * this JVM has one, for every later test. So it ends once a write queued behind those has gone through.
          */
-        fun finish() = settle(1_000) { false }
+        fun finish() {
+            settle(1_000) { false }
+            var flushed = false
+            CoroutineScope(Dispatchers.IO).launch {
+                ApplicationProvider.getApplicationContext<Context>().dataStore.edit { }
+                flushed = true
+            }
+            settle(30_000) { flushed }
+        }
 
         /** Runs the main looper, its clock moving with real time (animations end) and time for the app's background work, until [done] or [timeoutMs]. */
         fun settle(

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,9 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NetworkPairingJobsTest {
+    @After
+    fun finish() = ColumbaStart.finish()
+
     private val app get() = RuntimeEnvironment.getApplication() as ColumbaApplication
 
     private fun s(id: Int, vararg args: Any) = app.getString(id, *args)

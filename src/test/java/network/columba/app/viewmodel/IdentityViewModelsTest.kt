@@ -15,6 +15,8 @@ import network.columba.app.rns.api.RnsCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import network.columba.app.ColumbaStart
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class IdentityViewModelsTest {
+    @After
+    fun finish() = ColumbaStart.finish()
+
     private val install = TestInstall()
     private val settings = SettingsRepository(install.context, CustomThemeRepository(install.db.customThemeDao()))
 

@@ -41,6 +41,8 @@ import network.columba.app.testing.fake
 import network.columba.app.util.CrashReportManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import network.columba.app.ColumbaStart
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,6 +87,9 @@ internal fun settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OnboardingSettingsViewModelTest {
+    @After
+    fun finish() = ColumbaStart.finish()
+
     @Test
     fun onboardingCreatesTheIdentityTheLocalInterfaceAndMarksItDone() {
         val created = mutableListOf<String>()
@@ -106,8 +111,7 @@ class OnboardingSettingsViewModelTest {
         vm.setCrashReportingEnabled(true)
         var finished = false
         vm.completeOnboarding { finished = true }
-        // Onboarding restarts the stack for the new identity, which may wait up to InterfaceConfigManager.READY_TIMEOUT_MS.
-        assertTrue("onboarding error: ${vm.state.value.error}", settle(40_000) { finished })
+        assertTrue("onboarding error: ${vm.state.value.error}", settle { finished })
         val identity = runBlocking { stack.install.identities.getActiveIdentitySync() }!!
         assertEquals("e5".repeat(16) to "Alice", identity.identityHash to identity.displayName)
         assertTrue(runBlocking { stack.settings.hasCompletedOnboardingFlow.first() && stack.settings.crashReportingConsentFlow.first() })

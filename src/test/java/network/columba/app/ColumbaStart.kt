@@ -100,12 +100,8 @@ class ColumbaStart {
          */
         fun finish() {
             settle(1_000) { false }
-            var flushed = false
-            CoroutineScope(Dispatchers.IO).launch {
-                ApplicationProvider.getApplicationContext<Context>().dataStore.edit { }
-                flushed = true
-            }
-            settle(30_000) { flushed }
+            val flush = CoroutineScope(Dispatchers.IO).launch { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { } }
+            settle(30_000) { flush.isCompleted }
         }
 
         /** Runs the main looper, its clock moving with real time (animations end) and time for the app's background work, until [done] or [timeoutMs]. */

@@ -356,13 +356,14 @@ class MessagingJobsTest {
         settleOn { bob.messages.count { audio(it) != null } == 2 }
     }
 
-    /** Threads are on and Bob writes in his main conversation and in two threads; his card's "Manage threads" opens their sheet. */
+    /** Threads are on and Bob writes twice in his main conversation and once in each of two threads; his card's "Manage threads" opens their sheet. */
     private fun bobsThreadSheet(): Pair<Activity, Network.Peer> {
         val activity = ColumbaStart.skipOnboarding(ColumbaStart.launch())
         runBlocking { app.settingsRepository.saveThreadsEnabled(true) }
         val bob = Network.Peer(false)
         assertTrue(bob.announce("Bob".toByteArray()))
         val me = runBlocking { app.rnsLxmf.getLxmfDestination().getOrThrow().hash }
+        assertTrue(bob.send_lxmf(me, "", "bring a map", null))
         assertTrue(bob.send_lxmf(me, "", "meet at noon", null))
         assertTrue(bob.send_lxmf(me, "", "pack the tent", mapOf<Any, Any>(8 to ByteArray(16) { 1 })))
         assertTrue(bob.send_lxmf(me, "", "book the train", mapOf<Any, Any>(8 to ByteArray(16) { 2 })))
@@ -370,8 +371,8 @@ class MessagingJobsTest {
         settleOn { ScreenCapture.click(activity, activity.getString(R.string.chats_threads_count, 2)) }
         settleOn { ScreenCapture.click(activity, activity.getString(R.string.chats_manage_threads)) }
         ShadowChoreographer.setPaused(true)
-        // Each row shows its last message and its unread count; the main conversation's row shows the main message.
-        settleOn { sheetText().count { it == "pack the tent" } == 2 && sheetText().count { it == "book the train" } == 2 && sheetText().count { it == "1" } == 2 && "meet at noon" in sheetText() }
+        // Each row shows its last message and its unread count; the main conversation's row shows the last main message and its two unread.
+        settleOn { sheetText().count { it == "pack the tent" } == 2 && sheetText().count { it == "book the train" } == 2 && sheetText().count { it == "1" } == 2 && "meet at noon" in sheetText() && "2" in sheetText() }
         return activity to bob
     }
 
@@ -446,10 +447,10 @@ class MessagingJobsTest {
     fun markingOneThreadReadLeavesTheOtherUnread() {
         val (_, bob) = bobsThreadSheet()
         fun unread() = runBlocking { app.conversationRepository.getMessages(bob.destination.hexhash).first() }.filter { !it.isRead }.map { it.content }
-        assertEquals(3, unread().size)
+        assertEquals(4, unread().size)
         lastRowMenu(R.string.thread_action_mark_read)
-        settleOn { unread().size == 2 && sheetText().count { it == "1" } == 1 }
-        assertEquals(2, runBlocking { app.conversationRepository.conversations.first() }.single().unreadCount)
+        settleOn { unread().size == 3 && sheetText().count { it == "1" } == 1 }
+        assertEquals(3, runBlocking { app.conversationRepository.conversations.first() }.single().unreadCount)
     }
 
     @Test
@@ -457,14 +458,14 @@ class MessagingJobsTest {
         val (activity, bob) = bobsThreadSheet()
         fun s(id: Int) = activity.getString(id)
         fun unread() = runBlocking { app.conversationRepository.conversations.first() }.single().unreadCount
-        assertEquals(3, unread())
-        // The card sheet's main row opens the chat: the main message is read, the threads' two stay unread.
+        assertEquals(4, unread())
+        // The card sheet's main row opens the chat: the main messages are read, the threads' two stay unread.
         assertTrue(act(s(R.string.thread_sheet_main), SemanticsActions.OnClick))
         settleOn { "meet at noon" in ScreenCapture.text(activity) && storedOrNull(bob, "meet at noon")?.isRead == true && unread() == 2 }
         assertEquals(listOf("book the train", "pack the tent"), runBlocking { app.conversationRepository.getMessages(bob.destination.hexhash).first() }.filter { !it.isRead }.map { it.content }.sorted())
-        // The conversation's own sheet shows each thread's unread badge and the main message in its main row.
+        // The conversation's own sheet shows each thread's unread badge, and the main message in its main row, now with no badge.
         settleOn { ScreenCapture.click(activity, s(R.string.thread_sheet_main)) }
-        settleOn { sheetText().count { it == "1" } == 2 && "meet at noon" in sheetText() }
+        settleOn { sheetText().count { it == "1" } == 2 && "meet at noon" in sheetText() && "2" !in sheetText() }
     }
 
     /** Long-presses [message] and picks [item] from its menu (a popup: the choreographer waits while it shows). */

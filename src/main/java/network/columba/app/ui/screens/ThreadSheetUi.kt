@@ -114,6 +114,7 @@ fun ThreadSheet(
                 ListItem(
                     headlineContent = { Text(stringResource(R.string.thread_sheet_main)) },
                     supportingContent = { Text(state.main.preview, maxLines = 1) },
+                    trailingContent = { if (state.main.unreadCount > 0) Badge { Text(state.main.unreadCount.toString()) } },
                     modifier = Modifier.clickable(onClick = onMainClick),
                 )
             }

@@ -2,7 +2,7 @@ package network.columba.app;
 
 public final class ColumbaApplication_MembersInjector_ProbeHolder {
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     public static Object get() {
         if (!INITIALIZED) {

@@ -122,7 +122,8 @@ object InterfaceConfigCodec {
                 InterfaceConfig.UDP(name, enabled, listenIp = v["listen_ip"] ?: "0.0.0.0", listenPort = int("listen_port") ?: 4242,
                     forwardIp = v["forward_ip"] ?: "255.255.255.255", forwardPort = int("forward_port") ?: 4242, mode = mode)
             "RNodeInterface" ->
-                InterfaceConfig.RNode(name, enabled, targetDeviceName = v["port"] ?: v["device"] ?: "", frequency = v["frequency"]?.toLongOrNull() ?: 915_000_000L,
+                InterfaceConfig.RNode(name, enabled, targetDeviceName = v["port"] ?: v["device"] ?: "",
+                    frequency = v["frequency"]?.let { it.toLongOrNull() ?: throw IllegalArgumentException("\"frequency\" is not a number") } ?: 915_000_000L,
                     bandwidth = int("bandwidth") ?: 125_000, txPower = int("txpower") ?: 7, spreadingFactor = int("spreadingfactor") ?: 7,
                     codingRate = int("codingrate") ?: 5, networkName = v["network_name"], passphrase = v["passphrase"])
             null -> throw IllegalArgumentException("type is missing")

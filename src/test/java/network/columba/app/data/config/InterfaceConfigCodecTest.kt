@@ -45,4 +45,11 @@ class InterfaceConfigCodecTest {
         assertEquals(listOf(true, false), resolved.map { it.duplicate })
         assertEquals("Local (2)", resolved[1].config.name)
     }
+
+    @Test
+    fun anRNodeFrequencyThatIsNotANumberIsAnErrorNotTheDefault() {
+        val result = InterfaceConfigCodec.parseSnippet("[[Radio]]\n type = RNodeInterface\n frequency = 868.1 MHz")
+        assertTrue(result.interfaces.isEmpty())
+        assertEquals(listOf("Radio"), result.issues.filter { it.isError }.map { it.sectionName })
+    }
 }

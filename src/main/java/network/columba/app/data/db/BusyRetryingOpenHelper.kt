@@ -14,8 +14,8 @@ class BusyRetryingOpenHelper(
     private val totalWaitMs: Long,
 ) : SupportSQLiteOpenHelper {
     /**
-     * Each database is wrapped once, on first access, so the delegate opens nothing early and all
-     * callers share one wrapper.
+     * Each database is wrapped on first access, so the delegate opens nothing early and all
+     * callers share one wrapper while that database stays open.
      */
     private val wrappedWritable = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BusyRetryingDatabase(delegate.writableDatabase, totalWaitMs)
@@ -23,13 +23,24 @@ class BusyRetryingOpenHelper(
     private val wrappedReadable = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         BusyRetryingDatabase(delegate.readableDatabase, totalWaitMs)
     }
+    private var reopenedWritable: BusyRetryingDatabase? = null
+    private var reopenedReadable: BusyRetryingDatabase? = null
 
     /**
-     * Callers always receive the cached wrapper, never the delegate's raw database.
+     * Callers receive the cached wrapper while it is open, never the delegate's raw database;
+     * once closed, the reopened database is wrapped anew.
      */
-    override val writableDatabase: SupportSQLiteDatabase get() = wrappedWritable.value
+    override val writableDatabase: SupportSQLiteDatabase get() = synchronized(this) {
+        val cached = reopenedWritable ?: wrappedWritable.value
+        if (cached.isOpen) cached
+        else BusyRetryingDatabase(delegate.writableDatabase, totalWaitMs).also { reopenedWritable = it }
+    }
 
-    override val readableDatabase: SupportSQLiteDatabase get() = wrappedReadable.value
+    override val readableDatabase: SupportSQLiteDatabase get() = synchronized(this) {
+        val cached = reopenedReadable ?: wrappedReadable.value
+        if (cached.isOpen) cached
+        else BusyRetryingDatabase(delegate.readableDatabase, totalWaitMs).also { reopenedReadable = it }
+    }
 
     override fun close() = delegate.close()
 

@@ -4,7 +4,7 @@ package network.columba.app.data.di;
 public final class DatabaseModule_ProvideDraftDaoFactory$$ExternalSynthetic$Condy0 {
   private static Object probes;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   public static Object get() {
     if (! initialized) {

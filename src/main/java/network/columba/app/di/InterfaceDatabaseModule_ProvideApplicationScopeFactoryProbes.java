@@ -4,7 +4,7 @@ package network.columba.app.di;
 public final class InterfaceDatabaseModule_ProvideApplicationScopeFactoryProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * The first caller fetches the factory's probe array under the class lock. The flag turns true

@@ -4,7 +4,7 @@ package network.columba.app.di;
 public final class InterfaceDatabaseModule_ProvideClockFactoryProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * The array is loaded once under the class lock. The flag is set after storing it, and later

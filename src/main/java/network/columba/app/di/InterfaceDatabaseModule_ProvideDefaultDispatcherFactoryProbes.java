@@ -4,7 +4,7 @@ package network.columba.app.di;
 public final class InterfaceDatabaseModule_ProvideDefaultDispatcherFactoryProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Fetches the factory's probe array once, inside the class lock. The flag changes only after the

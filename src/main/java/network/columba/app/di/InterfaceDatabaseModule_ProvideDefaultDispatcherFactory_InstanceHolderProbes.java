@@ -4,7 +4,7 @@ package network.columba.app.di;
 public final class InterfaceDatabaseModule_ProvideDefaultDispatcherFactory_InstanceHolderProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Holds the holder's own two-probe array, which is separate from the factory's. It is fetched

@@ -3,7 +3,7 @@ package network.columba.app.di;
 public final class UpdateConfigModule_ProvideUpdateConfigFactory_ProbeCache {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * Fetches the probe array on the first call. The inner check stops threads waiting on the lock

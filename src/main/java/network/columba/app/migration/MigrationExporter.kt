@@ -72,7 +72,8 @@ class MigrationExporter @Inject constructor(
             identities = identities.map { identity ->
                 IdentityExport(
                     identity.identityHash, identity.displayName, identity.destinationHash,
-                    keyProvider.getDecryptedKeyData(identity.identityHash).getOrNull()?.b64(),
+                    keyProvider.getDecryptedKeyData(identity.identityHash)
+                        .getOrElse { if (identity.keyData == null && identity.encryptedKeyData == null) null else throw it }?.b64(),
                     identity.createdTimestamp, identity.lastUsedTimestamp, identity.isActive,
                     identity.iconName, identity.iconForegroundColor, identity.iconBackgroundColor,
                 )

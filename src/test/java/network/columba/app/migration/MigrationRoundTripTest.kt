@@ -5,6 +5,7 @@ import androidx.room.Room
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import network.columba.app.data.database.InterfaceDatabase
+import network.columba.app.data.db.entity.LocalIdentityEntity
 import network.columba.app.data.repository.CustomThemeRepository
 import network.columba.app.data.repository.Message
 import network.columba.app.data.repository.TestInstall
@@ -65,5 +66,15 @@ class MigrationRoundTripTest {
         val hub = InterfaceRepository(targetInterfaces.interfaceDao()).getAllInterfaces().first().single() as InterfaceConfig.TCPClient
         assertEquals(4242, hub.targetPort)
         assertTrue(hub.bootstrapOnly)
+    }
+
+    @Test
+    fun exportKeepsKeylessIdentitiesButFailsOnAKeyItCannotDecrypt() = runBlocking {
+        val source = TestInstall()
+        source.addActiveIdentity(key = null)
+        val exporter = MigrationExporter(source.context, source.db, source.interfaces(), SettingsRepository(source.context, CustomThemeRepository(source.db.customThemeDao())), source.encryptor, source.keyProvider)
+        assertEquals(null, exporter.buildBundle().identities.single().keyData)
+        source.db.localIdentityDao().insert(LocalIdentityEntity("b2".repeat(16), "Old", "e2".repeat(16), "", encryptedKeyData = byteArrayOf(0), keyEncryptionVersion = 1, createdTimestamp = 0))
+        assertTrue(runCatching { exporter.buildBundle() }.isFailure)
     }
 }

@@ -28,11 +28,16 @@ internal suspend fun MigrationImporter.isEncryptedExport(uri: Uri): Result<Boole
             val header: ByteArray
             inputStream.use { stream ->
                 val buf = ByteArray(2)
-                // A single read may return fewer than two bytes. With only one byte read, the
-                // second stays zero, so isEncrypted sees a zero-padded header.
-                val bytesRead = stream.read(buf)
-                // read returns -1 at end of stream, so an empty file gets its own localized error
-                // instead of a header check.
+                // A single read may return fewer than two bytes, so keep reading until the header
+                // is full or the stream ends. A shorter file yields a shorter header.
+                var bytesRead = 0
+                while (bytesRead < buf.size) {
+                    val n = stream.read(buf, bytesRead, buf.size - bytesRead)
+                    if (n < 0) break
+                    bytesRead += n
+                }
+                // Nothing read before end of stream means an empty file, which gets its own
+                // localized error instead of a header check.
                 if (bytesRead < 1) {
                     return@withContext Result.failure(
                         MigrationLocalizedException(
@@ -40,7 +45,7 @@ internal suspend fun MigrationImporter.isEncryptedExport(uri: Uri): Result<Boole
                         ),
                     )
                 }
-                header = buf
+                header = buf.copyOf(bytesRead)
             }
             Result.success(MigrationCrypto.isEncrypted(header))
         } catch (

@@ -3,7 +3,7 @@ package network.columba.app.migration;
 public final class MigrationImporter_Factory_ProbeCache {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * Fetches and caches the probe array on the first call. The locked second check keeps the fetch

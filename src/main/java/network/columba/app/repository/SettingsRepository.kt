@@ -373,7 +373,10 @@ class SettingsRepository @Inject constructor(
     }
 
     suspend fun saveLastAutoAnnounceTime(value: Long) {
-        dataStore.edit { it[PreferencesKeys.NEXT_AUTO_ANNOUNCE_TIME] = value }
+        dataStore.edit {
+            val hours = it[PreferencesKeys.AUTO_ANNOUNCE_INTERVAL_HOURS] ?: 3
+            it[PreferencesKeys.NEXT_AUTO_ANNOUNCE_TIME] = value + hours * 3_600_000L
+        }
     }
 
     suspend fun saveLocationPrecisionRadius(value: Int) {

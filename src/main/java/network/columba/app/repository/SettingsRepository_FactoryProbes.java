@@ -3,7 +3,7 @@ package network.columba.app.repository;
 public final class SettingsRepository_FactoryProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInited;
+  private static volatile boolean $jacocoInited;
 
   // Fetches the coverage probe array once and caches it.
   public static Object get() {

@@ -94,6 +94,8 @@ class AcceptedCallLifecycle(
             retriesLeft = MAX_RETRIES
         } else if (retriesLeft-- > 0) {
             scheduleRetry(observation)
+        } else {
+            retriesLeft = MAX_RETRIES
         }
     }
 

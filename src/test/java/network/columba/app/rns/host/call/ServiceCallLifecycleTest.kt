@@ -7,11 +7,14 @@ import network.columba.app.rns.api.call.AcceptedCallLifecycle
 import network.columba.app.rns.api.call.AcceptedCallObservation
 import network.columba.app.rns.api.call.CallAttemptDirection
 import network.columba.app.rns.api.call.CallAttemptRequest
+import network.columba.app.rns.api.call.CallFailureReason
+import network.columba.app.rns.api.call.CallLifecycleRecorder
 import network.columba.app.rns.api.call.UnconnectedOutcome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The call-history rules of an admitted call: one attempt at a time, and only fitting endings. */
 class ServiceCallLifecycleTest {
@@ -56,5 +59,22 @@ class ServiceCallLifecycleTest {
         assertEquals("FAILED", row.outcome)
         assertEquals("UNKNOWN_PREREQUISITE_FAILURE", row.failureReason)
         assertNull(lifecycle.activeAttempt)
+    }
+
+    @Test
+    fun endThatFailsOnceAfterAnotherRanOutOfRetriesIsRetried() = runBlocking {
+        val fails = AtomicInteger(7)
+        val flaky = object : CallLifecycleRecorder by recorder {
+            override suspend fun failCallAttempt(callAttemptId: String, reason: CallFailureReason): Result<Unit> =
+                if (fails.getAndDecrement() > 0) Result.failure(IllegalStateException("busy")) else recorder.failCallAttempt(callAttemptId, reason)
+        }
+        val retried = AcceptedCallLifecycle(flaky, CoroutineScope(Dispatchers.Default), retryDelayMillis = 10)
+        retried.admitOutgoing(request(CallAttemptDirection.OUTGOING)) {}.getOrThrow()
+        // The first end fails on every try (6) and is given up; the next fails once, then is recorded.
+        retried.observe(AcceptedCallObservation.Ended(null, failure = CallFailureReason.PEER_UNREACHABLE))
+        await { fails.get() == 1 }
+        retried.observe(AcceptedCallObservation.Ended(null, failure = CallFailureReason.PEER_UNREACHABLE))
+        await { retried.activeAttempt == null }
+        assertEquals("FAILED", dao.rows.values.single().outcome)
     }
 }

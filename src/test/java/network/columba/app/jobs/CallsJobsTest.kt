@@ -413,7 +413,10 @@ class CallsJobsTest {
             app.telemetryCollectorManager.locationTracker.lastLocation != null
         }
         ColumbaStart.settle(1_000) { false }
-        assertTrue(kai.send_lxmf(appDeliveryHash(), "", "", mapOf<Any, Any>(9 to listOf(mapOf(1 to listOf(null, false))))))
+        // A stranger the host cannot answer (it never announced) asks first; Kai is still answered.
+        val ask = mapOf<Any, Any>(9 to listOf(mapOf(1 to listOf(null, false))))
+        assertTrue(Network.Peer(false).send_lxmf(appDeliveryHash(), "", "", ask))
+        assertTrue(kai.send_lxmf(appDeliveryHash(), "", "", ask))
         fun answer() = kai.messages.firstOrNull { m -> m.fields.orEmpty().keys.any { it.toString() == "2" } }
         ColumbaStart.settle(10_000) { answer() != null }
         val (latitude, longitude) = location(answer()?.fields)

@@ -51,7 +51,7 @@ class PythonRnsTelemetry(
 
     override val locationTelemetryFlow: SharedFlow<LocationTelemetry> =
         events.messages
-            .onEach { answerRequest(it) }
+            .onEach { runCatching { answerRequest(it) }.onFailure { e -> Log.w("PythonRnsTelemetry", "telemetry request not answered", e) } }
             .mapNotNull { runCatching { decodeLocation(it) }.getOrNull() }
             .shareIn(scope, SharingStarted.Eagerly)
 

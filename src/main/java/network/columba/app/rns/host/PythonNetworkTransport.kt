@@ -1,6 +1,7 @@
 package network.columba.app.rns.host
 
 import com.chaquo.python.PyObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -39,7 +40,12 @@ class PythonNetworkTransport(
             val destination = rns.callAttr("Destination", identity, destClass["OUT"], destClass["SINGLE"], "lxst", "telephony")
             val candidate = rns.callAttr("Link", destination)
             val active = rns["Link"]!!["ACTIVE"]!!.toInt()
-            val up = withTimeoutOrNull(LINK_TIMEOUT_MS) { while (candidate["status"]!!.toInt() != active) delay(POLL_MS) } != null
+            val up = try {
+                withTimeoutOrNull(LINK_TIMEOUT_MS) { while (candidate["status"]!!.toInt() != active) delay(POLL_MS) } != null
+            } catch (e: CancellationException) {
+                candidate.callAttr("teardown")
+                throw e
+            }
             if (!up) {
                 candidate.callAttr("teardown")
                 return@withContext false
@@ -67,6 +73,7 @@ class PythonNetworkTransport(
         local.callAttr("set_link_established_callback", { incoming: PyObject ->
             incoming.callAttr("set_remote_identified_callback", { l: PyObject, caller: PyObject ->
                 if (link?.get("status")?.toInt() == rns["Link"]!!["ACTIVE"]!!.toInt()) {
+                    send(FIELD_SIGNALLING, l) { packArrayHeader(1).packInt(Signalling.STATUS_BUSY) }
                     l.callAttr("set_packet_callback", { _: PyObject, _: PyObject ->
                         send(FIELD_SIGNALLING, l) { packArrayHeader(1).packInt(Signalling.STATUS_BUSY) }
                     })

@@ -2,6 +2,7 @@ package network.columba.app.rns.host
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.chaquo.python.PyObject
 import com.chaquo.python.modules.RNS
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -15,6 +16,7 @@ import network.columba.app.rns.host.call.ServiceProcessIdentity
 import network.columba.app.rns.host.persistence.CallsFromContactsGate
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import tech.solvivio.lxst.audio.Signalling
 import tech.solvivio.lxst.core.CallCoordinator
 
 /** Two identities of this process call each other through the Python backend's stand-in. */
@@ -120,6 +123,13 @@ class PythonCallManagerTest {
         carol.backend.telephony.initiateCall(bob.telephonyHash).getOrThrow()
         await { carol.history.rows.values.any { it.endedAt != null } }
         assertEquals("BUSY", carol.record().outcome)
+        // A caller that identifies and then waits is told busy too: {0: [STATUS_BUSY]}.
+        val waiting = RNS.Link(RNS.Destination(bob.backend.runtime.localIdentity!!.toJava(RNS.Identity::class.java), RNS.Destination.OUT, RNS.Destination.SINGLE, "lxst", "telephony"))
+        val heard = java.util.concurrent.CopyOnWriteArrayList<ByteArray>()
+        waiting.set_packet_callback({ data: PyObject, _: PyObject -> heard += data.toJava(ByteArray::class.java) })
+        waiting.identify(carol.backend.runtime.localIdentity!!.toJava(RNS.Identity::class.java))
+        await { heard.isNotEmpty() }
+        assertArrayEquals(byteArrayOf(0x81.toByte(), 0, 0x91.toByte(), Signalling.STATUS_BUSY.toByte()), heard.first())
         alice.backend.telephony.setCallMuted(true)
         val before = alice.manager.telephone.lastReceivedFrame
         bob.manager.telephone.transmitFrame(FloatArray(480) { -0.25f })

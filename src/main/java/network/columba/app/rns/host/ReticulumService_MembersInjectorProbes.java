@@ -6,7 +6,7 @@ package network.columba.app.rns.host;
 public final class ReticulumService_MembersInjectorProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   public static Object get() {
     if (!$jacocoInitialized) {

@@ -87,6 +87,12 @@ internal suspend fun connectBleGatt(
 
         // Store connection data
         client.connectionsMutex.withLock {
+            if (client.connections.containsKey(address)) {
+                Log.d("Columba:BLE:K:Client", "Already connected to $address")
+                connectionJob.cancel()
+                gatt.close()
+                return Result.success(Unit)
+            }
             client.connections[address] =
                 BleGattClient.ConnectionData(
                     gatt = gatt,

@@ -45,16 +45,21 @@ internal suspend fun BleGattServer.notifyCentrals(
         // bytes.
         @Suppress("DEPRECATION")
         txChar.value = data
+        var anyNotified = false
         for (device in targets) {
             @Suppress("DEPRECATION")
             val success = server.notifyCharacteristicChanged(device, txChar, false)
-            // A failed notify for one device is only logged; the call still returns success, even
-            // if every device failed.
+            // A failed notify for one device is only logged; the call fails only if no device was
+            // notified.
             if (success) {
+                anyNotified = true
                 Log.v(TAG, "Notified ${device.address} with ${data.size} bytes")
             } else {
                 Log.e(TAG, "Failed to notify ${device.address}")
             }
+        }
+        if (!anyNotified) {
+            return Result.failure(IllegalStateException("Notification failed for all targets"))
         }
         Result.success(Unit)
     } catch (e: Exception) {

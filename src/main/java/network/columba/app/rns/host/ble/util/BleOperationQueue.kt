@@ -56,6 +56,8 @@ class BleOperationQueue(
     init {
         scope.launch {
             for (run in operationQueue) {
+                // A signal left by an earlier completion or a clear must not release this one.
+                operationCompletion.tryReceive()
                 // A pending operation holds the queue until its completion arrives.
                 if (run() is OperationResult.Pending) operationCompletion.receive()
             }

@@ -44,4 +44,26 @@ class BleOperationQueueTest {
             }
             scope.cancel()
         }
+
+    @Test
+    fun pendingOperationHoldsTheQueueAfterAnEarlierOperationAndAClear() =
+        runBlocking {
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+            val started = mutableListOf<String>()
+            val queue =
+                BleOperationQueue(scope) { op ->
+                    synchronized(started) { started += op.key }
+                    if (op.key.startsWith("write")) OperationResult.Pending else OperationResult.Success(op.key)
+                }
+            queue.enqueue(BleOperation("read-id"))
+            queue.clearPendingOperations()
+            async { queue.enqueue(BleOperation("write-rx")) }
+            while (synchronized(started) { "write-rx" !in started }) delay(5)
+            val read = async { queue.enqueue(BleOperation("read-rssi")) }
+            delay(200)
+            assertEquals(listOf("read-id", "write-rx"), synchronized(started) { started.toList() })
+            queue.completeOperationByKey("write-rx", OperationResult.Success(0))
+            assertEquals(OperationResult.Success("read-rssi"), read.await())
+            scope.cancel()
+        }
 }

@@ -1,6 +1,7 @@
 package network.columba.app.rns.host.flasher
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import network.columba.app.rns.host.R
 
@@ -71,6 +72,8 @@ internal suspend fun RNodeFlasher.runDownloadAndFlash(
 
         // The flash result becomes this function's result.
         flashFirmware(deviceId, firmwarePackage)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("Columba:RNodeFlasher", "Download and flash failed", e)
         // Any exception becomes an Error state and false; a missing message is shown as "null".

@@ -52,7 +52,7 @@ class ServicePersistenceManager
             val resolvedName = nickname ?: lookupPeerName(sourceHash) ?: ""
             val peerName =
                 if (PeerNameResolver.isValidPeerName(resolvedName)) resolvedName else PeerNameResolver.formatHashAsFallback(sourceHash)
-            val content = message.content.trim()
+            val content = sanitizeContent(message.content)
             val preview = TextSanitizer.sanitizePreview(content)
             val fieldsJson = message.fieldsJson ?: ""
             message.publicKey?.let { persistPeerIdentity(sourceHash, it) }
@@ -95,6 +95,10 @@ class ServicePersistenceManager
             if (peerHash == null || identityHash == null) return false
             return blockedPeerDao.isBlocked(peerHash, identityHash)
         }
+
+        /** Trims a message body and removes control characters other than line breaks and tabs. */
+        private fun sanitizeContent(text: String): String =
+            text.filter { !it.isISOControl() || it == '\n' || it == '\r' || it == '\t' }.trim()
 
         /** Records that [sourceHash] was heard through a received message, once per message. */
         suspend fun persistIncomingMessageActivity(

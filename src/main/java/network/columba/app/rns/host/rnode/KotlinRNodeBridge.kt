@@ -118,6 +118,7 @@ class KotlinRNodeBridge(
     /** Keeps trying to reach the RNode over BLE in the background, for radios that come and go. */
     fun connectAutoInBackground(name: String) {
         val device = findDevice(name) ?: return
+        if (stateReceiver == null) stateReceiver = KotlinRNodeBridgeBluetoothStateReceiver(this).also { context.registerReceiver(it, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)) }
         val attempt =
             synchronized(transportOwnerLock) {
                 autoConnectDeviceName = name
@@ -131,7 +132,7 @@ class KotlinRNodeBridge(
         try {
             val socket = device.createRfcommSocketToServiceRecord(SPP_UUID)
             bluetoothAdapter?.cancelDiscovery()
-            socket.connect()
+            try { socket.connect() } catch (e: Exception) { runCatching { socket.close() }; throw e }
             synchronized(transportOwnerLock) {
                 bluetoothSocket = socket
                 classicWriteOwner = ClassicWriteOwner(socket, socket.outputStream)
@@ -206,6 +207,7 @@ class KotlinRNodeBridge(
             return false
         }
         synchronized(transportOwnerLock) {
+            if (currentGatt !== gatt) return false
             connectionMode = RNodeConnectionMode.BLE
             isConnected.set(true)
         }
@@ -286,6 +288,8 @@ class KotlinRNodeBridge(
     fun getRssi(): Int = bleRssi
 
     fun disconnect() {
+        stateReceiver?.let { runCatching { context.unregisterReceiver(it) } }
+        stateReceiver = null
         val (socket, gatt) =
             synchronized(transportOwnerLock) {
                 connectEpoch++

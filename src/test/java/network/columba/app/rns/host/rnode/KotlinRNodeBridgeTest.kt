@@ -73,6 +73,7 @@ class KotlinRNodeBridgeTest {
 
             bridge.disconnect()
             assertEquals(-1, bridge.write(frame))
+            assertTrue(shadowOf(context).registeredReceivers.none { it.broadcastReceiver is KotlinRNodeBridgeBluetoothStateReceiver })
             assertEquals(listOf(true to "RNode A1B2", false to "RNode A1B2"), statuses)
         }
 }

@@ -126,6 +126,9 @@ internal class KotlinRNodeBridgeGattCallback(
         }
         if (status != BluetoothGatt.GATT_SUCCESS) {
             Log.e(TAG, "Service discovery failed: $status")
+            owner.mutateCurrentGatt(gatt) {
+                owner.bleSetupFailed = true
+            }
             return
         }
 
@@ -135,6 +138,9 @@ internal class KotlinRNodeBridgeGattCallback(
             gatt.getService(KotlinRNodeBridge.NUS_SERVICE_UUID)
         if (nusService == null) {
             Log.e(TAG, "Nordic UART Service not found")
+            owner.mutateCurrentGatt(gatt) {
+                owner.bleSetupFailed = true
+            }
             return
         }
 
@@ -149,6 +155,9 @@ internal class KotlinRNodeBridgeGattCallback(
 
         if (rxChar == null || txChar == null) {
             Log.e(TAG, "NUS characteristics not found")
+            owner.mutateCurrentGatt(gatt) {
+                owner.bleSetupFailed = true
+            }
             return
         }
 

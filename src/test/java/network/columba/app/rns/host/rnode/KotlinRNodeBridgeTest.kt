@@ -2,9 +2,12 @@ package network.columba.app.rns.host.rnode
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -75,5 +78,20 @@ class KotlinRNodeBridgeTest {
             assertEquals(-1, bridge.write(frame))
             assertTrue(shadowOf(context).registeredReceivers.none { it.broadcastReceiver is KotlinRNodeBridgeBluetoothStateReceiver })
             assertEquals(listOf(true to "RNode A1B2", false to "RNode A1B2"), statuses)
+        }
+
+    @Test
+    fun bleSetupWithoutTheUartServiceFailsAtOnce() =
+        runBlocking {
+            shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+            val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            shadowOf(adapter).setEnabled(true)
+            val radio = adapter.getRemoteDevice("00:11:22:33:44:66")
+            val connecting = async(Dispatchers.IO) { KotlinRNodeBridge(context).connect(radio.address, "ble") }
+            while (shadowOf(radio).bluetoothGatts.isEmpty()) delay(10)
+            val gatt = shadowOf(radio).bluetoothGatts.single()
+            // The radio offers no Nordic UART Service.
+            shadowOf(gatt).gattCallback.onServicesDiscovered(gatt, BluetoothGatt.GATT_SUCCESS)
+            assertFalse(withTimeout(5_000) { connecting.await() })
         }
 }

@@ -268,8 +268,14 @@ class KotlinUSBBridge private constructor(
         if (!usbManager.hasPermission(usb)) throw SecurityException("No permission for USB device $deviceId")
         val serial = UsbSerialProber.getDefaultProber().probeDevice(usb).ports.first()
         val conn = usbManager.openDevice(usb) ?: throw java.io.IOException("Cannot open USB device $deviceId")
-        serial.open(conn)
-        serial.setParameters(baudRate, dataBits ?: UsbSerialPort.DATABITS_8, stopBits ?: UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
+        try {
+            serial.open(conn)
+            serial.setParameters(baudRate, dataBits ?: UsbSerialPort.DATABITS_8, stopBits ?: UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE)
+        } catch (e: Exception) {
+            runCatching { serial.close() }
+            runCatching { conn.close() }
+            throw e
+        }
         val input = PipedInputStream(STREAM_BUFFER_SIZE)
         val manager = SerialInputOutputManager(serial, SerialStreamListener(PipedOutputStream(input)))
         manager.start()

@@ -1,7 +1,7 @@
 package network.columba.app.rns.ipc;
 
 public final class IRnsCoreStubProxyProbes {
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   private static Object cache;
 

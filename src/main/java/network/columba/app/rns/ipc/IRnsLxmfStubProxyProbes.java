@@ -5,7 +5,7 @@
 package network.columba.app.rns.ipc;
 
 public final class IRnsLxmfStubProxyProbes {
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
     @SuppressWarnings("FieldCanBeLocal")
     private static Object CONST;
 

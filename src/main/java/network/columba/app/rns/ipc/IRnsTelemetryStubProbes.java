@@ -5,7 +5,7 @@ package network.columba.app.rns.ipc;
  */
 public final class IRnsTelemetryStubProbes {
   private static Object probes;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first call fetches Stub's probe array once under the class lock. Later calls return the

@@ -5,7 +5,7 @@ package network.columba.app.rns.ipc;
  */
 public final class IRnsTelemetryStubProxyProbes {
   private static Object probes;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first call fetches Proxy's probe array once under the class lock. Later calls return the

@@ -3,7 +3,7 @@ package network.columba.app.rns.ipc.callback;
 /** Lazily fetches the coverage probe array of IRnsCoreCallback.Stub.Proxy. */
 public final class IRnsCoreCallbackStubProxyProbes {
   private static Object value;
-  private static boolean probesRetrieved;
+  private static volatile boolean probesRetrieved;
 
   /**
    * Looks up the array once, then returns the same cached object on later calls.

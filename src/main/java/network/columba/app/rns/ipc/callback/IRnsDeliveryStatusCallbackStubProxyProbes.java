@@ -3,7 +3,7 @@ package network.columba.app.rns.ipc.callback;
 /** Lazily fetches the coverage probe array of IRnsDeliveryStatusCallback.Stub.Proxy. */
 public final class IRnsDeliveryStatusCallbackStubProxyProbes {
   private static Object value;
-  private static boolean probesRetrieved;
+  private static volatile boolean probesRetrieved;
 
   /**
    * Looks up the array once, then hands every caller the same cached object.

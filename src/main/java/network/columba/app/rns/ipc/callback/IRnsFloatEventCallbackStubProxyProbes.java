@@ -7,7 +7,7 @@ package network.columba.app.rns.ipc.callback;
 public final class IRnsFloatEventCallbackStubProxyProbes {
 
   private static Object probes;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first call fetches and caches the probe array. The re-check under the class lock ensures

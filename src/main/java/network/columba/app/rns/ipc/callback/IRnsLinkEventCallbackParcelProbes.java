@@ -3,7 +3,7 @@ package network.columba.app.rns.ipc.callback;
 /** Lazily loads the coverage probe array of IRnsLinkEventCallback._Parcel. */
 public final class IRnsLinkEventCallbackParcelProbes {
 private static Object CONST;
-private static boolean INITIALIZED;
+private static volatile boolean INITIALIZED;
 
 public static Object get() {
   // The array is loaded once, on first use. Later calls skip the lock and return the cached array.

@@ -8,7 +8,7 @@ import org.jacoco.agent.rt.internal_29a6edd.Offline;
  */
 public final class IRnsLinkEventCallbackStubProxyProbes {
 private static Object CONST;
-private static boolean INITIALIZED;
+private static volatile boolean INITIALIZED;
 
 public static Object get() {
   if (!INITIALIZED) {

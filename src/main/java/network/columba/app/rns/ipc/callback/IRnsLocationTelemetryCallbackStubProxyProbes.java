@@ -5,7 +5,7 @@ package network.columba.app.rns.ipc.callback;
  * class lock, then reuses it.
  */
 public final class IRnsLocationTelemetryCallbackStubProxyProbes {
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
    private static Object CONST;
 
    public static Object get() {

@@ -5,7 +5,7 @@ package network.columba.app.rns.ipc.callback;
  * reuses it.
  */
 public final class IRnsLxmfCallbackStubProxyProbes {
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
    private static Object CONST;
 
    public static Object get() {

@@ -2,7 +2,7 @@ package network.columba.app.rns.ipc.callback;
 
 public final class IRnsNullableStringEventCallbackDefaultProbes {
    private static Object CONST;
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
 
    /**
     * Fetches the Default probe array on the first call, then returns the cached array.

@@ -7,7 +7,7 @@ public final class IRnsPropagationStateCallbackDefaultProbes {
 
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * On first use, loads the Default probe array inside the class lock so concurrent callers load

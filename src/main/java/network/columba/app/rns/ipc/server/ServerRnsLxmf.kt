@@ -31,7 +31,11 @@ class ServerRnsLxmf(
     private val messageHub =
         ObserverHub<_, IRnsMessageCallback>(scope, impl::observeMessages, { it.asBinder() }) { cb, msg ->
             val blob = if (msg.fieldsJson == null && msg.signatureEvidence == null) null else FieldsBlob.writeToPfd(blobDir, msg.fieldsJson, msg.signatureEvidence)
-            cb.onMessage(msg.copy(fieldsJson = null, signatureEvidence = null), blob)
+            try {
+                cb.onMessage(msg.copy(fieldsJson = null, signatureEvidence = null), blob)
+            } finally {
+                blob?.close()
+            }
         }
     private val deliveryHub =
         ObserverHub<_, IRnsDeliveryStatusCallback>(scope, impl::observeDeliveryStatus, { it.asBinder() }, { cb, v -> cb.onDeliveryStatus(v) })

@@ -76,7 +76,7 @@ class ConversationLinkManager
                     .onSuccess { publish(destinationHash, it) }
                     .onFailure { e ->
                         Log.w(TAG, "Link to ${destinationHash.take(16)} failed: ${e.message}")
-                        _linkStates.update { it + (destinationHash to LinkState(isActive = false, error = e.message)) }
+                        _linkStates.update { if (destinationHash in it) it + (destinationHash to LinkState(isActive = false, error = e.message)) else it }
                     }
             }
             if (refreshJob?.isActive != true) refreshJob = scope.launch { runLinkStatusRefreshLoop() }

@@ -4,7 +4,7 @@ package network.columba.app.service;
 public final class MessageCollector_FactoryProbes {
   private static Object value;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first caller loads the probe array for MessageCollector_Factory and caches it. Every later

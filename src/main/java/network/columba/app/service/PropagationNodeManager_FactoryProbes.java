@@ -4,7 +4,7 @@ package network.columba.app.service;
 public final class PropagationNodeManager_FactoryProbes {
   private static Object value;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first call loads the probe array and stores it. Later calls return the stored object

@@ -4,7 +4,7 @@ package network.columba.app.service;
 public final class TelemetryCollectorManager_FactoryProbes {
   private static Object value;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first call loads this factory's probe array and caches it. Every later call returns the

@@ -5,7 +5,7 @@ package network.columba.app.service.manager;
  */
 public final class RnsTransportRecoveryManager_FactoryProbes {
    private static boolean[] CONST;
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
 
    public static boolean[] get() {
       // The unlocked check avoids the lock after the first fetch. The second check under the lock

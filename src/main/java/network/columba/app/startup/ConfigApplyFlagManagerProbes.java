@@ -4,7 +4,7 @@ package network.columba.app.startup;
 public final class ConfigApplyFlagManagerProbes {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * The outer check skips the lock after the first load. The inner one stops a waiting thread from

@@ -4,7 +4,7 @@ package network.columba.app.startup;
 public final class ServiceIdentityVerifierProbes {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * Loads the probe array once. Later calls return the cached array without taking the lock.

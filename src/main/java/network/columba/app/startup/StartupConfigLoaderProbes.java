@@ -4,7 +4,7 @@ package network.columba.app.startup;
 public final class StartupConfigLoaderProbes {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * The outer check skips the lock once loaded. The inner check stops a thread that waited on the

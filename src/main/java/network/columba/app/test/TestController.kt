@@ -142,7 +142,7 @@ object TestController {
     ) {
         runCatching { rnsTransportAdmin!!.reloadInterfaces(interfaceRepo!!.enabledInterfaces.first()) }
             .onFailure { Log.i(TAG, "${action}_err reason=${escape(it.message ?: "unknown")}") }
-        Log.i(TAG, "$action $detail".trim())
+            .onSuccess { Log.i(TAG, "$action $detail".trim()) }
     }
 
     private suspend fun collectLocationTelemetry() {

@@ -38,16 +38,8 @@ fun ImageQualitySelectionDialog(
         )
     }
 
-    // Only counts above one take the batch wording, so zero or a negative count gets the
-    // single-image title.
-    val title =
-        if (imageCount > 1) {
-            // The count is passed twice: once to pick the plural form, once as the format
-            // argument.
-            pluralStringResource(R.plurals.image_quality_send_images, imageCount, imageCount)
-        } else {
-            stringResource(R.string.image_quality_choose_title)
-        }
+    // Single and batch sends both use the quality-selection title.
+    val title = stringResource(R.string.image_quality_choose_title)
 
     val confirmText =
         if (imageCount > 1) {

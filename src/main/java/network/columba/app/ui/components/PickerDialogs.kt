@@ -31,7 +31,7 @@ import network.columba.app.ui.theme.MaterialDesignIcons
 /** "#RRGGBB" (or "RRGGBB") as an opaque colour; null when it is not six hex digits. */
 internal fun parseHexColor(hex: String): Color? {
     val digits = hex.trim().removePrefix("#")
-    if (digits.length != 6) return null
+    if (digits.length != 6 || !digits.all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }) return null
     return digits.toLongOrNull(16)?.let { Color(0xFF000000 or it) }
 }
 

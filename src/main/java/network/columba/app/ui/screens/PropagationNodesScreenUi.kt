@@ -117,7 +117,7 @@ fun PropagationNodesScreen(
                 TextButton(onClick = {
                     viewModel.addByHash(hash.lowercase(), nickname.trim().ifEmpty { null })
                     showAddDialog = false
-                }, enabled = tab == 2 && hash.length == 32 && hash.all { it.isLetterOrDigit() }) { Text(stringResource(R.string.propagation_add)) }
+                }, enabled = tab == 2 && hash.length == 32 && hash.all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }) { Text(stringResource(R.string.propagation_add)) }
             },
             dismissButton = { TextButton(onClick = { showAddDialog = false }) { Text(stringResource(R.string.cancel)) } },
         )

@@ -4,7 +4,7 @@ package network.columba.app.update;
 public final class HttpsUpdateHttpInstanceHolderProbes {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * Loads the holder's own two-slot probe array, kept apart from the factory's array. The inner

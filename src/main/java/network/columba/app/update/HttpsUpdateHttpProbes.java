@@ -4,7 +4,7 @@ package network.columba.app.update;
 public final class HttpsUpdateHttpProbes {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * Loads the probe array once; later calls return the cached array without locking.

@@ -4,7 +4,7 @@ package network.columba.app.update;
 public final class PackageManagerApkInspectorProbes {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * Loads the probe array once. The inner check stops a thread that waited on the lock from

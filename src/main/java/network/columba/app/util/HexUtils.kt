@@ -7,6 +7,7 @@ object HexUtils {
     /** Reverse of [toHexString]; null when [hex] has odd length or a non-hex digit. */
     fun hexToBytes(hex: String): ByteArray? {
         if (hex.length % 2 != 0) return null
+        if (hex.any { it == '+' || it == '-' }) return null
         return try {
             ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
         } catch (_: NumberFormatException) {

@@ -23,7 +23,7 @@ private fun fields(fieldsJson: String?): JSONObject? =
     fieldsJson?.takeIf { it.isNotBlank() }?.let { runCatching { JSONObject(it) }.getOrNull() }
 
 private fun hexToBytes(hex: String): ByteArray? {
-    if (hex.length % 2 != 0) return null
+    if (hex.length % 2 != 0 || hex.any { it == '+' || it == '-' }) return null
     return runCatching { ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() } }.getOrNull()
 }
 

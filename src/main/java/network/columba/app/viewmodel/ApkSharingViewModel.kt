@@ -46,8 +46,9 @@ class ApkSharingViewModel
             }
             serverJob =
                 viewModelScope.launch(Dispatchers.IO) {
+                    var listener: ServerSocket? = null
                     try {
-                        val socket = ServerSocket(PORT).also { serverSocket = it }
+                        val socket = ServerSocket(PORT).also { serverSocket = it; listener = it }
                         _state.update {
                             it.copy(
                                 isServerRunning = true,
@@ -60,14 +61,21 @@ class ApkSharingViewModel
                         }
                         while (isActive) {
                             val client = socket.accept()
-                            launch { serve(client, apk) }
+                            launch {
+                                try {
+                                    serve(client, apk)
+                                } catch (e: Exception) {
+                                    Log.w(TAG, "APK transfer ended early", e)
+                                }
+                            }
                         }
                     } catch (e: Exception) {
-                        if (serverSocket?.isClosed != true) {
+                        if (listener?.isClosed != true) {
                             Log.e(TAG, "APK server failed", e)
                             _state.update { it.copy(errorMessage = UiMessage.Raw(e.message ?: e.javaClass.simpleName)) }
                         }
                     } finally {
+                        listener?.close()
                         _state.update { it.copy(isServerRunning = false, downloadUrl = null) }
                     }
                 }

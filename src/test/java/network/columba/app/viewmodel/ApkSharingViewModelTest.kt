@@ -7,6 +7,7 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +44,6 @@ class ApkSharingViewModelTest {
             Thread.sleep(20)
         }
         assertFalse(vm.state.value.isServerRunning)
+        assertNull("a normal stop shows no error", vm.state.value.errorMessage)
     }
 }

@@ -6,11 +6,13 @@ import network.columba.app.R
 
 @Suppress("TooGenericExceptionCaught")
 internal suspend fun DiscoveredInterfacesViewModel.runAutoconnectIfacOnlyToggle() {
+    // Derived from current state, so each call flips the flag.
+    val newValue = !_state.value.autoconnectIfacOnly
+    var saved = false
     try {
-        // Derived from current state, so each call flips the flag.
-        val newValue = !_state.value.autoconnectIfacOnly
         _state.update { it.copy(autoconnectIfacOnly = newValue) }
         settingsRepository.saveAutoconnectIfacOnly(newValue)
+        saved = true
         applyDiscoverySettingsChange({
             transportAdmin.setAutoconnectIfacOnly(newValue)
         })
@@ -20,6 +22,8 @@ internal suspend fun DiscoveredInterfacesViewModel.runAutoconnectIfacOnlyToggle(
         // Clears isRestarting whichever step above threw, and reports the exception message.
         _state.update {
             it.copy(
+                // Shows the stored value: reverted only when the save itself failed.
+                autoconnectIfacOnly = if (saved) newValue else !newValue,
                 message = UiMessage.Text(R.string.discovered_update_ifac_only_failed, listOf(e.message ?: "null")),
                 isRestarting = false,
             )

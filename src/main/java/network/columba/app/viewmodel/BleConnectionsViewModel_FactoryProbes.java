@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class BleConnectionsViewModel_FactoryProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// The first check avoids locking after the load; the locked recheck lets only one caller

@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class BleConnectionsViewModel_HiltModulesProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// Checking again inside the lock keeps two threads that both saw false from loading the

@@ -6,7 +6,7 @@ package network.columba.app.viewmodel;
  */
 public final class BleConnectionsViewModel_HiltModules_BindsModuleProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// The flag is read without the lock first; only a caller that still sees false under the

@@ -2,7 +2,7 @@ package torlavo;
 
 public final class _network_columba_app_rns_host_di_PersistenceModule$$ExternalSynthetic$Condy0 {
    private static Object $jacocoData;
-   private static boolean $jacocoInit;
+   private static volatile boolean $jacocoInit;
 
    // Loads the probe array once, on first use.
    public static Object get() {

@@ -4,7 +4,7 @@ public final class _network_columba_app_viewmodel_BlockedUsersViewModel_HiltModu
  {
   private static Object probes;
   
-  private static boolean initialized;
+  private static volatile boolean initialized;
   
   // Fetches the module's coverage probes once, on first use.
   public static Object get() {

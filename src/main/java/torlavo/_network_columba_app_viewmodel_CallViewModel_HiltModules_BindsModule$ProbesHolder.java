@@ -3,7 +3,7 @@ package torlavo;
 public final class _network_columba_app_viewmodel_CallViewModel_HiltModules_BindsModule$ProbesHolder {
   private static Object value;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   public static Object get() {
     if (!initialized) {

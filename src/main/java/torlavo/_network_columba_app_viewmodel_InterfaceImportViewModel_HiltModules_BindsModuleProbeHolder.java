@@ -5,7 +5,7 @@ package torlavo;
  */
 public final class _network_columba_app_viewmodel_InterfaceImportViewModel_HiltModules_BindsModuleProbeHolder {
   private static Object value;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   public static Object get() {
     if (!initialized) {

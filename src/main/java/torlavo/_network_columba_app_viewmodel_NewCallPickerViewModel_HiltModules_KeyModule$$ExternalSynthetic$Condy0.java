@@ -3,7 +3,7 @@ package torlavo;
 public final class _network_columba_app_viewmodel_NewCallPickerViewModel_HiltModules_KeyModule$$ExternalSynthetic$Condy0 {
   private static Object $;
 
-  private static boolean probes;
+  private static volatile boolean probes;
 
   // Loads the probe array once and caches it.
   public static Object get() {

@@ -3,7 +3,7 @@ package torlavo;
 public final class _network_columba_app_viewmodel_RNodeWizardViewModel_HiltModules_KeyModuleProbes {
   private static Object value;
 
-  private static boolean initialized = false;
+  private static volatile boolean initialized = false;
 
   public static Object get() {
     if(!initialized) {

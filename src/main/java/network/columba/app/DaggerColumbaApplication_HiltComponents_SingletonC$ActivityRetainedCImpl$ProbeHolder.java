@@ -5,7 +5,7 @@ package network.columba.app;
  * object after that.
  */
 public final class DaggerColumbaApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$ProbeHolder
-{  private static Object value;  private static boolean initialized;   public static Object get()  {
+{  private static Object value;  private static volatile boolean initialized;   public static Object get()  {
     if (!initialized)
     {
       synchronized (DaggerColumbaApplication_HiltComponents_SingletonC$ActivityRetainedCImpl$ProbeHolder.class)

@@ -1,7 +1,7 @@
 package network.columba.app;
 
 public final class DaggerColumbaApplication_HiltComponents_SingletonC$FragmentCImpl$ProbeHolder
-{  private static Object value;  private static boolean initialized;   public static Object get()  {
+{  private static Object value;  private static volatile boolean initialized;   public static Object get()  {
     if (!initialized)
     {
       synchronized (DaggerColumbaApplication_HiltComponents_SingletonC$FragmentCImpl$ProbeHolder.class)

@@ -5,7 +5,7 @@ package network.columba.app;
  * later caller.
  */
 public final class DaggerColumbaApplication_HiltComponents_SingletonC$ProbeHolder
-{  private static Object value;  private static boolean initialized;   public static Object get()  {
+{  private static Object value;  private static volatile boolean initialized;   public static Object get()  {
     if (!initialized)
     {
       synchronized (DaggerColumbaApplication_HiltComponents_SingletonC$ProbeHolder.class)

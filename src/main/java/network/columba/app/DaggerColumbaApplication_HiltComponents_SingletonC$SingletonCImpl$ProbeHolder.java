@@ -5,7 +5,7 @@ package network.columba.app;
  * object afterwards.
  */
 public final class DaggerColumbaApplication_HiltComponents_SingletonC$SingletonCImpl$ProbeHolder
-{  private static Object value;  private static boolean initialized;   public static Object get()  {
+{  private static Object value;  private static volatile boolean initialized;   public static Object get()  {
     if (!initialized)
     {
       synchronized (DaggerColumbaApplication_HiltComponents_SingletonC$SingletonCImpl$ProbeHolder.class)

@@ -5,7 +5,7 @@ package network.columba.app;
  * and reused by every later call.
  */
 public final class DaggerColumbaApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$ProbeHolder
-{  private static Object value;  private static boolean initialized;   public static Object get()  {
+{  private static Object value;  private static volatile boolean initialized;   public static Object get()  {
     if (!initialized)
     {
       synchronized (DaggerColumbaApplication_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider$ProbeHolder.class)

@@ -6,7 +6,7 @@ public final class SingletonCProbes {
    */
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   // Fetches the coverage probe array once, with double-checked locking.
   public static Object get() {

@@ -2,7 +2,7 @@ package network.reticulum.lxmf
 
 object HandleLinkClosedCondy0 {
   private var CONST: Any? = null
-  private var INITIALIZED: Boolean = false
+  @Volatile private var INITIALIZED: Boolean = false
   fun get(): Any? {
     if (!INITIALIZED) {
       synchronized(HandleLinkClosedCondy0::class.java) {

@@ -2,7 +2,7 @@ package network.reticulum.lxmf
 
 object LXMRouterCondy0 {
   private var CONST: Any? = null
-  private var INITIALIZED: Boolean = false
+  @Volatile private var INITIALIZED: Boolean = false
   /**
    * Double-checked locking: the lookup runs at most once, and later calls return the cached value
    * without taking the lock.

@@ -3,7 +3,7 @@ package network.columba.app.audio;
 public final class CallMicrophoneAdmissionCoordinator_Factory_ProbeCache {
   private static Object cachedResult;
 
-  private static boolean cachedInitialized;
+  private static volatile boolean cachedInitialized;
 
   // Loads the coverage probe array once and hands out the same instance afterwards.
   public static Object getValue() {

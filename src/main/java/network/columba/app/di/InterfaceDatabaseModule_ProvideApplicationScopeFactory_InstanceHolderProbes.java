@@ -4,7 +4,7 @@ package network.columba.app.di;
 public final class InterfaceDatabaseModule_ProvideApplicationScopeFactory_InstanceHolderProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Fetches the holder's own array of two probes, which is separate from the factory's array. The

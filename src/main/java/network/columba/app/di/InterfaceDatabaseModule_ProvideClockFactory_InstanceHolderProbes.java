@@ -4,7 +4,7 @@ package network.columba.app.di;
 public final class InterfaceDatabaseModule_ProvideClockFactory_InstanceHolderProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Loads the holder's two-probe array, which is separate from the factory's. This happens once

@@ -5,7 +5,7 @@ package network.columba.app.service;
  */
 public final class UpdateChecker_FactoryInstanceHolderProbes {
    private static boolean[] CONST;
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
 
    public static boolean[] get() {
       // Fetched at most once under the class lock. This array has 2 probes: index 0 for the

@@ -5,7 +5,7 @@ package network.columba.app.service;
  */
 public final class UpdateChecker_FactoryProbes {
    private static boolean[] CONST;
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
 
    public static boolean[] get() {
       // The probe array is fetched once under the class lock. Later calls return the cached

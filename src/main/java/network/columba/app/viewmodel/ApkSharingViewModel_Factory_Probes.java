@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class ApkSharingViewModel_Factory_Probes {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   public static Object get() {
     // This unlocked check skips the lock once the probes are loaded.

@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class ApkSharingViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolder_Probes {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   public static Object get() {
     if (!INITIALIZED) {

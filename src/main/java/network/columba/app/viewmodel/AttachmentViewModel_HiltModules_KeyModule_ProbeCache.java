@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class AttachmentViewModel_HiltModules_KeyModule_ProbeCache {
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   private static Object CONST;
 

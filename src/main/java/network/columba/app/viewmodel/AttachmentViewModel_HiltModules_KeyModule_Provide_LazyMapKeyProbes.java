@@ -6,7 +6,7 @@ package network.columba.app.viewmodel;
  */
 public final class AttachmentViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// The unlocked check skips the lock once the probes are loaded; the recheck under the lock

@@ -6,7 +6,7 @@ package network.columba.app.viewmodel;
  */
 public final class BleConnectionsViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// The unlocked check serves every call after the load; the recheck under the lock stops a

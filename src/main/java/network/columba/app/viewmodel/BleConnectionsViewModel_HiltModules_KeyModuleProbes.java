@@ -6,7 +6,7 @@ package network.columba.app.viewmodel;
  */
 public final class BleConnectionsViewModel_HiltModules_KeyModuleProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// After the first load, calls return the cached array without locking; the locked recheck

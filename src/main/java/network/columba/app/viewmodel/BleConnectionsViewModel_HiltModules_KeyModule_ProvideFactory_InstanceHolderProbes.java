@@ -6,7 +6,7 @@ package network.columba.app.viewmodel;
  */
 public final class BleConnectionsViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolderProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// The flag is tested twice, once without and once under the class lock, so that concurrent

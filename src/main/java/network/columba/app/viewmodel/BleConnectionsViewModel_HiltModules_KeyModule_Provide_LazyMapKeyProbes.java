@@ -6,7 +6,7 @@ package network.columba.app.viewmodel;
  */
 public final class BleConnectionsViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// After loading, get() skips the lock; the recheck under the lock keeps concurrent first

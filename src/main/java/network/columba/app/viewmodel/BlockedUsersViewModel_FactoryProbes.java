@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class BlockedUsersViewModel_FactoryProbes {
 	private static Object $jacocoProbes;
-	private static boolean $jacocoInitialized;
+	private static volatile boolean $jacocoInitialized;
 
 	public static Object get() {
 		// The locked recheck makes only one of several concurrent first callers run $jacocoInit.

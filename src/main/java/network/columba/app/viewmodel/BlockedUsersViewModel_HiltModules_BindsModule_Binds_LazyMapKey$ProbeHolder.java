@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class BlockedUsersViewModel_HiltModules_BindsModule_Binds_LazyMapKey$ProbeHolder {
   private static Object $jacocoStaticData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   // Fetches the coverage probe array once and caches it.
   public static Object get() {

@@ -8,7 +8,7 @@ package network.columba.app.viewmodel;
 public final class CallDetailsViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolderProbes {
   private static boolean[] $jacocoData;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   public static boolean[] get() {
     if (INITIALIZED) {

@@ -7,7 +7,7 @@ package network.columba.app.viewmodel;
 public final class CallViewModel_HiltModulesProbes {
   private static boolean[] $jacocoData;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   public static boolean[] get() {
     if (INITIALIZED) {

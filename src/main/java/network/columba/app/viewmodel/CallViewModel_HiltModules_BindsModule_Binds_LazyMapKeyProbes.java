@@ -8,7 +8,7 @@ package network.columba.app.viewmodel;
 public final class CallViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes {
   private static boolean[] $jacocoData;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   public static boolean[] get() {
     if (INITIALIZED) {

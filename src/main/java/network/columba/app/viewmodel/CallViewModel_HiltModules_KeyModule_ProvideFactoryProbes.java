@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class CallViewModel_HiltModules_KeyModule_ProvideFactoryProbes {
   private static Object data;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The recheck under the class lock keeps racing threads from both calling $jacocoInit. Later

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class CallViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolderProbes {
   private static Object data;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Returns the holder's two-slot array. $jacocoInit runs once, because the flag is set inside the

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class CallViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbes {
   private static Object data;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Fetches the two-slot array once under the class lock. Index 0 is the constructor and index 1

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class ChatsViewModel_FactoryProbes {
   private static Object data;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Returns the same five-slot array after the first call. The locked recheck limits

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class ChatsViewModel_HiltModulesProbes {
   private static Object data;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Returns the one-slot array, which is fetched once under the class lock.

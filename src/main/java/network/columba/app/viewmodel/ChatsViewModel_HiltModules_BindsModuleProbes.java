@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class ChatsViewModel_HiltModules_BindsModuleProbes {
   private static Object data;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Caches BindsModule's one-slot array. The recheck inside the lock limits initialization to

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class ChatsViewModel_HiltModules_KeyModuleProbes {
   private static Object data;
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Caches KeyModule's two-slot array. Index 1 is set by provide(), and initialization happens

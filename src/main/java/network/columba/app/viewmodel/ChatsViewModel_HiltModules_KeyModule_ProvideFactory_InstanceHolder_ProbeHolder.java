@@ -11,7 +11,7 @@ public final class ChatsViewModel_HiltModules_KeyModule_ProvideFactory_InstanceH
 	/**
 	 * Synchronization flag.
 	 */
-	private static boolean 
+	private static volatile boolean 
 		initialized;
 	
 	/**

@@ -11,7 +11,7 @@ public final class ContactsViewModel_HiltModules_KeyModule_ProbeHolder {
 	/**
 	 * Synchronization flag.
 	 */
-	private static boolean 
+	private static volatile boolean 
 		initialized;
 	
 	/**

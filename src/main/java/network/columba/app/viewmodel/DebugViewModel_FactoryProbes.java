@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 // Lazily fetches the coverage probe array of DebugViewModel_Factory once.
 public final class DebugViewModel_FactoryProbes {
     private static Object probes;
-    private static boolean initialized;
+    private static volatile boolean initialized;
     /**
      * Returns one shared probe array; the first caller fetches it under the class lock, later
      * calls reuse it without locking.

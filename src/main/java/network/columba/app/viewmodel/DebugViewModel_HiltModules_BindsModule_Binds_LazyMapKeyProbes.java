@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 // Lazily fetches the coverage probe array of DebugViewModel_HiltModules_BindsModule_Binds_LazyMapKey once.
 public final class DebugViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes {
     private static Object probes;
-    private static boolean initialized;
+    private static volatile boolean initialized;
     /**
      * Returns the same probe array on every call; only the first caller fetches it, under the
      * class lock, and later calls skip the lock.

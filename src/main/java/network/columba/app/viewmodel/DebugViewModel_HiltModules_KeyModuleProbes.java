@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 // Lazily fetches the coverage probe array of DebugViewModel_HiltModules.KeyModule once.
 public final class DebugViewModel_HiltModules_KeyModuleProbes {
     private static Object probes;
-    private static boolean initialized;
+    private static volatile boolean initialized;
     /**
      * Returns one shared probe array for KeyModule; the first caller fetches it under the class
      * lock, later calls skip locking.

@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class DiscoveredInterfacesViewModel_FactoryProbes {
   private static Object $jacocoData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   public static Object get() {
     if (!initialized) {

@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class DiscoveredInterfacesViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbes {
   private static Object $jacocoData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   public static Object get() {
     if (!initialized) {

@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class FlasherViewModel_HiltModules_BindsModule_Binds_LazyMapKey_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Returns the cached probe array. Only the first caller, re-checking the flag under the class

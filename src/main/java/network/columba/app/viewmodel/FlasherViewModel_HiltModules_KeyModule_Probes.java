@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class FlasherViewModel_HiltModules_KeyModule_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Fetches KeyModule's probe array once, then returns the cached object. The inner re-check

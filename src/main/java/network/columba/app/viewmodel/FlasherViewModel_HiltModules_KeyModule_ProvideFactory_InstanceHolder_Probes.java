@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class FlasherViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolder_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Returns InstanceHolder's probe array. It is fetched once: a caller entering the lock after

@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class FlasherViewModel_HiltModules_KeyModule_ProvideFactory_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Asks JaCoCo for this factory's probe array only on the first call. The flag is re-checked

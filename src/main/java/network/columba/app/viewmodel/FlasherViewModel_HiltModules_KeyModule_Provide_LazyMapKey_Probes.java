@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class FlasherViewModel_HiltModules_KeyModule_Provide_LazyMapKey_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Returns the cached probe array. Only the first caller that passes the inner re-check under

@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class FlasherViewModel_HiltModules_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Fetches the probe array from JaCoCo on the first call only. The re-check inside the lock

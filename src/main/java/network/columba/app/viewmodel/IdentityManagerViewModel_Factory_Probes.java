@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class IdentityManagerViewModel_Factory_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Fetches the factory's probe array once. The flag is re-checked under the class lock so that

@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class IdentityManagerViewModel_HiltModules_BindsModule_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Caches BindsModule's probe array after the first fetch. The second flag check, made under

@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel;
 
 public final class IdentityManagerViewModel_HiltModules_KeyModule_Probes {
-    private static boolean initialized;
+    private static volatile boolean initialized;
     private static Object cachedProbes;
     /**
      * Fetches KeyModule's probe array on the first call only. The inner re-check keeps a blocked

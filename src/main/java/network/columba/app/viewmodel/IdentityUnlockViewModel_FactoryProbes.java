@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class IdentityUnlockViewModel_FactoryProbes {
   private static Object data;
 
-  private static boolean ready;
+  private static volatile boolean ready;
 
   // Loads the coverage probe array once, on first use.
   public static Object get() {

@@ -5,7 +5,7 @@ public final class IdentityUnlockViewModel_HiltModules_KeyModule_ProvideFactory_
 
     private static Object cachedProbes;
 
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
 
     /**
      * Every call after the first returns the same array. The flag is tested again inside the lock

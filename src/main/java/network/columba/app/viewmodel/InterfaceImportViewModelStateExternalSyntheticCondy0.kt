@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel
 
 object `InterfaceImportViewModel$State$$ExternalSynthetic$Condy0` {
-    private var INITIALIZED: Boolean = false
+    @Volatile private var INITIALIZED: Boolean = false
     private var CONST: Any? = null
 
     // Resolves the coverage data once, guarded by double-checked locking.

@@ -5,7 +5,7 @@ public final class InterfaceImportViewModel_HiltModulesProbes {
 
     private static Object cachedProbes;
 
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
 
     /**
      * Every call after the first returns the same array. Because the flag is set after the

@@ -19,5 +19,5 @@ public final class InterfaceImportViewModel_HiltModules_KeyModule_Provide_LazyMa
 
     private static java.lang.Object probeData = null;
 
-    private static boolean ready = false;
+    private static volatile boolean ready = false;
 }

@@ -18,5 +18,5 @@ public final class InterfaceManagementViewModel_HiltModules_BindsModule_Probes {
 
     private static java.lang.Object probeData = null;
 
-    private static boolean ready = false;
+    private static volatile boolean ready = false;
 }

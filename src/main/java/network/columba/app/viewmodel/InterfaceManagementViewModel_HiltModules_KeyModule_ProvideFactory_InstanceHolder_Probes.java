@@ -19,5 +19,5 @@ public final class InterfaceManagementViewModel_HiltModules_KeyModule_ProvideFac
 
     private static java.lang.Object probeData = null;
 
-    private static boolean ready = false;
+    private static volatile boolean ready = false;
 }

@@ -16,5 +16,5 @@ public final class MessageDetailViewModel_HiltModules_ProbeHolder {
 
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 }

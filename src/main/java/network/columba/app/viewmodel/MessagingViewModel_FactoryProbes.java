@@ -6,7 +6,7 @@ package network.columba.app.viewmodel;
 public final class MessagingViewModel_FactoryProbes {
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * Fetches the array once and returns the same array on later calls. The check inside the lock

@@ -7,7 +7,7 @@ package network.columba.app.viewmodel;
 public final class MessagingViewModel_HiltModulesProbes {
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   public static boolean[] get() {
     if (!$jacocoInitialized) {

@@ -6,7 +6,7 @@ package network.columba.app.viewmodel;
 public final class MessagingViewModel_HiltModules_KeyModule_ProvideFactoryInstanceHolderProbes {
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   public static boolean[] get() {
     if (!$jacocoInitialized) {

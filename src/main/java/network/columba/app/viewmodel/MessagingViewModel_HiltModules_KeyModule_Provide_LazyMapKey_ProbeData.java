@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class MessagingViewModel_HiltModules_KeyModule_Provide_LazyMapKey_ProbeData {
     private static Object $jacocoData;
-    private static boolean __$init;
+    private static volatile boolean __$init;
 
     /**
      * Fetches the probe array once, on the first call, and caches it. Later calls return it

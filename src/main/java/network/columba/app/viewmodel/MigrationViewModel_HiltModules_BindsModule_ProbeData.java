@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class MigrationViewModel_HiltModules_BindsModule_ProbeData {
     private static Object $jacocoData;
-    private static boolean __$init;
+    private static volatile boolean __$init;
 
     /**
      * Returns the BindsModule probe array. It is fetched once on the first call and cached for

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class MigrationViewModel_HiltModules_KeyModule_ProbeData {
     private static Object $jacocoData;
-    private static boolean __$init;
+    private static volatile boolean __$init;
 
     /**
      * Returns the KeyModule probe array. It is fetched once on the first call and cached for every

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class MigrationViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolder_ProbeData {
     private static Object $jacocoData;
-    private static boolean __$init;
+    private static volatile boolean __$init;
 
     /**
      * Returns InstanceHolder's own probe array, not the factory's. It is fetched once on the first

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class MigrationViewModel_HiltModules_KeyModule_Provide_LazyMapKey_ProbeData {
     private static Object $jacocoData;
-    private static boolean __$init;
+    private static volatile boolean __$init;
 
     /**
      * Fetches this key holder's probe array on the first call only. It is then cached for all

@@ -2,7 +2,7 @@ package network.columba.app.viewmodel;
 
 public final class MigrationViewModel_HiltModules_ProbeData {
     private static Object $jacocoData;
-    private static boolean __$init;
+    private static volatile boolean __$init;
 
     /**
      * Fetches the outer class's probe array once, on the first call, and returns the cached array

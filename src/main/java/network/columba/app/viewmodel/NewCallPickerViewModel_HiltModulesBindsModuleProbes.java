@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallPickerViewModel_HiltModulesBindsModuleProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * The first call asks BindsModule.$jacocoInit for its probe array and caches it. Later calls

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallPickerViewModel_HiltModulesKeyModuleProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * The first call caches KeyModule's two-slot probe array. The inner INITIALIZED check stops a

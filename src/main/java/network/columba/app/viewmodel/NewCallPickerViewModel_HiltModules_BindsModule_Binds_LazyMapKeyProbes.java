@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * The key class's static initializer calls this before it assigns lazyClassKeyName, so CONST

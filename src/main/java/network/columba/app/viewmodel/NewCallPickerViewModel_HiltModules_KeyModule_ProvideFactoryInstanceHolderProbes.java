@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallPickerViewModel_HiltModules_KeyModule_ProvideFactoryInstanceHolderProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * InstanceHolder's static initializer calls this before building INSTANCE. probes[0] is

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallPickerViewModel_HiltModules_KeyModule_ProvideFactoryProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * Caches the factory's five-slot probe array. Indices 0 to 3 are written by the constructor,

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * If $jacocoInit throws, INITIALIZED stays false and the next call tries again.

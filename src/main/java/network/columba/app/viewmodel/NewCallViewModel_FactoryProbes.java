@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallViewModel_FactoryProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * The first caller fetches and caches the probe array under the lock. CONST is null before

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallViewModel_HiltModulesBindsModuleProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * Fetches BindsModule's one-slot probe array once and reuses it. The inner check avoids a

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallViewModel_HiltModulesKeyModuleProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * Caches KeyModule's two-slot array: index 0 for the constructor, index 1 for provide().

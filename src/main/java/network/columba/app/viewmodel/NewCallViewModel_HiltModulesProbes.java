@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallViewModel_HiltModulesProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * Caches the outer class's one-slot probe array. Only its constructor indexes it, at position

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class NewCallViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * Fetched once on the first call. If $jacocoInit throws, INITIALIZED stays false and a later

@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class NotificationSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbes {
     private static Object $jacocoData;
 
-    private static boolean $jacocoInitialized;
+    private static volatile boolean $jacocoInitialized;
 
     /**
      * The first call fetches the probe array and caches it. Later calls return the cached array

@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class OnboardingViewModel_HiltModulesProbes {
     private static Object $jacocoData;
 
-    private static boolean $jacocoInitialized;
+    private static volatile boolean $jacocoInitialized;
 
     /**
      * The first call loads the probe array for OnboardingViewModel_HiltModules. The flag is

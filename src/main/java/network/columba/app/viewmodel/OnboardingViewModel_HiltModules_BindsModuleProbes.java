@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class OnboardingViewModel_HiltModules_BindsModuleProbes {
     private static Object $jacocoData;
 
-    private static boolean $jacocoInitialized;
+    private static volatile boolean $jacocoInitialized;
 
     /**
      * Loads the probe array of BindsModule on first use. The second flag check inside the lock

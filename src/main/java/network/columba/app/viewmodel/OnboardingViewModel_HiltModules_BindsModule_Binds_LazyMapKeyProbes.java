@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class OnboardingViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes {
     private static Object $jacocoData;
 
-    private static boolean $jacocoInitialized;
+    private static volatile boolean $jacocoInitialized;
 
     /**
      * Returns the cached probe array after the first call. Only the first caller that gets into

@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class OnboardingViewModel_HiltModules_KeyModule_ProvideFactoryProbes {
     private static Object $jacocoData;
 
-    private static boolean $jacocoInitialized;
+    private static volatile boolean $jacocoInitialized;
 
     /**
      * Loads the probe array of the ProvideFactory on first call. The recheck inside the lock keeps

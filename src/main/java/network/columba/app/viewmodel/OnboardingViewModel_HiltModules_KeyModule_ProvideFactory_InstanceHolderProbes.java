@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
 public final class OnboardingViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolderProbes {
     private static Object $jacocoData;
 
-    private static boolean $jacocoInitialized;
+    private static volatile boolean $jacocoInitialized;
 
     /**
      * Fetches the probe array for InstanceHolder once and then returns the cached value. The flag

@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class PropagationNodesViewModel_FactoryProbeCache {
   private static java.lang.Object $jacocoData;
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * The first call fetches the probe array and later calls return the cached one. The inner check

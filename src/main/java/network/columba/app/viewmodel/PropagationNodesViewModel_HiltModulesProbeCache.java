@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class PropagationNodesViewModel_HiltModulesProbeCache {
   private static java.lang.Object $jacocoData;
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Fetches the probes once and then serves the cached array. The second check inside the lock

@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class PropagationNodesViewModel_HiltModules_KeyModuleProbeCache {
   private static java.lang.Object $jacocoData;
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * The first caller fetches KeyModule's probe array and later callers get the stored one. The

@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class PropagationNodesViewModel_HiltModules_KeyModule_ProvideFactoryProbeCache {
   private static java.lang.Object $jacocoData;
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Fetches the provide factory's probe array on the first call and afterwards returns the cached

@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class PropagationNodesViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbeCache {
   private static java.lang.Object $jacocoData;
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Fetches this key class's probe array on first use and returns the cached array afterwards. The

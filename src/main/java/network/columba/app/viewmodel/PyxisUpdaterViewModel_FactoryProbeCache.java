@@ -5,7 +5,7 @@ package network.columba.app.viewmodel;
  */
 public final class PyxisUpdaterViewModel_FactoryProbeCache {
   private static java.lang.Object $jacocoData;
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Fetches the probe array on the first call and returns the cached one afterwards. The second

@@ -9,7 +9,7 @@ package network.columba.app.viewmodel;
 public final class PyxisUpdaterViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolder_JacocoProbes
 {  
     private static volatile transient Object $jacocoData;
-    private static transient boolean $jacocoInitialized;        
+    private static transient volatile boolean $jacocoInitialized;        
     
     public static Object get() {
         if (!$jacocoInitialized) {

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class RNodeWizardViewModel_HiltModules_BindsModule_Binds_LazyMapKeyProbes {
   private static Object probeData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first call fetches the probe array under the class lock and caches it; later calls return

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class RNodeWizardViewModel_HiltModules_KeyModule_ProvideFactoryInstanceHolderProbes {
   private static Object probeData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first call asks InstanceHolder for its probe array under the class lock; later calls reuse

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class RNodeWizardViewModel_HiltModules_KeyModule_ProvideFactoryProbes {
   private static Object probeData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Loads the probe array once under the class lock; every later call returns the same cached

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class RNodeWizardViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbes {
   private static Object probeData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Fetches the probe array on the first call under the class lock, then returns the cached

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class SettingsViewModel_FactoryProbes {
   private static Object probeData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * The first call loads the factory's probe array under the class lock; later calls return the

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class SettingsViewModel_HiltModulesKeyModuleProbes {
   private static Object probeData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Caches KeyModule's probe array after the first call, which runs under the class lock.

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 public final class SettingsViewModel_HiltModulesProbes {
   private static Object probeData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   /**
    * Caches the outer holder's probe array after the first call, which runs under the class lock.

@@ -8,7 +8,7 @@ package network.columba.app.viewmodel;
 // Loads the coverage probe array once and caches it
 public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory_ProbeCache {
 
-    private static boolean $jacocoInited;
+    private static volatile boolean $jacocoInited;
 
     private static Object $jacocoData;
     

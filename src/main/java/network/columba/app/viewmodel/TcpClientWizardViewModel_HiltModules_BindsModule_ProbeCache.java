@@ -7,7 +7,7 @@ package network.columba.app.viewmodel;
 // Loads the coverage probe array once and caches it
 public final class TcpClientWizardViewModel_HiltModules_BindsModule_ProbeCache {
 
-    private static boolean $jacocoInited;
+    private static volatile boolean $jacocoInited;
 
     private static Object $jacocoData;
     

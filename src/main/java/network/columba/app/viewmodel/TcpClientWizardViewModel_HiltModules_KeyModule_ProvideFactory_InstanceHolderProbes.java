@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
  * Lazily loads the coverage probe array of the factory's instance holder.
  */
 public final class TcpClientWizardViewModel_HiltModules_KeyModule_ProvideFactory_InstanceHolderProbes {
-    private static boolean __probesInitialized;
+    private static volatile boolean __probesInitialized;
     private static Object __probesData;
 
     /**

@@ -4,7 +4,7 @@ package network.columba.app.viewmodel;
  * Lazily loads the coverage probe array of ThemeEditorViewModel_HiltModules_KeyModule_ProvideFactory.
  */
 public final class ThemeEditorViewModel_HiltModules_KeyModule_ProvideFactoryProbes {
-    private static boolean __probesInitialized;
+    private static volatile boolean __probesInitialized;
     private static Object __probesData;
 
     public static Object get() {

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 // Loads the coverage probes once and caches them.
 public final class ThemeEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKeyProbes {
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * The first call fetches the array under the class lock and caches it, so every later caller

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel;
 // Loads the coverage probes once and caches them.
 public final class ThemeManagementViewModel_HiltModules_KeyModuleProbes {
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * The first call loads KeyModule's array under the class lock; later calls return the cached

@@ -6,7 +6,7 @@ package network.reticulum.android.db;
  */
 public final class ReticulumDatabase_Impl$1$$ExternalSynthetic$Condy0 {
 
-    private static boolean INITIALIZED = false;
+    private static volatile boolean INITIALIZED = false;
 
     private static Object CONST;
 

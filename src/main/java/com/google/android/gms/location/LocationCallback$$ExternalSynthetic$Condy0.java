@@ -2,7 +2,7 @@ package com.google.android.gms.location;
 
 public final class LocationCallback$$ExternalSynthetic$Condy0 {
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * Fetches the probe array at most once, under the class lock. Later calls return the cached

@@ -2,7 +2,7 @@ package dagger.hilt.internal.processedrootsentinel.codegen;
 
 public final class _network_columba_app_ColumbaApplication$$ExternalSynthetic$Condy0 {
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     public static Object get() {
         if (!INITIALIZED) {

@@ -3,7 +3,7 @@ package network.columba.app.data.crypto;
 public final class IdentityKeyEncryptor_Factory_InstanceHolder_ProbeCache {
   private static Object ___jacocoResult;
 
-  private static boolean ___jacocoInitialized;
+  private static volatile boolean ___jacocoInitialized;
 
   // Loads the coverage probe array once and hands out the same instance afterwards.
   public static Object getValue() {

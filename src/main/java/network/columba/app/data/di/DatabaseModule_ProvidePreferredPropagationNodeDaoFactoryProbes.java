@@ -3,7 +3,7 @@ package network.columba.app.data.di;
 public  final class DatabaseModule_ProvidePreferredPropagationNodeDaoFactoryProbes {
   private static Object __$__jacocoData__$__$__;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   public static Object get() {
     if (!$jacocoInitialized) {

@@ -4,7 +4,7 @@ package network.columba.app.data.di;
 public final class IODispatcherFactoryProbeCache {
   private static Object __jacoco_data;
 
-  private static boolean __jacoco_inited;
+  private static volatile boolean __jacoco_inited;
 
   public static Object get() {
     // The unlocked check skips the lock after the first fetch. The inner check stops racing first

@@ -4,7 +4,7 @@ package network.columba.app.data.di;
 public final class IODispatcherInstanceHolderProbeCache {
   private static Object __jacoco_data;
 
-  private static boolean __jacoco_inited;
+  private static volatile boolean __jacoco_inited;
 
   public static Object get() {
     // This uses the same double check as the factory's cache, but for the holder's two-slot array,

@@ -4,7 +4,7 @@ package network.columba.app.data.di;
 public final class LocalIdentityDaoFactoryProbeCache {
   private static Object __jacoco_data;
 
-  private static boolean __jacoco_inited;
+  private static volatile boolean __jacoco_inited;
 
   public static Object get() {
     // The check outside the lock skips locking once fetched. The check inside prevents a duplicate

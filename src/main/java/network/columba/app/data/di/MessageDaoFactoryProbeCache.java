@@ -4,7 +4,7 @@ package network.columba.app.data.di;
 public final class MessageDaoFactoryProbeCache {
   private static Object __jacoco_data;
 
-  private static boolean __jacoco_inited;
+  private static volatile boolean __jacoco_inited;
 
   public static Object get() {
     // Only the first caller takes the lock and fetches. After that, the cached array returns

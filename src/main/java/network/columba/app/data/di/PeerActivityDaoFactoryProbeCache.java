@@ -4,7 +4,7 @@ package network.columba.app.data.di;
 public final class PeerActivityDaoFactoryProbeCache {
   private static Object __jacoco_data;
 
-  private static boolean __jacoco_inited;
+  private static volatile boolean __jacoco_inited;
 
   public static Object get() {
     // The unlocked check avoids the lock after the first fetch. The locked check keeps racing

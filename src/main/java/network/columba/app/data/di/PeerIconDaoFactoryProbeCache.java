@@ -4,7 +4,7 @@ package network.columba.app.data.di;
 public final class PeerIconDaoFactoryProbeCache {
   private static Object __jacoco_data;
 
-  private static boolean __jacoco_inited;
+  private static volatile boolean __jacoco_inited;
 
   public static Object get() {
     // Only the first caller fetches under the lock. Every later call returns the stored array

@@ -1,7 +1,7 @@
 package network.columba.app.data.repository;
 
 public final class PeerActivityRepository_FactoryProbes {
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * Loads the probe array on the first call and caches it. Later calls return the same array

@@ -1,7 +1,7 @@
 package network.columba.app.data.repository;
 
 public final class PreferredPropagationNodeRepository_FactoryProbes {
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * Loads the probe array on the first call and caches it in probes. Later calls return the same

@@ -4,7 +4,7 @@ package network.columba.app.data.storage;
 public final class AttachmentStorageManager_FactoryProbes {
   private static Object $jacocoData;
 
-  private static boolean $jacocoInit;
+  private static volatile boolean $jacocoInit;
 
   /**
    * Only the first call takes the class lock and fetches the array. The flag is set after the

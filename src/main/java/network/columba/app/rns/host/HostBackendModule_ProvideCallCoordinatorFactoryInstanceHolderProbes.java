@@ -4,7 +4,7 @@ package network.columba.app.rns.host;
  * Lazily loads and caches the coverage probes of HostBackendModule_ProvideCallCoordinatorFactory.InstanceHolder.
  */
 public final class HostBackendModule_ProvideCallCoordinatorFactoryInstanceHolderProbes {
-  private static boolean initialized;
+  private static volatile boolean initialized;
   private static Object data;
 
   public static Object get() {

@@ -5,7 +5,7 @@ package network.columba.app.service.manager;
  */
 public final class InterfaceTransportObserver_FactoryProbes {
    private static boolean[] CONST;
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
 
    public static boolean[] get() {
       // The unlocked test skips the lock once the array is cached. The locked test keeps two

@@ -5,7 +5,7 @@ package network.columba.app.ui.components
  */
 object `BlockedImageTransformer$$ExternalSynthetic$Condy0` {
     private var CONST: Any? = null
-    private var INITIALIZED: Boolean = false
+    @Volatile private var INITIALIZED: Boolean = false
 
     @JvmStatic
     fun get(): Any? {

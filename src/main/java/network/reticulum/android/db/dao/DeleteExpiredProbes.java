@@ -2,7 +2,7 @@ package network.reticulum.android.db.dao;
 
 // Lazily fetches and caches the coverage probe array of DeleteExpiredBeforeStatement.
 public final class DeleteExpiredProbes {
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   private static Object CONST;
 

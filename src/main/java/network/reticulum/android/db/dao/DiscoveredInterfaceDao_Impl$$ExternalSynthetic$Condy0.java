@@ -7,7 +7,7 @@ package network.reticulum.android.db.dao;
 public final class DiscoveredInterfaceDao_Impl$$ExternalSynthetic$Condy0 {
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   public static Object get() {
     if (!INITIALIZED) {

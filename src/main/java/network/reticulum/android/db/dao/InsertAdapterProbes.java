@@ -7,7 +7,7 @@ public final class InsertAdapterProbes {
 
   private static Object CONST;
 
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
      * Do not use.  This is a helper method for jacoco support.

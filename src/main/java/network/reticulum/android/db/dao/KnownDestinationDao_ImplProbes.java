@@ -6,15 +6,15 @@ import org.jacoco.agent.rt.internal_29a6edd.Offline;
 final class KnownDestinationDao_ImplProbes {
 	private static boolean[] $jacocoData;
 
-	private static boolean initialized;
+	private static volatile boolean initialized;
 
 	private static boolean[] insertAdapterData;
 
-	private static boolean insertAdapterInitialized;
+	private static volatile boolean insertAdapterInitialized;
 
 	private static boolean[] updateAdapterData;
 
-	private static boolean updateAdapterInitialized;
+	private static volatile boolean updateAdapterInitialized;
 
 	/**
 	 * Checked again under the class lock so each array is fetched once and then shared by every

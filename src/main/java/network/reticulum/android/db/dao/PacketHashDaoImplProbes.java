@@ -3,7 +3,7 @@ package network.reticulum.android.db.dao;
 public final class PacketHashDaoImplProbes {
    private static Object value;
 
-   private static boolean initialized;
+   private static volatile boolean initialized;
 
    /**
     * The probe array is fetched lazily, once. After that, calls return the cached value without

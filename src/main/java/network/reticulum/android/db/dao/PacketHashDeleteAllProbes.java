@@ -3,7 +3,7 @@ package network.reticulum.android.db.dao;
 public final class PacketHashDeleteAllProbes {
    private static Object value;
 
-   private static boolean initialized;
+   private static volatile boolean initialized;
 
    /**
     * The probe array is fetched lazily and cached. The lock is taken only until the first fetch

@@ -3,7 +3,7 @@ package network.reticulum.android.db.dao;
 public final class PacketHashDeleteByGenerationProbes {
    private static Object value;
 
-   private static boolean initialized;
+   private static volatile boolean initialized;
 
    /**
     * The probe array is fetched on first use and then cached. Later calls skip the lock once

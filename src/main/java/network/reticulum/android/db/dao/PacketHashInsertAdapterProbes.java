@@ -3,7 +3,7 @@ package network.reticulum.android.db.dao;
 public final class PacketHashInsertAdapterProbes {
    private static Object value;
 
-   private static boolean initialized;
+   private static volatile boolean initialized;
 
    /**
     * The probe array for the insert adapter is fetched on first use. The unlocked fast path is

@@ -4,7 +4,7 @@ package network.reticulum.android.db.dao;
 final public class TunnelPathDao_Impl$$ExternalSynthetic$Condy0 {
 
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * Double-checked lazy fetch: after the first call, the outer test skips the lock. The inner

@@ -2,7 +2,7 @@ package network.columba.app.rns.backend.py
 
 internal /* synthetic */ class PythonRnsCoreSendOverLink2ExternalSyntheticCondy0 {
     internal companion object {
-        private var INITIALIZED: Boolean = false
+        @Volatile private var INITIALIZED: Boolean = false
         private var CONST: Any? = null
         /**
          * The first call fetches the JaCoCo probe array under the class lock. Later calls return

@@ -2,7 +2,7 @@ package network.columba.app.rns.backend.py
 
 internal /* synthetic */ class PythonRnsCoreSendPacket2ExternalSyntheticCondy0 {
     internal companion object {
-        private var INITIALIZED: Boolean = false
+        @Volatile private var INITIALIZED: Boolean = false
         private var CONST: Any? = null
         /**
          * Fetches the coverage probe array for PythonRnsCoreSendPacket2 once, under the class

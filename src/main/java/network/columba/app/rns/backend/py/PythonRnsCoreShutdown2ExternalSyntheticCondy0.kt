@@ -2,7 +2,7 @@ package network.columba.app.rns.backend.py
 
 internal /* synthetic */ class PythonRnsCoreShutdown2ExternalSyntheticCondy0 {
     internal companion object {
-        private var INITIALIZED: Boolean = false
+        @Volatile private var INITIALIZED: Boolean = false
         private var CONST: Any? = null
         /**
          * The probe array is fetched on the first call, inside the class lock. Later calls skip

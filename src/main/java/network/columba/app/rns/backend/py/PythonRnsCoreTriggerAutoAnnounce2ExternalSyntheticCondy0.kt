@@ -2,7 +2,7 @@ package network.columba.app.rns.backend.py
 
 internal /* synthetic */ class PythonRnsCoreTriggerAutoAnnounce2ExternalSyntheticCondy0 {
     internal companion object {
-        private var INITIALIZED: Boolean = false
+        @Volatile private var INITIALIZED: Boolean = false
         private var CONST: Any? = null
         /**
          * CONST is assigned before INITIALIZED is set inside the lock. After that, calls skip the

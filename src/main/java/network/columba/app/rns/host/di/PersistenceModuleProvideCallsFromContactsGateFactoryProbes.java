@@ -3,7 +3,7 @@ package network.columba.app.rns.host.di;
 public final class PersistenceModuleProvideCallsFromContactsGateFactoryProbes {
   private static transient Object $jacocoData;
 
-  private static transient boolean $jacocoInit;
+  private static transient volatile boolean $jacocoInit;
 
   /** Loads the coverage probe array once and returns it on every call. */
   public static Object get() {

@@ -3,7 +3,7 @@ package network.columba.app.rns.host.di;
 // Lazily loads and caches the coverage probe array of the factory.
 public final class ProcessAwareBackendModule_ProvideRnsLxmfFactory$$ExternalSynthetic$Condy0 {
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     public static Object get() {
         if (!INITIALIZED) {

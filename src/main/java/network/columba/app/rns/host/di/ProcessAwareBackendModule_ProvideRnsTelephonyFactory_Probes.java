@@ -4,7 +4,7 @@ package network.columba.app.rns.host.di;
 public final class ProcessAwareBackendModule_ProvideRnsTelephonyFactory_Probes {
   private static Object $jacocoData;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   public static Object get() {
     if (!initialized) {

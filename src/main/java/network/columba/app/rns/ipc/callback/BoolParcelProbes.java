@@ -3,7 +3,7 @@ package network.columba.app.rns.ipc.callback;
 // Lazily loads and caches the coverage probes of IRnsBoolCallback._Parcel.
 public final class BoolParcelProbes {
     private static Object CONST;
-    private static boolean INITIALIZED;
+    private static volatile boolean INITIALIZED;
 
     /**
      * The first call loads the probe array under the class lock. Later calls return the cached

@@ -6,7 +6,7 @@ package network.columba.app.rns.ipc.callback;
  */
 public final class DefaultProbes {
 
-	private static boolean INITIALIZED;
+	private static volatile boolean INITIALIZED;
 	private static Object CONST;
 
 	public static Object get() {

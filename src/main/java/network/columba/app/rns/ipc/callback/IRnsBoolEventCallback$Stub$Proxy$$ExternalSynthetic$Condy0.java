@@ -3,7 +3,7 @@ package network.columba.app.rns.ipc.callback;
 /** Lazily initialized holder of the coverage probe array. */
 public final class IRnsBoolEventCallback$Stub$Proxy$$ExternalSynthetic$Condy0 {
   private static Object CONST;
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   /**
    * Returns the probe array of IRnsBoolEventCallback.Stub.Proxy, fetching it on the first call and

@@ -1,7 +1,7 @@
 package network.columba.app.rns.ipc.callback;
 
 public final class IRnsCapabilitiesCallbackStubProxyProbes {
-  private static boolean INITIALIZED;
+  private static volatile boolean INITIALIZED;
 
   private static Object CONST;
 

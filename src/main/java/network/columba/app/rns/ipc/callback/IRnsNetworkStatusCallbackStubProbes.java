@@ -3,7 +3,7 @@ package network.columba.app.rns.ipc.callback;
 public final class IRnsNetworkStatusCallbackStubProbes {
   private static Object value;
 
-  private static boolean initialized;
+  private static volatile boolean initialized;
 
   public static Object get() {
     if (!initialized) {

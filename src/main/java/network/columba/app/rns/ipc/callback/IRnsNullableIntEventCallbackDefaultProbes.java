@@ -2,7 +2,7 @@ package network.columba.app.rns.ipc.callback;
 
 public final class IRnsNullableIntEventCallbackDefaultProbes {
    private static Object CONST;
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
 
    /**
     * Fetches the Default probe array on the first call and caches it for later calls.

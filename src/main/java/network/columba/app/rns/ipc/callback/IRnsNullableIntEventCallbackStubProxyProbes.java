@@ -2,7 +2,7 @@ package network.columba.app.rns.ipc.callback;
 
 public final class IRnsNullableIntEventCallbackStubProxyProbes {
    private static Object CONST;
-   private static boolean INITIALIZED;
+   private static volatile boolean INITIALIZED;
 
    /**
     * Fetches the Proxy probe array on the first call; later calls return the same cached array.

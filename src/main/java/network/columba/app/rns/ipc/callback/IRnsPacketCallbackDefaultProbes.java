@@ -7,7 +7,7 @@ public final class IRnsPacketCallbackDefaultProbes {
 
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * The first call loads the Default probe array under the class lock and caches it. Later calls

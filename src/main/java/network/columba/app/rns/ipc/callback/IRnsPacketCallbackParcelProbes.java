@@ -7,7 +7,7 @@ public final class IRnsPacketCallbackParcelProbes {
 
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * The first call loads the _Parcel probe array under the class lock. Every later call returns

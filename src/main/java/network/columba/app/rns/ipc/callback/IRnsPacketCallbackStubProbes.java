@@ -7,7 +7,7 @@ public final class IRnsPacketCallbackStubProbes {
 
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * The first call loads the Stub probe array under the class lock. Every later call returns that

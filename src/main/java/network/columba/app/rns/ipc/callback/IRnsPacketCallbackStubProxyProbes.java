@@ -7,7 +7,7 @@ public final class IRnsPacketCallbackStubProxyProbes {
 
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * The first call loads the Proxy probe array under the class lock. Every later call returns that

@@ -7,7 +7,7 @@ public final class IRnsPropagationStateCallbackParcelProbes {
 
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * On first use, loads the _Parcel probe array inside the class lock so it is loaded only once.

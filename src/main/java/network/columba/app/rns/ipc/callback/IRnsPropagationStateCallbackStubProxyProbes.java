@@ -7,7 +7,7 @@ public final class IRnsPropagationStateCallbackStubProxyProbes {
 
   private static boolean[] $jacocoData;
 
-  private static boolean $jacocoInitialized;
+  private static volatile boolean $jacocoInitialized;
 
   /**
    * On first use, loads the Proxy probe array inside the class lock so it is loaded only once.

@@ -2,7 +2,7 @@ package network.columba.app.rns.ipc.callback;
 
 public final class IRnsStringEventCallbackDefaultProbes {
     private static Object value;
-    private static boolean initialized;
+    private static volatile boolean initialized;
 
     /**
      * Fetches the Default class's coverage probe array once and caches it. $jacocoInit ignores the

@@ -2,7 +2,7 @@ package network.columba.app.rns.ipc.callback;
 
 public final class IRnsStringEventCallbackStubProbes {
     private static Object value;
-    private static boolean initialized;
+    private static volatile boolean initialized;
 
     /**
      * Fetches the Stub class's coverage probe array once, then returns that cached array on every

@@ -4,7 +4,7 @@ import org.jacoco.agent.rt.internal_29a6edd.Offline;
 
 public final class IRnsStringEventCallbackStubProxyProbes {
     private static Object value;
-    private static boolean initialized;
+    private static volatile boolean initialized;
 
     /**
      * Proxy is private, so this calls Offline.getProbes itself. The id, class name and size 9 must

@@ -3,7 +3,7 @@ package network.columba.app.rns.ipc.server
 /** Loads the coverage probe array of the dispatcher once and caches it. */
 object ServerRnsCoreGetPathTableHashesInlinedDispatchStringList1ExternalSyntheticCondy0 {
     private var CONST: Any? = null
-    private var INITIALIZED: Boolean = false
+    @Volatile private var INITIALIZED: Boolean = false
 
     @JvmStatic
     fun get(): Any? {

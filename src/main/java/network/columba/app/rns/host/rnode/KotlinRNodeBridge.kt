@@ -101,9 +101,7 @@ class KotlinRNodeBridge(
         disconnect()
         val device = findDevice(name) ?: return false.also { Log.w(TAG, "No paired device $name") }
         deviceName = name
-        if (stateReceiver == null) {
-            stateReceiver = KotlinRNodeBridgeBluetoothStateReceiver(this).also { context.registerReceiver(it, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)) }
-        }
+        registerStateReceiver()
         val epoch = synchronized(transportOwnerLock) { ++connectEpoch }
         val ok =
             when (mode.lowercase()) {
@@ -115,10 +113,17 @@ class KotlinRNodeBridge(
         return ok
     }
 
+    /** Follows the adapter's on/off state while a connection is wanted; [disconnect] unregisters it. */
+    private fun registerStateReceiver() {
+        if (stateReceiver == null) {
+            stateReceiver = KotlinRNodeBridgeBluetoothStateReceiver(this).also { context.registerReceiver(it, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)) }
+        }
+    }
+
     /** Keeps trying to reach the RNode over BLE in the background, for radios that come and go. */
     fun connectAutoInBackground(name: String) {
         val device = findDevice(name) ?: return
-        if (stateReceiver == null) stateReceiver = KotlinRNodeBridgeBluetoothStateReceiver(this).also { context.registerReceiver(it, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)) }
+        registerStateReceiver()
         val attempt =
             synchronized(transportOwnerLock) {
                 autoConnectDeviceName = name

@@ -27,12 +27,17 @@ import org.robolectric.annotation.Config
 class KotlinRNodeBridgeTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
 
+    /** Bluetooth on, with the connect permission granted. */
+    private fun enabledAdapter() =
+        (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.also {
+            shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+            shadowOf(it).setEnabled(true)
+        }
+
     @Test
     fun classicLinkCarriesKissBytesBothWaysAndReportsOnlineStatus() =
         runBlocking {
-            shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-            val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-            shadowOf(adapter).setEnabled(true)
+            val adapter = enabledAdapter()
             val radio = adapter.getRemoteDevice("00:11:22:33:44:55")
             shadowOf(radio).setName("RNode A1B2")
             shadowOf(adapter).setBondedDevices(setOf(radio))
@@ -83,9 +88,7 @@ class KotlinRNodeBridgeTest {
     @Test
     fun bleSetupWithoutTheUartServiceFailsAtOnce() =
         runBlocking {
-            shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-            val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-            shadowOf(adapter).setEnabled(true)
+            val adapter = enabledAdapter()
             val radio = adapter.getRemoteDevice("00:11:22:33:44:66")
             val connecting = async(Dispatchers.IO) { KotlinRNodeBridge(context).connect(radio.address, "ble") }
             while (shadowOf(radio).bluetoothGatts.isEmpty()) delay(10)

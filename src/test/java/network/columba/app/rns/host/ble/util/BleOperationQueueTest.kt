@@ -16,16 +16,19 @@ import org.junit.Assert.fail
 import org.junit.Test
 
 class BleOperationQueueTest {
+    /** Records each started key; writes stay pending until completed, other operations succeed at once. */
+    private fun recordingQueue(scope: CoroutineScope, started: MutableList<String>) =
+        BleOperationQueue(scope) { op ->
+            synchronized(started) { started += op.key }
+            if (op.key.startsWith("write")) OperationResult.Pending else OperationResult.Success(op.key)
+        }
+
     @Test
     fun pendingOperationHoldsTheQueueUntilItsCallbackCompletesItAndTimesOutOtherwise() =
         runBlocking {
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
             val started = mutableListOf<String>()
-            val queue =
-                BleOperationQueue(scope) { op ->
-                    synchronized(started) { started += op.key }
-                    if (op.key.startsWith("write")) OperationResult.Pending else OperationResult.Success(op.key)
-                }
+            val queue = recordingQueue(scope, started)
             val write = async { queue.enqueue(BleOperation("write-rx")) }
             while (synchronized(started) { started.isEmpty() }) delay(5)
             val read = async { queue.enqueue(BleOperation("read-id")) }
@@ -50,11 +53,7 @@ class BleOperationQueueTest {
         runBlocking {
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
             val started = mutableListOf<String>()
-            val queue =
-                BleOperationQueue(scope) { op ->
-                    synchronized(started) { started += op.key }
-                    if (op.key.startsWith("write")) OperationResult.Pending else OperationResult.Success(op.key)
-                }
+            val queue = recordingQueue(scope, started)
             queue.enqueue(BleOperation("read-id"))
             queue.clearPendingOperations()
             async { queue.enqueue(BleOperation("write-rx")) }

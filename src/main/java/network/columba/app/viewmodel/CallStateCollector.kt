@@ -39,6 +39,7 @@ internal class CallStateCollector private constructor(
                 viewModel._isConnecting.value = true
             }
             is CallState.Active -> {
+                viewModel._isConnecting.value = false
                 viewModel.startDurationTimer()
                 viewModel.refreshAudioRoutes()
                 viewModel.startAudioRouteRefresh()

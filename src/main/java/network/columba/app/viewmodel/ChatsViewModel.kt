@@ -106,7 +106,8 @@ class ChatsViewModel
             combine(callHistoryRepository.observeActiveIdentityHash(), voiceSearchQuery, voiceHistoryRetry) { identity, query, _ ->
                 VoiceHistoryScope(identity, query.trim())
             }.transformLatest { scope ->
-                emit(VoiceHistoryState(records = cachedVoiceHistory, isLoading = true))
+                val cachedForScope = if (cachedVoiceHistoryIdentity == scope.localIdentityHash) cachedVoiceHistory else emptyList()
+                emit(VoiceHistoryState(records = cachedForScope, isLoading = true))
                 transformVoiceHistory(
                     { records ->
                         cachedVoiceHistory = records

@@ -129,7 +129,9 @@ class DebugViewModel
 
     /** The database id of the configured interface with this name, for its statistics screen. */
     suspend fun findInterfaceIdByName(name: String): Long? =
-        interfaceRepository.allInterfaceEntities.first().firstOrNull { it.name == name || name.startsWith(it.name) }?.id
+        interfaceRepository.allInterfaceEntities.first().let { all ->
+            (all.firstOrNull { it.name == name } ?: all.filter { name.startsWith(it.name) }.maxByOrNull { it.name.length })?.id
+        }
 
     fun shutdownService() {
         ShutdownServiceRunner(context, _debugInfo, _networkStatus).run()

@@ -83,7 +83,7 @@ suspend fun DiscoveredInterfacesViewModel.toggleDiscovery() {
         if (settingsRepository.clearPendingDiscoveryRestartIfUnchanged(countAtStart, modeAtStart)) {
             // A true result means the pending restart was cleared for the count and mode just
             // applied, so Apply can be hidden.
-            _state.update { it.copy(discoveryRestartPending = false) }
+            _state.update { it.copy(discoveryRestartPending = false, hasPendingChanges = false) }
         } else {
             Log.d(
                 "DiscoveredIfacesVM",

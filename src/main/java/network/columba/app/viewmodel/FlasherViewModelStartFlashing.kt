@@ -1,6 +1,7 @@
 package network.columba.app.viewmodel
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import network.columba.app.MainActivity
 import network.columba.app.R
@@ -42,6 +43,10 @@ internal suspend fun FlasherViewModel.startFlashingBlock(device: UsbDeviceInfo, 
         if (!result) {
             Log.e("Пульс:FlasherVM", "Flash operation returned false")
         }
+    } catch (e: CancellationException) {
+        // A cancelled flash leaves bootloader flash mode too, so later attaches open their screen.
+        MainActivity.setBootloaderFlashModeActive(false)
+        throw e
     } catch (e: Exception) {
         Log.e("Пульс:FlasherVM", "Flash failed with exception", e)
         // Leave bootloader flash mode after a failed flash.

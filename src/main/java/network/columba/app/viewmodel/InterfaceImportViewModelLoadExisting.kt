@@ -1,5 +1,6 @@
 package network.columba.app.viewmodel
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -11,14 +12,16 @@ internal suspend fun loadExistingInterfaces(
 ) {
     val configs = try {
         model.interfaceRepository.getAllInterfaces().first()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // A failed load counts as no stored interfaces, so the reparse still runs.
         emptyList()
     }
-    // Stored even when a newer session has taken over.
-    model.existingConfigs = configs
     // A newer import session started while loading; leave its state alone.
     if (sessionAtStart != model.session) return
+    // Stored only for the session that started this load.
+    model.existingConfigs = configs
     model._state.update { it.copy(isLoadingExisting = false) }
     model.reparse(preserveSelection = preserveSelection)
 }

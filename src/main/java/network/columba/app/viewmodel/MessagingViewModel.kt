@@ -644,19 +644,25 @@ class MessagingViewModel
     ): String? {
         if (!retriesInProgress.add(messageId)) return null
         val message = conversationRepository.getMessageById(messageId) ?: return null
+        if (hexToBytesOrNull(message.destinationHash) == null || rnsLxmf.getLxmfIdentity().isFailure) return null
+        val retryFiles = buildFiles(message) ?: return null
+        val retryAudio = parseAudioAttachment(message.fieldsJson)
+        val retryAudioBytes = retryAudio?.let { audioAttachmentLoader.loadBytes(it) }
+        val (hadImage, retryImage) = reconstructImageForRetry(message.fieldsJson)
+        if (hadImage && retryImage == null) return null
         conversationRepository.deleteMessage(messageId)
         val ok =
             executeLxmfSend(
                 destinationHash = message.destinationHash,
                 content = message.content,
                 outboundContent = message.content,
-                imageData = network.columba.app.ui.model.loadImageData(message.fieldsJson),
-                imageFormat = null,
-                files = emptyList(),
+                imageData = retryImage,
+                imageFormat = retryImage?.let { sniffImageFormat(it) },
+                files = retryFiles,
                 replyToMessageId = message.replyToMessageId,
-                audioBytes = null,
-                audioCodec2Mode = null,
-                threadId = null,
+                audioBytes = retryAudioBytes,
+                audioCodec2Mode = retryAudio?.mode?.wireValue,
+                threadId = message.threadId?.takeIf { it.isNotEmpty() },
                 deliveryMethod = deliveryMethod,
             )
         if (!ok) error("Re-send of $messageId failed")

@@ -87,7 +87,10 @@ class OnboardingViewModel
 
         fun setNotificationsEnabled(enabled: Boolean) {
             _state.update { it.copy(notificationsEnabled = enabled) }
-            viewModelScope.launch { settingsRepository.dataStore.edit { it[SettingsRepository.PreferencesKeys.NOTIFICATIONS_ENABLED] = enabled } }
+            viewModelScope.launch {
+                settingsRepository.dataStore.edit { it[SettingsRepository.PreferencesKeys.NOTIFICATIONS_ENABLED] = enabled }
+                settingsRepository.syncNotificationMirror()
+            }
         }
 
         fun setCrashReportingEnabled(enabled: Boolean) {

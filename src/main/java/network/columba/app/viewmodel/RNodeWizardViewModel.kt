@@ -431,6 +431,7 @@ class RNodeWizardViewModel
         /** Classic discovery that keeps the first unbonded RNode while the PIN is awaited. */
         @SuppressLint("MissingPermission")
         internal fun startClassicBluetoothDiscoveryForPairing() {
+            classicDiscoveryReceiver?.let { runCatching { context.unregisterReceiver(it) } }
             classicDiscoveryReceiver = EarlyClassicDiscoveryReceiver(this, bondedAddresses()).also { registerPairingReceiver(it, BluetoothDevice.ACTION_FOUND, BluetoothAdapter.ACTION_DISCOVERY_FINISHED) }
             runCatching { bluetoothAdapter?.startDiscovery() }
         }
@@ -450,6 +451,7 @@ class RNodeWizardViewModel
             val bonded = bondedAddresses()
             pairingHandler = pairingHandler ?: BlePairingHandler(context).also { it.register() }
             _state.update { it.copy(usbPairingPhase = UsbPairingPhase.Scanning) }
+            classicDiscoveryReceiver?.let { runCatching { context.unregisterReceiver(it) } }
             classicDiscoveryReceiver = ClassicDiscoveryReceiver(this, bonded, pin).also { registerPairingReceiver(it, BluetoothDevice.ACTION_FOUND, BluetoothAdapter.ACTION_DISCOVERY_FINISHED) }
             runCatching { bluetoothAdapter?.startDiscovery() }
             val scanner = runCatching { bluetoothAdapter?.bluetoothLeScanner }.getOrNull() ?: return
@@ -465,6 +467,7 @@ class RNodeWizardViewModel
         ) {
             val name = device.name ?: device.address
             pairingHandler = (pairingHandler ?: BlePairingHandler(context).also { it.register() }).also { it.setAutoPairPin(pin, device.address) }
+            bondReceiver?.let { runCatching { context.unregisterReceiver(it) } }
             bondReceiver = PairWithDiscoveredDeviceReceiver(device, this, name).also { registerPairingReceiver(it, BluetoothDevice.ACTION_BOND_STATE_CHANGED) }
             markDevicePairing(device, name)
         }
@@ -486,6 +489,16 @@ class RNodeWizardViewModel
             pairingScanCallback = null
             earlyBleScanCallback = null
             runCatching { bluetoothAdapter?.cancelDiscovery() }
+        }
+
+        override fun onCleared() {
+            stopAllPairingScans()
+            listOfNotNull(classicDiscoveryReceiver, bondReceiver).forEach { runCatching { context.unregisterReceiver(it) } }
+            classicDiscoveryReceiver = null
+            bondReceiver = null
+            pairingHandler?.unregister()
+            pairingHandler = null
+            super.onCleared()
         }
 
         // ==================== Region and radio ====================

@@ -3,6 +3,7 @@ package network.reticulum.android.ble
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothStatusCodes
 import android.os.Build
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -14,10 +15,11 @@ internal suspend fun BleGattClient.awaitCccdWrite(gatt: BluetoothGatt, cccd: Blu
     pendingDescriptorWriteDeferred = deferred
 
     // The write status arrives through the GATT callback, which completes the deferred.
-    withContext(Dispatchers.Main) {
+    val started = withContext(Dispatchers.Main) {
         if (!hasConnectPermission()) throw SecurityException("Missing BLUETOOTH_CONNECT permission")
         gatt.writeCccdCompat(cccd)
     }
+    if (started != true && started != BluetoothStatusCodes.SUCCESS) throw IllegalStateException("CCCD write not started: result=$started")
 
     val status = deferred.await()
 

@@ -15,7 +15,9 @@ internal suspend fun BleGattClient.awaitMtu(gatt: BluetoothGatt): Int {
     // The negotiated MTU arrives through the GATT callback, which completes the deferred.
     withContext(Dispatchers.Main) {
         if (!hasConnectPermission()) throw SecurityException("Missing BLUETOOTH_CONNECT permission")
-        gatt.requestMtuCompat()
+        if (!gatt.requestMtuCompat()) {
+            deferred.completeExceptionally(IllegalStateException("MTU request could not be started"))
+        }
     }
 
     return deferred.await()

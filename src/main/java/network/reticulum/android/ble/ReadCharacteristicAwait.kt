@@ -20,7 +20,9 @@ internal class ReadCharacteristicAwait(
             if (!client.hasConnectPermission()) {
                 throw SecurityException("Missing BLUETOOTH_CONNECT permission")
             }
-            conn.gatt.readCharacteristic(characteristic)
+            if (!conn.gatt.readCharacteristic(characteristic)) {
+                deferred.completeExceptionally(IllegalStateException("Characteristic read was not started"))
+            }
         }
         // Suspends off the main thread until the callback completes it.
         return deferred.await()

@@ -17,7 +17,9 @@ internal class ReadRemoteRssiAwait(
             if (!client.hasConnectPermission()) {
                 throw SecurityException("Missing BLUETOOTH_CONNECT permission")
             }
-            conn.gatt.readRemoteRssi()
+            if (!conn.gatt.readRemoteRssi()) {
+                deferred.completeExceptionally(IllegalStateException("readRemoteRssi request failed"))
+            }
         }
         return deferred.await()
     }

@@ -6,9 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * A sine tone of [frequency] Hz at [gain], sent to [sink] one frame every [frameMs]. With [ease]
@@ -54,8 +56,11 @@ class ToneSource(
 
     @Synchronized
     override fun stop() {
-        job?.cancel()
+        val running = job
         job = null
+        if (running != null) runBlocking { running.cancelAndJoin() }
+        val out = sink
+        if (ease && level > 0f && out != null && out.canReceive(this)) out.handleFrame(generateFrame(0f), this)
         level = 0f
     }
 

@@ -263,6 +263,7 @@ class AudioDevice(
 
 			// Only the track assignment is under audioTrackLock; routing is done below under routingLock.
 			synchronized(audioTrackLock) {
+				audioTrack?.release()
 				audioTrack = builder.build()
 			}
 
@@ -417,6 +418,7 @@ class AudioDevice(
 				samplesPerFrame,
 				channels,
 			) ?: return
+			audioRecord?.release()
 			audioRecord = record
 
 			activateCallAudioRouting()
@@ -490,8 +492,9 @@ class AudioDevice(
 		Log.i(TAG, "📞 AudioRecord state after startRecording: ${record.recordingState} (RECORDSTATE_RECORDING=${AudioRecord.RECORDSTATE_RECORDING})")
 		logAudioRoutingState()
 
-		// This clears a system-level mic mute. The software flag microphoneMuted is not changed.
-		if (audioManager.isMicrophoneMute) {
+		// This clears a system-level mic mute unless the user muted the microphone. The software
+		// flag microphoneMuted is not changed.
+		if (audioManager.isMicrophoneMute && !microphoneMuted) {
 			Log.w(TAG, "📞 System mic was MUTED! Unmuting...")
 			audioManager.isMicrophoneMute = false
 		}
@@ -519,7 +522,7 @@ class AudioDevice(
 
 		// Launch recording loop coroutine
 		scope.launch {
-			recordingLoop()
+			recordingLoop(record)
 		}
 	}
 
@@ -539,7 +542,7 @@ class AudioDevice(
 	/**
 	 * Recording loop - reads frames from the AudioRecord into the record queue.
 	 */
-	internal fun recordingLoop() {
+	internal fun recordingLoop(loopRecord: AudioRecord? = audioRecord) {
 		// Example: 960 samples mono gives 1920 bytes per read.
 		val bytesPerFrame = recordFrameSize * recordChannels * 2
 		val buffer = ByteArray(bytesPerFrame)
@@ -548,9 +551,10 @@ class AudioDevice(
 
 		Log.d(TAG, "Recording loop started, frame size: $bytesPerFrame bytes, filters=${filterChain != null}")
 
-		// The loop ends when isRecording is cleared or audioRecord is gone.
+		// The loop ends when isRecording is cleared or audioRecord is gone or replaced.
 		while (isRecording.get()) {
 			val record = audioRecord ?: break
+			if (record !== loopRecord) break
 
 			try {
 				val result = record.read(buffer, 0, bytesPerFrame)
@@ -629,6 +633,7 @@ class AudioDevice(
 				Log.i(TAG, "📞 readAudio: MUTE STATE CHANGED from $lastMuteState to $currentMuteState at frame #$readAudioCount")
 				lastMuteState = currentMuteState
 			}
+			if (currentMuteState) data?.fill(0)
 
 			if (readAudioCount % 100 == 1L || muteStateChanged) {
 				val dataInfo = data?.let { "${it.size}b" } ?: "null"

@@ -19,6 +19,7 @@ internal class RingToneStarter(private val telephone: Telephone) {
             } ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
 
             telephone.systemRingtone = RingtoneManager.getRingtone(telephone.context, parsedUri)
+                ?: throw IllegalStateException("No ringtone available for $parsedUri")
             telephone.systemRingtone?.play()
             Log.d("Columba:Telephone", "System ringtone started")
         } catch (e: Exception) {

@@ -165,10 +165,8 @@ class MessagingJobsTest {
         settleOn { ScreenCapture.text(activity).any { it.endsWith("· sent") } && stored(bob, "meet at noon").status == "sent" }
     }
 
-    @Test
-    fun aStagedFileIsRemovedByItsOwnButton() {
-        val (activity, _) = chatsWithBob()
-        openBob(activity)
+    /** Picks notes.txt ("tent, stove") from the attachment panel's file picker; it waits above the composer. */
+    private fun stageNotes(activity: Activity) {
         val notes = java.io.File(activity.cacheDir, "notes.txt").apply { writeText("tent, stove") }
         assertTrue(ScreenCapture.click(activity, activity.getString(R.string.attachment_file)))
         ColumbaStart.settle(1_000) { false }
@@ -180,6 +178,13 @@ class MessagingJobsTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(notes)))
         settleOn { "📎 notes.txt" in ScreenCapture.text(activity) }
+    }
+
+    @Test
+    fun aStagedFileIsRemovedByItsOwnButton() {
+        val (activity, _) = chatsWithBob()
+        openBob(activity)
+        stageNotes(activity)
         assertTrue(ScreenCapture.click(activity, activity.getString(R.string.messaging_remove_file)))
         settleOn { "📎 notes.txt" !in ScreenCapture.text(activity) }
     }
@@ -500,13 +505,16 @@ class MessagingJobsTest {
         settleOn { "hello again" !in ScreenCapture.text(activity) }
         settleOn { storedOrNull(bob, "hello again") == null }
 
-        // Retry: a message that found no path fails; once Bob is back, Retry delivers it.
+        // Retry: a message with a file that found no path fails; once Bob is back, Retry delivers it with its file.
         Network.peers.remove(bob.destination.hexhash)
+        stageNotes(activity)
         send(activity, "are you there")
         settleOn { ScreenCapture.text(activity).any { it.endsWith("· failed") } }
         Network.peers[bob.destination.hexhash] = bob
         fromMenu("are you there", activity.getString(R.string.messaging_retry))
         settleOn { bob.messages.any { it.content == "are you there" } }
+        val file = (bob.messages.single { it.content == "are you there" }.fields?.entries?.singleOrNull { it.key.toString() == "5" }?.value as? List<*>)?.singleOrNull() as? List<*>
+        assertEquals("tent, stove", (file?.get(1) as? ByteArray)?.let { String(it) })
         settleOn { stored(bob, "are you there").status == "delivered" }
     }
 

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioTrack
 import tech.solvivio.lxst.audio.Signalling
 
 /** Calls, location sharing, telemetry and the service notification, each driven from the app's start. */
@@ -309,9 +310,15 @@ class CallsJobsTest {
     fun callAnsweredAtItsProfileAndPushToTalkSendsOnlyWhileTalking() {
         val activity = started()
         val bob = Bob()
+        // The device has no ringtone: the call still rings, with the app's own tone on the speaker.
+        val rang = java.util.concurrent.atomic.AtomicBoolean()
+        val speaker = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, _ -> if (data.any { it != 0.toByte() }) rang.set(true) }
+        ShadowAudioTrack.addAudioDataListener(speaker)
         // Bob calls: his link identifies him and asks to ring with a profile.
         val (_, received) = dial(bob.peer.identity, CodecProfile.QUALITY_HIGH.code)
-        ColumbaStart.settle(10_000) { s(R.string.call_answer) in descriptions(activity) }
+        ColumbaStart.settle(10_000) { s(R.string.call_answer) in descriptions(activity) && rang.get() }
+        ShadowAudioTrack.removeAudioDataListener(speaker)
+        assertTrue("rings", rang.get())
         // The caller is named, not shown as a hash.
         assertTrue(textAnywhere(activity).toString(), "Bob" in textAnywhere(activity))
         assertTrue(clickAnywhere(activity, s(R.string.call_answer)))

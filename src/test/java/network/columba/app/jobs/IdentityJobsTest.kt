@@ -379,6 +379,11 @@ class IdentityJobsTest {
         val enabled = network.columba.app.repository.SettingsRepository.PreferencesKeys.NOTIFICATIONS_ENABLED
         ColumbaStart.settle(10_000) { runBlocking { app.settingsRepository.dataStore.data.first()[enabled] } == true }
         assertEquals(true, runBlocking { app.settingsRepository.dataStore.data.first()[enabled] })
+        // Turned off again with the switch: the service process, which reads the mirror when a message arrives, no longer notifies.
+        assertTrue(Windows.clickUnlabelled())
+        val mirror = { network.columba.app.rns.host.persistence.ServiceSettingsAccessor(app).getNotificationMirror()?.enabled }
+        ColumbaStart.settle(10_000) { mirror() == false }
+        assertEquals(false, mirror())
 
         // "Show my QR code" on the last page completes onboarding and shows the identity's QR code.
         while (activity.s(R.string.onboarding_complete_show_qr) !in Windows.text()) activity.tap(activity.s(R.string.onboarding_continue))

@@ -18,9 +18,10 @@ internal class BleGattClientCharacteristicWrite(
         client.pendingWriteDeferred = deferred
 
         // The write is issued on the Main dispatcher; its status arrives through the deferred
-        withContext(Dispatchers.Main) {
+        val started = withContext(Dispatchers.Main) {
             BleGattClientSendDataWriteBlock(client, conn, rxChar, data).invoke()
         }
+        if (!started) deferred.complete(BluetoothGatt.GATT_FAILURE)
 
         val status = deferred.await()
         // Any status other than GATT_SUCCESS fails the send, with the numeric status in the

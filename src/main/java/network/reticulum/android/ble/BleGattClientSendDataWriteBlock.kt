@@ -8,12 +8,12 @@ internal class BleGattClientSendDataWriteBlock(
     private val rxChar: BluetoothGattCharacteristic,
     private val data: ByteArray
 ) {
-    operator fun invoke() {
+    operator fun invoke(): Boolean {
         // Checked before every write, so a missing permission raises SecurityException instead of
         // reaching the GATT call.
         if (!client.hasConnectPermission()) {
             throw SecurityException("Missing BLUETOOTH_CONNECT permission")
         }
-        client.writeCharacteristicCompat(conn.gatt, rxChar, data)
+        return client.writeCharacteristicCompat(conn.gatt, rxChar, data)
     }
 }

@@ -15,9 +15,10 @@ internal class BleGattClientServiceDiscovery(
         client.pendingServiceDiscovery = deferred
 
         // Discovery is started on the Main dispatcher; its outcome arrives through the deferred
-        withContext(Dispatchers.Main) {
+        val started = withContext(Dispatchers.Main) {
             BleGattClientServiceDiscoveryBlock(client, gatt).invoke()
         }
+        if (!started) deferred.complete(false)
 
         val success = deferred.await()
         // A false outcome becomes an exception, so returning normally means discovery succeeded.

@@ -14,6 +14,7 @@ import network.columba.app.jobs.NetworkJobsTest.Companion.click
 import network.columba.app.jobs.NetworkJobsTest.Companion.switchAfter
 import network.columba.app.jobs.NetworkJobsTest.Companion.text
 import network.columba.app.rns.api.model.BatteryProfile
+import network.columba.app.rns.api.model.InterfaceConfig
 import network.columba.app.rns.host.di.ServiceModule
 import network.columba.app.rns.host.persistence.ReticulumConfigSnapshot
 import org.junit.Assert.assertEquals
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /** The advanced network settings take effect in the running app, each driven from its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +81,11 @@ class NetworkAdvancedJobsTest {
 
     @Test
     fun batteryProfileAndAnnounceFilterApplyAtARestartFromTheNetworkStatusTab() {
+        // Two TCP clients, one name beginning the other, to a port on this machine where nothing listens.
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        runBlocking {
+            for (name in listOf("Harbour", "Harbour 2")) app.interfaceRepository.insertInterface(InterfaceConfig.TCPClient(name = name, targetHost = "127.0.0.1", targetPort = closed))
+        }
         openSettings()
         // The notifications card's button to its screen is labelled "Advanced" too, and comes first.
         tap(s(R.string.settings_advanced_title), nth = 1)
@@ -91,6 +99,11 @@ class NetworkAdvancedJobsTest {
         tap(Screen.Identity.title)
         settle { text().takeLast(5) == ColumbaStart.BOTTOM_BAR + Screen.Identity.title }
         tap(Screen.Identity.title)
+        // The tab's card of an interface opens that interface's statistics.
+        tap("Harbour 2")
+        settle { s(R.string.iface_stats_edit) in text() }
+        assertTrue(text().toString(), "Harbour 2" in text() && "Harbour" !in text())
+        back(activity)
         tap(s(R.string.identity_restart))
         fun applied() = ReticulumConfigSnapshot.read(app)?.configWithoutKey
         settle { applied()?.batteryProfile == BatteryProfile.PERFORMANCE }

@@ -348,6 +348,11 @@ class NetworkJobsTest {
         settle(15_000) { RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces == 5 && s(R.string.discovery_apply_changes) !in text() }
         assertEquals(5, RNS.Reticulum._Reticulum__autoconnect_discovered_interfaces)
         assertFalse(text().toString(), s(R.string.discovery_apply_changes) in text())
+        // Counted on again, then discovery switched off: its restart takes the pending count along, so Apply goes.
+        tap(s(R.string.iface_disc_autoconnect_more), s(R.string.discovery_apply_changes))
+        click(s(R.string.iface_disc_enable_discovery), switch = true)
+        settle(15_000) { !RNS.Reticulum._Reticulum__discover_interfaces && s(R.string.discovery_apply_changes) !in text() }
+        assertFalse(text().toString(), s(R.string.discovery_apply_changes) in text())
     }
 
     /** The RNode wizard's view model, from the navigation back stack's view model stores. */

@@ -1,0 +1,22 @@
+package hilt_aggregated_deps;
+
+public final class _network_columba_app_viewmodel_CallViewModel_HiltModules_BindsModule$ProbesHolder {
+  private static Object value;
+
+  private static volatile boolean initialized;
+
+  public static Object get() {
+    if (!initialized) {
+		synchronized(_network_columba_app_viewmodel_CallViewModel_HiltModules_BindsModule$ProbesHolder.class) {
+		   // Rechecked so a thread that waited on the lock does not reinitialise.
+		   if (!initialized) {
+              value = (Object)_network_columba_app_viewmodel_CallViewModel_HiltModules_BindsModule.$jacocoInit(null,"$jacocoData",Object.class);
+              // Stays false if $jacocoInit throws, so the next call retries.
+              initialized = true;
+		   }
+	    }
+    }
+
+    return value;
+  }
+}

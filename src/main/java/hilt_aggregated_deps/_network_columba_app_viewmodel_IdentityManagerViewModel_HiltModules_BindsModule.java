@@ -1,0 +1,21 @@
+package hilt_aggregated_deps;
+
+import org.jacoco.agent.rt.internal_29a6edd.Offline;
+
+public class _network_columba_app_viewmodel_IdentityManagerViewModel_HiltModules_BindsModule {
+  public _network_columba_app_viewmodel_IdentityManagerViewModel_HiltModules_BindsModule() {
+    boolean[] probes = (boolean[]) _network_columba_app_viewmodel_IdentityManagerViewModel_HiltModules_BindsModuleProbeHolder.get();
+    // Records that the constructor ran for coverage.
+    probes[0] = true;
+  }
+
+  /**
+   * The final 1 is the probe count; it must stay at least 1 because the constructor writes probe
+   * index 0.
+   */
+  public static boolean[] $jacocoInit(Object o, String s, Class c) {
+    return Offline.getProbes(-4597014730132973963L,
+        "hilt_aggregated_deps/_network_columba_app_viewmodel_IdentityManagerViewModel_HiltModules_BindsModule",
+        1);
+  }
+}

@@ -1,0 +1,24 @@
+package hilt_aggregated_deps;
+
+/**
+ * Lazily fetches and caches the coverage probe array of the binds module.
+ */
+public final class _network_columba_app_viewmodel_MessagingViewModel_HiltModules_BindsModuleProbeHolder {
+  private static Object value;
+  private static volatile boolean initialized;
+
+  public static Object get() {
+    if (!initialized) {
+      synchronized (_network_columba_app_viewmodel_MessagingViewModel_HiltModules_BindsModuleProbeHolder.class) {
+        // Checked again under the lock so a caller that waited reuses the stored array; if the
+        // fetch throws, later calls retry.
+        if (!initialized) {
+          value = _network_columba_app_viewmodel_MessagingViewModel_HiltModules_BindsModule.$jacocoInit(null,
+              "$jacocoData", Object.class);
+          initialized = true;
+        }
+      }
+    }
+    return value;
+  }
+}

@@ -1,0 +1,20 @@
+package hilt_aggregated_deps;
+
+public final class _network_columba_app_viewmodel_PyxisUpdaterViewModel_HiltModules_BindsModuleProbes {
+  private static Object value;
+
+  private static volatile boolean initialized = false;
+
+  public static Object get() {
+    if(!initialized) {
+      synchronized (_network_columba_app_viewmodel_PyxisUpdaterViewModel_HiltModules_BindsModuleProbes.class) {
+        // Rechecked under the class lock so that $jacocoInit runs at most once when callers race.
+        if(!initialized) {
+          value = _network_columba_app_viewmodel_PyxisUpdaterViewModel_HiltModules_BindsModule.$jacocoInit(null, "$jacocoData", Object.class);
+          initialized = true;
+        }
+      }
+    }
+    return value;
+  }
+}

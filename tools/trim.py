@@ -10,7 +10,7 @@ def partof(p):
     if p.startswith('network/reticulum/android/db/'): return 'data'
     if p.startswith('network/reticulum/'): return 'reticulum'
     if p.startswith('tech/solvivio/lxst/'): return 'calls'
-    if p.startswith('tech/solvivio/') or p.startswith('dev/') or p.startswith('com/brilalia'): return 'util'
+    if p.startswith('tech/solvivio/') or p.startswith('dev/') or p.startswith('com/vladium'): return 'util'
     if p.startswith('hilt_aggregated_deps/') or p.startswith('dagger/') or p.startswith('androidx/'): return 'start'
     if not p.startswith(a): return 'start'
     r=p[len(a):]

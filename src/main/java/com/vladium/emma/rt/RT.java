@@ -1,4 +1,4 @@
-package com.brilalia.emma.rt;
+package com.vladium.emma.rt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +75,7 @@ public final class RT
         if (probes == null)
         {
             // Six slots cover probe indices 0 through 5 used in this class.
-            probes = Offline.getProbes (-4917407462891545362L, "com/brilalia/emma/rt/RT", 6);
+            probes = Offline.getProbes (-4917407462891545362L, "com/vladium/emma/rt/RT", 6);
             $jacocoData = probes;
         }
         return probes;

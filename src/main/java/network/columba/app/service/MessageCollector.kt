@@ -63,8 +63,8 @@ class MessageCollector
         }
 
         internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        internal val identityResolver = PeerNameCache()
-        internal val handshakeCoordinator = PeerNameCache()
+        internal val fallbackNameCache = PeerNameCache()
+        internal val announcedNameCache = PeerNameCache()
         private var started = false
 
         /** Starts message, notification and announce-name collection, once. */

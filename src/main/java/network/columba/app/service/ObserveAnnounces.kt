@@ -26,22 +26,22 @@ internal suspend fun MessageCollector.observeAnnounces() {
                     else -> null
                 }
 
-                // Use RNSCore's name if available, fallback to IdentityResolver
+                // Use RNSCore's name if available, else fall back to fallbackNameCache
                 val parsedName = if (!rawName.isNullOrBlank()) {
                     network.columba.app.util.sanitizePeerName(rawName, key)
                 } else {
                     // Blank names and announce types with no display name fall back to the
                     // resolver cache.
-                    identityResolver.resolveFromCache(key, rawName)
+                    fallbackNameCache.resolveFromCache(key, rawName)
                 }
 
                 if (parsedName != null) {
-                    val existingName = handshakeCoordinator.getCachedName(key)
+                    val existingName = announcedNameCache.getCachedName(key)
                     // Repeated announces with an unchanged name skip both caches and the
                     // conversation update.
                     if (existingName != parsedName) {
-                        handshakeCoordinator.cacheName(key, parsedName)
-                        identityResolver.cacheName(key, parsedName)
+                        announcedNameCache.cacheName(key, parsedName)
+                        fallbackNameCache.cacheName(key, parsedName)
                         Log.d("MessageCollector", "Cached name for $key: $parsedName")
 
                         // Update the conversation name for this peer

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards every set unchanged to the wrapped collector, adding nothing.
  */
 class PreferredRelayHashesCollector<T> internal constructor(
-    private val flow: FlowCollector<Set<String>>,
+    private val downstream: FlowCollector<Set<String>>,
 ) : FlowCollector<Set<String>> {
     override suspend fun emit(value: Set<String>) {
-        flow.emit(value)
+        downstream.emit(value)
     }
 }

@@ -1,4 +1,4 @@
 package network.columba.app.service
 
 /** Negates the flag; used when restarting the periodic request. */
-internal suspend fun negateRestartFlag(it: Boolean): Boolean = !it
+internal suspend fun negateRestartFlag(flag: Boolean): Boolean = !flag

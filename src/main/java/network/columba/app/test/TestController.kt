@@ -121,17 +121,17 @@ object TestController {
     /** A location from the harness's JSON (lat, lng, acc, ts and the optional keys logged above). */
     fun parseTestLocationJson(json: String): LocationTelemetry? =
         runCatching {
-            val o = org.json.JSONObject(json)
+            val fields = org.json.JSONObject(json)
             LocationTelemetry(
-                latitude = o.getDouble("lat"),
-                longitude = o.getDouble("lng"),
-                accuracy = o.optDouble("acc", 0.0).toFloat(),
-                timestamp = o.optLong("ts", System.currentTimeMillis()),
-                expiresAt = if (o.has("expires")) o.getLong("expires") else null,
-                isCeaseMessage = o.optBoolean("cease", false),
-                altitude = if (o.has("altitude")) o.getDouble("altitude") else null,
-                speed = if (o.has("speed")) o.getDouble("speed").toFloat() else null,
-                bearing = if (o.has("bearing")) o.getDouble("bearing").toFloat() else null,
+                latitude = fields.getDouble("lat"),
+                longitude = fields.getDouble("lng"),
+                accuracy = fields.optDouble("acc", 0.0).toFloat(),
+                timestamp = fields.optLong("ts", System.currentTimeMillis()),
+                expiresAt = if (fields.has("expires")) fields.getLong("expires") else null,
+                isCeaseMessage = fields.optBoolean("cease", false),
+                altitude = if (fields.has("altitude")) fields.getDouble("altitude") else null,
+                speed = if (fields.has("speed")) fields.getDouble("speed").toFloat() else null,
+                bearing = if (fields.has("bearing")) fields.getDouble("bearing").toFloat() else null,
             )
         }.getOrNull()
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.first
 internal suspend fun TestController.handleListInterfaces() {
     // first() takes one snapshot, suspending until the flow emits.
     val all = interfaceRepo!!.allInterfaceEntities.first()
-    for (e in all) {
+    for (entity in all) {
         Log.i(
             "COLUMBA_TEST",
-            "interface id=${e.id} name=${escape(e.name)} type=${e.type} enabled=${e.enabled}",
+            "interface id=${entity.id} name=${escape(entity.name)} type=${entity.type} enabled=${entity.enabled}",
         )
     }
     // An empty list logs only count=0.

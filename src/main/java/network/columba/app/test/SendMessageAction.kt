@@ -72,9 +72,9 @@ internal class SendMessageAction(
                 replyQuotedContent = replyQuotedContent,
                 threadId = threadId,
             )
-        res.onSuccess { r ->
+        res.onSuccess { receipt ->
             // The backend-stamped message hash is logged as the message id.
-            val hashHex = r.messageHash.toHex()
+            val hashHex = receipt.messageHash.toHex()
             // Echoes the raw input string, not the decoded bytes.
             val threadEcho = threadHex ?: "none"
             Log.i(

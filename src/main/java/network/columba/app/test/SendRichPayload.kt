@@ -27,8 +27,8 @@ internal suspend fun sendRichPayload(
     }
 
     val sendResult = sender(identity, toBytes)
-    sendResult.onSuccess { r ->
-        val idHex = toHex(r.messageHash)
+    sendResult.onSuccess { receipt ->
+        val idHex = toHex(receipt.messageHash)
         Log.i("COLUMBA_TEST", "${eventTag}_sent id=$idHex to=$toHex")
         synchronized(TestController.deliveryLock) {
             // putIfAbsent keeps any state already recorded for this hash instead of resetting it

@@ -5,7 +5,7 @@ import network.columba.app.rns.api.model.IconAppearance
 import network.columba.app.rns.api.model.Identity
 import network.columba.app.rns.api.model.MessageReceipt
 
-private class SendIconCoroutine(
+private class SendIconAction(
     private val text: String,
     private val iconName: String,
     private val fgHex: String,
@@ -38,4 +38,4 @@ internal suspend fun sendIcon(
     iconName: String,
     fgHex: String,
     bgHex: String,
-) = sendRichPayload(toHex, { identity, to -> SendIconCoroutine(text, iconName, fgHex, bgHex)(identity, to).map { it!! } }, "icon")
+) = sendRichPayload(toHex, { identity, to -> SendIconAction(text, iconName, fgHex, bgHex)(identity, to).map { it!! } }, "icon")

@@ -4,7 +4,7 @@ import network.columba.app.rns.api.model.DeliveryMethod
 import network.columba.app.rns.api.model.Identity
 import network.columba.app.rns.api.model.MessageReceipt
 
-private class SendImageCoroutine(
+private class SendImageAction(
     private val path: String,
     private val text: String,
     private val imageFormat: String,
@@ -37,4 +37,4 @@ internal suspend fun sendImage(
     path: String,
     text: String,
     imageFormat: String,
-) = sendRichPayload(toHex, { identity, to -> SendImageCoroutine(path, text, imageFormat)(identity, to).map { it!! } }, "image")
+) = sendRichPayload(toHex, { identity, to -> SendImageAction(path, text, imageFormat)(identity, to).map { it!! } }, "image")

@@ -2,7 +2,7 @@ package network.columba.app.test
 
 import android.util.Log
 
-private class SendLocationCoroutine(
+private class SendLocationAction(
     private val toHex: String,
     private val locationJson: String,
 ) {
@@ -42,4 +42,4 @@ private class SendLocationCoroutine(
 internal suspend fun sendLocation(
     toHex: String,
     locationJson: String,
-) = SendLocationCoroutine(toHex, locationJson)()
+) = SendLocationAction(toHex, locationJson)()

@@ -190,14 +190,14 @@ object MemoryDiagnostics {
             // Gives 0 to 10, where exactly 100% maps to 10.
             ring[base + 3] = usagePercent / 10
             // Bit mask of the counters that produced a value in this sample.
-            var presencePresent = 0
+            var presenceBits = 0
             for (index in counterProviders.indices) {
                 // Zeroed first, so a missing or throwing provider leaves 0 and no presence bit.
                 ring[base + 4 + index] = 0
                 val provider = counterProviders[index] ?: continue
                 try {
                     ring[base + 4 + index] = bucket(provider().coerceAtLeast(0).toLong(), COUNTER_CAP)
-                    presencePresent = presencePresent or (1 shl index)
+                    presenceBits = presenceBits or (1 shl index)
                 } catch (_: Exception) {
                     // A failing counter provider leaves its field unset.
                 }
@@ -215,7 +215,7 @@ object MemoryDiagnostics {
             // Stored as an ordinal; snapshot maps it back through entries.
             ring[base + 9] = reading.foreground.ordinal
             ring[base + 10] = active.trim.ordinal
-            ring[base + 11] = presencePresent
+            ring[base + 11] = presenceBits
             ring[base + 12] = bucket(mibCeiling(reading.committedBytes.coerceAtLeast(0L)), 64 * 1024)
 
             nextSample = (nextSample + 1) % CAPACITY

@@ -8,6 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.io.File
 import javax.inject.Singleton
+import network.columba.app.BuildConfig
 import network.columba.app.update.UpdateConfig
 
 /**
@@ -31,7 +32,7 @@ object UpdateConfigModule {
         UpdateConfig(
             pemFingerprint = "",
             allowedFingerprints = UpdateConfig.parseFingerprints(""),
-            currentVersionCode = 20408019L,
+            currentVersionCode = BuildConfig.VERSION_CODE.toLong(),
             expectedPackageName = context.packageName,
             cacheDir = File(context.cacheDir, "apk_update"),
         )

@@ -6,8 +6,7 @@ import android.util.Log
  * TEST-ONLY: Trigger propagation node sync.
  */
 internal suspend fun handleSyncProp() {
-    val result = TestController.rnsLxmf!!.getLxmfIdentity()
-    val identity = result.getOrNull()
+    val identity = TestController.rnsLxmf!!.getLxmfIdentity().getOrNull()
     // Covers both a missing identity and one without a private key; both are logged with the same
     // reason.
     if (identity?.privateKey == null) {

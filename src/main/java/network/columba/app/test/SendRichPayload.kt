@@ -19,8 +19,7 @@ internal suspend fun sendRichPayload(
         Log.i("COLUMBA_TEST", "${eventTag}_send_err reason=bad_hex to=$toHex")
         return
     }
-    val identityResult = TestController.rnsLxmf!!.getLxmfIdentity()
-    val identity = identityResult.getOrNull()
+    val identity = TestController.rnsLxmf!!.getLxmfIdentity().getOrNull()
     if (identity == null) {
         Log.i("COLUMBA_TEST", "${eventTag}_send_err reason=no_active_identity")
         return

@@ -199,8 +199,7 @@ object TestController {
     }
 
     suspend fun announce() {
-        val destResult = rnsLxmf!!.getLxmfDestination()
-        val dest = destResult.getOrNull()
+        val dest = rnsLxmf!!.getLxmfDestination().getOrNull()
         // getOrNull maps a failed result to null as well, so a lookup error and a missing
         // destination both log no_active_destination and skip announcing.
         if (dest == null) {

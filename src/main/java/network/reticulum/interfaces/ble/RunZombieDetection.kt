@@ -1,1 +1,0 @@
-package network.reticulum.interfaces.ble

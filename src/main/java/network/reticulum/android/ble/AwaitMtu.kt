@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.reticulum.interfaces.ble.BLEConstants
 
 internal suspend fun BleGattClient.awaitMtu(gatt: BluetoothGatt): Int {
     val deferred = CompletableDeferred<Int>()
@@ -26,5 +27,5 @@ internal suspend fun BleGattClient.awaitMtu(gatt: BluetoothGatt): Int {
 @SuppressLint("MissingPermission")
 private fun BluetoothGatt.requestMtuCompat(): Boolean {
     // 517 is the largest ATT MTU BLE allows; the peer may settle on less.
-    return requestMtu(517)
+    return requestMtu(BLEConstants.MAX_MTU)
 }

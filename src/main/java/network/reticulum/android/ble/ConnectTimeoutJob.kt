@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import network.reticulum.interfaces.ble.BLEConstants
 
 /**
  * Runs the connection timeout: after 30s, if setup is incomplete, drop the connection,
@@ -18,7 +19,7 @@ internal class ConnectTimeoutJob(
     private val gatt: BluetoothGatt,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        delay(30000) // 30 second connection timeout
+        delay(BLEConstants.CONNECTION_TIMEOUT_MS) // 30 second connection timeout
         val conn = client.connectionsMutex.withLock { client.connections[address] }
         // No entry means the connection was already removed elsewhere, so there is nothing to time
         // out.

@@ -22,7 +22,7 @@ private class DiscoveredPeerCollector(private val bleInterface: BLEInterface) : 
 
             // The newcomer must beat the weakest peer by more than 0.15: against 0.50, a score of
             // 0.60 is refused and 0.70 evicts.
-            if (newScore > lowestScore + 0.15) {
+            if (newScore > lowestScore + BLEConstants.EVICTION_MARGIN) {
                 bleInterface.log("Evicting ${lowestIdentity.take(8)} (score=${"%.2f".format(lowestScore)}) for ${discovered.address.takeLast(8)} (score=${"%.2f".format(newScore)})")
                 bleInterface.tearDownPeer(lowestIdentity)
             } else {

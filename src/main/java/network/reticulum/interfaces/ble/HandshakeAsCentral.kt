@@ -13,7 +13,7 @@ internal class HandshakeAsCentral(
         val remoteIdentity = conn.readIdentity()
         // Throws before our identity is written, so a peer sending a wrong-sized identity never
         // receives ours.
-        require(remoteIdentity.size == 16) {
+        require(remoteIdentity.size == BLEConstants.IDENTITY_SIZE) {
             "Invalid identity size: ${remoteIdentity.size} (expected 16)"
         }
         conn.writeIdentity(bleInterface.transportIdentity)

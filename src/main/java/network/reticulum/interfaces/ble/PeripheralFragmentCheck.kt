@@ -7,7 +7,7 @@ package network.reticulum.interfaces.ble
 internal class PeripheralFragmentCheck {
     suspend operator fun invoke(fragment: ByteArray): Boolean {
         // Exact match only: shorter, longer or empty fragments return false.
-        if (fragment.size == 16) {
+        if (fragment.size == BLEConstants.IDENTITY_SIZE) {
             return true
         }
         return false

@@ -1,8 +1,10 @@
 package tech.solvivio.lxst.telephone
 
+import tech.solvivio.lxst.audio.Signalling
+
 internal suspend fun Telephone.busyToneHangupZero() {
     // The busy tone starts before the dial tone stops and the call ends.
     playBusyTone()
     disableDialTone()
-    hangup(0)
+    hangup(Signalling.STATUS_BUSY)
 }

@@ -1,9 +1,10 @@
 package tech.solvivio.lxst.telephone
 
 import kotlinx.coroutines.delay
+import tech.solvivio.lxst.audio.Signalling
 
 /**
- * Plays the dial tone while the call status stays 4 on an outgoing call.
+ * Plays the dial tone while the call status stays RINGING on an outgoing call.
  * Each 7 s cycle has the tone on from 50 ms to 2050 ms and muted otherwise.
  */
 internal class DialToneLoop(private val telephone: Telephone) {
@@ -14,7 +15,7 @@ internal class DialToneLoop(private val telephone: Telephone) {
 
         val tStart = System.currentTimeMillis()
 
-        while (telephone.callStatus == 4) {
+        while (telephone.callStatus == Signalling.STATUS_RINGING) {
             if (telephone.isIncomingCall) break
 
             val now = System.currentTimeMillis()

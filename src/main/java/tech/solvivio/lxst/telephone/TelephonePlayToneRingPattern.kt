@@ -3,6 +3,7 @@ package tech.solvivio.lxst.telephone
 import kotlinx.coroutines.delay
 import tech.solvivio.lxst.audio.LineSink
 import tech.solvivio.lxst.audio.Mixer
+import tech.solvivio.lxst.audio.Signalling
 import tech.solvivio.lxst.audio.ToneSource
 
 /**
@@ -35,8 +36,8 @@ internal suspend fun Telephone.playToneRingPattern() {
                 sink = ringerMixerAsSink
             }
     }
-    // Status 4 is ringing: 2 s of tone followed by 4 s of silence
-    while (isIncomingCall && callStatus == 4) {
+    // While ringing: 2 s of tone followed by 4 s of silence
+    while (isIncomingCall && callStatus == Signalling.STATUS_RINGING) {
         ringerMixer?.start()
         ringTone?.start()
         delay(2000)

@@ -79,7 +79,7 @@ class Telephone(
         callStatus = Signalling.STATUS_CALLING
         Log.d(TAG, "Calling ${destinationHash.toHexString()} with ${profile.abbreviation}")
         if (!LinkEstablishedCheck(this, destinationHash).run()) {
-            busyToneHangupZero()
+            busyToneHangupUnreachable()
             return
         }
         outbound.receiveSignal(profile.id)
@@ -144,7 +144,7 @@ class Telephone(
 
     override fun receiveSignal(signal: Int) {
         when (signal) {
-            Signalling.STATUS_BUSY -> scope.launch { busyToneHangupOne() }
+            Signalling.STATUS_BUSY -> scope.launch { busyToneHangupPeerBusy() }
             Signalling.STATUS_REJECTED -> scope.launch { hangupAfterSignal() }
             Signalling.STATUS_AVAILABLE -> hangup()
             Signalling.STATUS_RINGING ->

@@ -2,9 +2,9 @@ package tech.solvivio.lxst.telephone
 
 import tech.solvivio.lxst.audio.Signalling
 
-internal suspend fun Telephone.busyToneHangupOne() {
+internal suspend fun Telephone.busyToneHangupPeerBusy() {
     playBusyTone()
     disableDialTone()
-    // Same sequence as busyToneHangupZero, but STATUS_REJECTED is passed to hangup.
+    // Same sequence as busyToneHangupUnreachable, but STATUS_REJECTED is passed to hangup.
     hangup(Signalling.STATUS_REJECTED)
 }

@@ -64,6 +64,5 @@ internal suspend fun LXMRouter.markDeliveryAnnounceOutbound(destHashHex: String)
 }
 
 internal fun markDeliveryAnnounceOutboundJacocoInit(): BooleanArray {
-  var probes = Offline.getProbes(-7297460841199764418L, "network/reticulum/lxmf/LXMRouter\$handleDeliveryAnnounce\$1", 31)
-  return probes
+  return Offline.getProbes(-7297460841199764418L, "network/reticulum/lxmf/LXMRouter\$handleDeliveryAnnounce\$1", 31)
 }

@@ -55,6 +55,5 @@ internal suspend fun LXMRouter.retryPropagatedOutbound() {
 }
 
 internal fun retryPropagatedOutboundJacocoInit(): BooleanArray {
-  var probes = Offline.getProbes(6167970043814065653L, "network/reticulum/lxmf/LXMRouter\$establishPropagationLink\$link\$1\$1", 29)
-  return probes
+  return Offline.getProbes(6167970043814065653L, "network/reticulum/lxmf/LXMRouter\$establishPropagationLink\$link\$1\$1", 29)
 }

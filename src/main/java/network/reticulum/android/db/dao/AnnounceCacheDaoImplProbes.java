@@ -18,7 +18,7 @@ public final class AnnounceCacheDaoImplProbes {
     if (!INITIALIZED) {
       synchronized (AnnounceCacheDaoImplProbes.class) {
         if (!INITIALIZED) {
-          CONST = (Object)AnnounceCacheDao_Impl.$jacocoInit(null, "$jacocoData", Object.class);
+          CONST = AnnounceCacheDao_Impl.$jacocoInit(null, "$jacocoData", Object.class);
           INITIALIZED = true;
         }
       }

@@ -18,7 +18,7 @@ public final class DeleteByHashStatementProbes {
     if (!INITIALIZED) {
       synchronized (DeleteByHashStatementProbes.class) {
         if (!INITIALIZED) {
-          CONST = (Object)DeleteByHashStatement.$jacocoInit(null, "$jacocoData", Object.class);
+          CONST = DeleteByHashStatement.$jacocoInit(null, "$jacocoData", Object.class);
           INITIALIZED = true;
         }
       }

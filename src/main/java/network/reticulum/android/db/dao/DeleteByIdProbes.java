@@ -12,7 +12,7 @@ public final class DeleteByIdProbes {
     if (!DeleteByIdProbes.INITIALIZED) {
       synchronized(DeleteByIdProbes.class) {
         if (!DeleteByIdProbes.INITIALIZED) {
-          DeleteByIdProbes.CONST = (Object) DeleteByIdStatement.$jacocoInit(null, "$jacocoData", Object.class);
+          DeleteByIdProbes.CONST = DeleteByIdStatement.$jacocoInit(null, "$jacocoData", Object.class);
           DeleteByIdProbes.INITIALIZED = true;
         }
       }

@@ -12,7 +12,7 @@ public final class DeleteExpiredProbes {
     if (!DeleteExpiredProbes.INITIALIZED) {
       synchronized(DeleteExpiredProbes.class) {
         if (!DeleteExpiredProbes.INITIALIZED) {
-          DeleteExpiredProbes.CONST = (Object) DeleteExpiredBeforeStatement.$jacocoInit(null, "$jacocoData", Object.class);
+          DeleteExpiredProbes.CONST = DeleteExpiredBeforeStatement.$jacocoInit(null, "$jacocoData", Object.class);
           DeleteExpiredProbes.INITIALIZED = true;
         }
       }

@@ -18,7 +18,7 @@ public final class InsertAdapterProbes {
     if (!INITIALIZED) {
       synchronized (InsertAdapterProbes.class) {
         if (!INITIALIZED) {
-          CONST = (Object)InsertAdapter.$jacocoInit(null, "$jacocoData", Object.class);
+          CONST = InsertAdapter.$jacocoInit(null, "$jacocoData", Object.class);
           INITIALIZED = true;
         }
       }

@@ -11,7 +11,7 @@ public final class InsertProbes {
     if (!InsertProbes.INITIALIZED) {
       synchronized(InsertProbes.class) {
         if (!InsertProbes.INITIALIZED) {
-          InsertProbes.CONST = (Object) InsertAdapter.$jacocoInit(null, "$jacocoData", Object.class);
+          InsertProbes.CONST = InsertAdapter.$jacocoInit(null, "$jacocoData", Object.class);
           InsertProbes.INITIALIZED = true;
         }
       }

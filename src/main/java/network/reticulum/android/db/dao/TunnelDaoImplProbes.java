@@ -12,7 +12,7 @@ public final class TunnelDaoImplProbes {
     if (!TunnelDaoImplProbes.INITIALIZED) {
       synchronized(TunnelDaoImplProbes.class) {
         if (!TunnelDaoImplProbes.INITIALIZED) {
-          TunnelDaoImplProbes.CONST = (Object) TunnelDao_Impl.$jacocoInit(null, "$jacocoData", Object.class);
+          TunnelDaoImplProbes.CONST = TunnelDao_Impl.$jacocoInit(null, "$jacocoData", Object.class);
           TunnelDaoImplProbes.INITIALIZED = true;
         }
       }

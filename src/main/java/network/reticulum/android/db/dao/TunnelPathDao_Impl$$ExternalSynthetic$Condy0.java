@@ -14,7 +14,7 @@ final public class TunnelPathDao_Impl$$ExternalSynthetic$Condy0 {
         if (!TunnelPathDao_Impl$$ExternalSynthetic$Condy0.INITIALIZED) {
             synchronized (TunnelPathDao_Impl$$ExternalSynthetic$Condy0.class) {
                 if (!TunnelPathDao_Impl$$ExternalSynthetic$Condy0.INITIALIZED) {
-                    CONST = (Object) TunnelPathDao_Impl.$jacocoInit(null, "$jacocoData", Object.class);
+                    CONST = TunnelPathDao_Impl.$jacocoInit(null, "$jacocoData", Object.class);
                     TunnelPathDao_Impl$$ExternalSynthetic$Condy0.INITIALIZED = true;
                 }
             }

@@ -18,7 +18,7 @@ public final class UpdateAdapterProbes {
     if (!INITIALIZED) {
       synchronized (UpdateAdapterProbes.class) {
         if (!INITIALIZED) {
-          CONST = (Object)UpdateAdapter.$jacocoInit(null, "$jacocoData", Object.class);
+          CONST = UpdateAdapter.$jacocoInit(null, "$jacocoData", Object.class);
           INITIALIZED = true;
         }
       }

@@ -11,7 +11,7 @@ public final class UpdateProbes {
     if (!UpdateProbes.INITIALIZED) {
       synchronized(UpdateProbes.class) {
         if (!UpdateProbes.INITIALIZED) {
-          UpdateProbes.CONST = (Object) UpdateAdapter.$jacocoInit(null, "$jacocoData", Object.class);
+          UpdateProbes.CONST = UpdateAdapter.$jacocoInit(null, "$jacocoData", Object.class);
           UpdateProbes.INITIALIZED = true;
         }
       }

@@ -64,24 +64,24 @@ class CallCoordinator(
 
     fun setMuted(muted: Boolean) {
         _isMuted.value = muted
-        SetMutedCoroutine(this, muted).run()
+        SetMutedAction(this, muted).run()
     }
 
     fun toggleMute() {
         val newMuted = !_isMuted.value
         _isMuted.value = newMuted
-        ToggleMuteCoroutine(this, newMuted).run()
+        ToggleMuteAction(this, newMuted).run()
     }
 
     fun setSpeaker(enabled: Boolean) {
         _isSpeakerOn.value = enabled
-        SetSpeakerCoroutine(this, enabled).run()
+        SetSpeakerAction(this, enabled).run()
     }
 
     fun toggleSpeaker() {
         val newSpeaker = !_isSpeakerOn.value
         _isSpeakerOn.value = newSpeaker
-        ToggleSpeakerCoroutine(this, newSpeaker).run()
+        ToggleSpeakerAction(this, newSpeaker).run()
     }
 
     fun onIncomingCall(identityHash: String) {

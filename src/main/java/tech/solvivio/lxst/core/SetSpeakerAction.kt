@@ -6,7 +6,7 @@ import android.util.Log
  * Forwards a speaker on/off request to the call controller, if one is present.
  * Errors are logged and swallowed.
  */
-internal class SetSpeakerCoroutine(
+internal class SetSpeakerAction(
     private val coordinator: CallCoordinator,
     private val enabled: Boolean
 ) {

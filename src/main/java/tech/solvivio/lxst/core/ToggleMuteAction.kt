@@ -7,7 +7,7 @@ import android.util.Log
  *
  * Forwards the new mute value to the underlying call controller.
  */
-internal class ToggleMuteCoroutine(
+internal class ToggleMuteAction(
     private val coordinator: CallCoordinator,
     private val newMuted: Boolean
 ) {

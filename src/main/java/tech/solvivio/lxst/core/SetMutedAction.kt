@@ -6,7 +6,7 @@ import android.util.Log
  * Forwards a mute request to the call controller, if one is present.
  * Errors are logged and swallowed.
  */
-internal class SetMutedCoroutine(
+internal class SetMutedAction(
     private val coordinator: CallCoordinator,
     private val muted: Boolean
 ) {

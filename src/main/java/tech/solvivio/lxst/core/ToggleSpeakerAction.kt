@@ -7,7 +7,7 @@ import android.util.Log
  *
  * Forwards the new speaker value to the underlying call controller.
  */
-internal class ToggleSpeakerCoroutine(
+internal class ToggleSpeakerAction(
     private val coordinator: CallCoordinator,
     private val newSpeaker: Boolean
 ) {

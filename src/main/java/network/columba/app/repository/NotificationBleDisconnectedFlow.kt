@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * not filtered out.
  */
 class NotificationBleDisconnectedFlow(
-    private val thisUnsafeTransformInlined: Flow<Preferences>
+    private val upstream: Flow<Preferences>
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
-    thisUnsafeTransformInlined.collect(
+    upstream.collect(
         NotificationBleDisconnectedCollector(
             collector,
         )

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsRepositoryIntervalFlow(
-    private val thisUnsafeTransform: Flow<Preferences>,
+    private val upstream: Flow<Preferences>,
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        thisUnsafeTransform.collect { preferences ->
+        upstream.collect { preferences ->
             val value = preferences[SettingsRepository.PreferencesKeys.TELEMETRY_REQUEST_INTERVAL_SECONDS] ?: 900
             collector.emit(value)
         }

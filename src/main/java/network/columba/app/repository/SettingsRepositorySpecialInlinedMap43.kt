@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsRepositorySpecialInlinedMap43(
-    private val `$this_unsafeTransform_inlined`: Flow<*>,
+    private val upstream: Flow<*>,
     private val settingsRepositorySpecialInlinedMap43_2: (FlowCollector<Boolean>) -> FlowCollector<Any?>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collect re-subscribes upstream and passes every value through
         // settingsRepositorySpecialInlinedMap43_2, which wraps the collector.
-        `$this_unsafeTransform_inlined`.collect(
+        upstream.collect(
             settingsRepositorySpecialInlinedMap43_2(collector),
         )
     }

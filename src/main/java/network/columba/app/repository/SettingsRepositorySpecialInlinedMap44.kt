@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsRepositorySpecialInlinedMap44(
-    private val `$this_unsafeTransform_inlined`: Flow<*>,
+    private val upstream: Flow<*>,
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        `$this_unsafeTransform_inlined`.collect { value ->
+        upstream.collect { value ->
             val preferences = value as Preferences
             // An unset count emits -1, distinct from a stored 0.
             val value = preferences[SettingsRepository.PreferencesKeys.AUTOCONNECT_DISCOVERED_COUNT] ?: -1

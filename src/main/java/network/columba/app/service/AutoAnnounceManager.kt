@@ -1,7 +1,7 @@
 package network.columba.app.service
 
 import androidx.datastore.preferences.core.edit
-import network.columba.app.repository.SettingsRepositorySpecialInlinedMap17
+import network.columba.app.repository.AutoAnnounceEnabledFlow
 import android.util.Log
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -40,7 +40,7 @@ class AutoAnnounceManager
             if (job?.isActive == true) return
             job =
                 scope.launch {
-                    combine(SettingsRepositorySpecialInlinedMap17(settingsRepository.dataStore.data), settingsRepository.autoAnnounceIntervalHours) { enabled, hours ->
+                    combine(AutoAnnounceEnabledFlow(settingsRepository.dataStore.data), settingsRepository.autoAnnounceIntervalHours) { enabled, hours ->
                         enabled to hours
                     }.collectLatest { (enabled, hours) ->
                         if (enabled) runSchedule(hours.coerceIn(1, 12) * HOUR_MS)

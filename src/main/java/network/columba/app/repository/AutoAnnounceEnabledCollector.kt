@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each [Preferences] emission to the auto-announce setting and emits it
  * downstream; a missing value counts as enabled.
  */
-class SettingsRepositorySpecialInlinedMap17Collector(
+class AutoAnnounceEnabledCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A `map {}` flow in `SettingsRepository` that hands each upstream emission to
- * [SettingsRepositorySpecialInlinedMap17Collector], which emits the auto-announce setting.
+ * [AutoAnnounceEnabledCollector], which emits the auto-announce setting.
  */
-class SettingsRepositorySpecialInlinedMap17(
+class AutoAnnounceEnabledFlow(
     private val flow: Flow<Preferences>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collect starts a separate upstream collection with a fresh wrapper, suspending
         // until upstream completes or is cancelled.
-        flow.collect(SettingsRepositorySpecialInlinedMap17Collector(collector))
+        flow.collect(AutoAnnounceEnabledCollector(collector))
     }
 }

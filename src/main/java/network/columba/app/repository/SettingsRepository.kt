@@ -558,7 +558,7 @@ class SettingsRepository @Inject constructor(
     /** The chosen theme: a preset by identifier, or a custom theme that follows its edits; Vibrant when unknown. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val themePreferenceFlow: Flow<AppTheme>
-        get() = ThemeMapFlow(dataStore.data).distinctUntilChanged().transformLatest { SettingsRepositorySpecialFlatMapLatest1(this@SettingsRepository)(this, it) }
+        get() = ThemeMapFlow(dataStore.data).distinctUntilChanged().transformLatest { ThemePreferenceFlatMapLatest(this@SettingsRepository)(this, it) }
 
     /** The theme a stored identifier names: a preset, or a custom theme that follows its edits; Vibrant when unknown. */
     fun parseThemeIdentifierFlow(identifier: String): Flow<AppTheme> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 import network.columba.app.ui.theme.AppTheme
 import network.columba.app.ui.theme.PresetTheme
 
-internal class SettingsRepositorySpecialFlatMapLatest1(
+internal class ThemePreferenceFlatMapLatest(
     private val repository: SettingsRepository,
 ) {
     /**

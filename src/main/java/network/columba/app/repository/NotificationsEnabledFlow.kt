@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
  * Each preferences snapshot yields one value, so unchanged settings are emitted again because
  * nothing filters out duplicates.
  */
-internal class SettingsRepositorySpecialMap1(
+internal class NotificationsEnabledFlow(
     private val source: Flow<Preferences>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

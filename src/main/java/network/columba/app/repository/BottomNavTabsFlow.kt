@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Special mapping flow class for bottomNavTabs
-private class SettingsRepositorySpecialMap53(private val flow: Flow<Preferences>) : Flow<String?> {
+private class BottomNavTabsFlow(private val flow: Flow<Preferences>) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
         // Emits null while the key is unset, and re-emits on every preferences change, even
         // unchanged values.

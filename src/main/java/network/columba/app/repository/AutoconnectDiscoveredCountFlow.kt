@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SettingsRepositorySpecialInlinedMap44(
+class AutoconnectDiscoveredCountFlow(
     private val upstream: Flow<*>,
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {

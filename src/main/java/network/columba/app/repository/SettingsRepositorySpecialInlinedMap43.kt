@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsRepositorySpecialInlinedMap43(
     private val upstream: Flow<*>,
-    private val settingsRepositorySpecialInlinedMap43_2: (FlowCollector<Boolean>) -> FlowCollector<Any?>,
+    private val settingsRepositorySpecialInlinedMap43Collector: (FlowCollector<Boolean>) -> FlowCollector<Any?>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collect re-subscribes upstream and passes every value through
-        // settingsRepositorySpecialInlinedMap43_2, which wraps the collector.
+        // settingsRepositorySpecialInlinedMap43Collector, which wraps the collector.
         upstream.collect(
-            settingsRepositorySpecialInlinedMap43_2(collector),
+            settingsRepositorySpecialInlinedMap43Collector(collector),
         )
     }
 }

@@ -232,7 +232,7 @@ class ConversationRepository @Inject constructor(
 
     suspend fun deleteThread(peerHash: String, threadId: ByteArray) {
         val identity = identityHash() ?: return
-        database.withTransaction { ConversationRepositoryDeleteThread2(this, peerHash, identity, threadId)() }
+        database.withTransaction { DeleteThreadBlock(this, peerHash, identity, threadId)() }
     }
 
     fun toMessage(entity: MessageEntity): Message = entity.toDomainMessage()

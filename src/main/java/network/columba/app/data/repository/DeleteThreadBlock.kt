@@ -2,7 +2,7 @@ package network.columba.app.data.repository
 
 import network.columba.app.data.util.TextSanitizer
 
-internal class ConversationRepositoryDeleteThread2(
+internal class DeleteThreadBlock(
     private val repository: ConversationRepository,
     private val peerHash: String,
     private val identityHash: String,

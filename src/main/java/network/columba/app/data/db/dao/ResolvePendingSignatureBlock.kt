@@ -4,7 +4,7 @@ import network.columba.app.domain.model.SignatureStatus
 
 // Runs MessageDao's own resolvePendingSignature (the super implementation on the given
 // MessageDao_Impl), not MessageDao_Impl's override, which would lead back here.
-private class ResolvePendingSignature2(
+private class ResolvePendingSignatureBlock(
     private val superResolvePendingSignature: suspend (String, String, SignatureStatus) -> Int,
     private val messageId: String,
     private val identityHash: String,

@@ -11,8 +11,7 @@ internal class AnnounceFilterAllowDiscoveryFlow(
         // An unset key counts as allowed, and every preferences update emits, even when this value
         // is unchanged.
         flow.collect { preferences ->
-            val value = preferences[SettingsRepository.PreferencesKeys.ANNOUNCE_FILTER_ALLOW_DISCOVERY] ?: true
-            collector.emit(value)
+            collector.emit(preferences[SettingsRepository.PreferencesKeys.ANNOUNCE_FILTER_ALLOW_DISCOVERY] ?: true)
         }
     }
 }

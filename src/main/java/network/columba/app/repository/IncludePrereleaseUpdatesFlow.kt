@@ -11,8 +11,7 @@ internal class IncludePrereleaseUpdatesFlow(
         // A missing INCLUDE_PRERELEASE_UPDATES entry reads as false, and every preferences
         // snapshot emits one value, changed or not.
         source.collect { value ->
-            val boolVal = value[SettingsRepository.PreferencesKeys.INCLUDE_PRERELEASE_UPDATES] ?: false
-            collector.emit(boolVal)
+            collector.emit(value[SettingsRepository.PreferencesKeys.INCLUDE_PRERELEASE_UPDATES] ?: false)
         }
     }
 }

@@ -9,8 +9,7 @@ class NotificationReceivedMessageFlow(
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect { prefs ->
-            val value = prefs[SettingsRepository.PreferencesKeys.NOTIFICATION_RECEIVED_MESSAGE] ?: true
-            collector.emit(value)
+            collector.emit(prefs[SettingsRepository.PreferencesKeys.NOTIFICATION_RECEIVED_MESSAGE] ?: true)
         }
     }
 }

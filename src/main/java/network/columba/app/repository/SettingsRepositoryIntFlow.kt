@@ -12,8 +12,7 @@ class SettingsRepositoryIntFlow(
         // Emits one Int per upstream Preferences snapshot, even when the radius hasn't changed; an
         // unset key emits 0 rather than being skipped.
         upstream.collect { preferences ->
-            val intValue = preferences[SettingsRepository.PreferencesKeys.LOCATION_PRECISION_RADIUS] ?: 0
-            collector.emit(intValue)
+            collector.emit(preferences[SettingsRepository.PreferencesKeys.LOCATION_PRECISION_RADIUS] ?: 0)
         }
     }
 }

@@ -9,8 +9,7 @@ class SettingsRepositoryIntervalFlow(
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect { preferences ->
-            val value = preferences[SettingsRepository.PreferencesKeys.TELEMETRY_REQUEST_INTERVAL_SECONDS] ?: 900
-            collector.emit(value)
+            collector.emit(preferences[SettingsRepository.PreferencesKeys.TELEMETRY_REQUEST_INTERVAL_SECONDS] ?: 900)
         }
     }
 }

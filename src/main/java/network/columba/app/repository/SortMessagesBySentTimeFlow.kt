@@ -11,8 +11,7 @@ internal class SortMessagesBySentTimeFlow(
         // Each preferences snapshot emits one Boolean, repeats included; an unset
         // SORT_MESSAGES_BY_SENT_TIME counts as false.
         source.collect { value ->
-            val boolVal = value[SettingsRepository.PreferencesKeys.SORT_MESSAGES_BY_SENT_TIME] ?: false
-            collector.emit(boolVal)
+            collector.emit(value[SettingsRepository.PreferencesKeys.SORT_MESSAGES_BY_SENT_TIME] ?: false)
         }
     }
 }

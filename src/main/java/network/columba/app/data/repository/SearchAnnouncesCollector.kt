@@ -12,7 +12,6 @@ class SearchAnnouncesCollector<T>(
         // Values must be lists of EnrichedAnnounce, because T itself places no limit on the type.
         val enrichedList: List<EnrichedAnnounce> = value as List<EnrichedAnnounce>
         // Converts one to one in order, so an empty result still reaches downstream.
-        val result: List<Announce> = enrichedList.map { enriched -> repository.toAnnounce(enriched) }
-        downstream.emit(result)
+        downstream.emit(enrichedList.map { enriched -> repository.toAnnounce(enriched) })
     }
 }

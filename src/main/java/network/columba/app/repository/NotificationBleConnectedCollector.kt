@@ -3,7 +3,7 @@ package network.columba.app.repository
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-class SettingsRepositoryBooleanFlowCollector(
+class NotificationBleConnectedCollector(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

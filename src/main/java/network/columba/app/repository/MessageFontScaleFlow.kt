@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SettingsRepositoryFloatFlow(
+class MessageFontScaleFlow(
     private val source: Flow<Preferences>
 ) : Flow<Float> {
     override suspend fun collect(collector: FlowCollector<Float>) {

@@ -79,19 +79,19 @@ fun ChatsScreen(
     val searchQuery by viewModel.searchQuery.collectAsState()
     val selectedSegment by viewModel.selectedSegment.collectAsState()
     val voiceHistory by viewModel.voiceHistory.collectAsState()
-    val draftsMapDelegate = viewModel.draftsMap.collectAsState()
-    val threadsEnabledDelegate = viewModel.threadsEnabled.collectAsState()
-    val expandedCardsDelegate = viewModel.expandedCards.collectAsState()
-    val pendingSharedTextDelegate = sharedTextViewModel.pendingText.collectAsState()
-    val pendingSharedImagesDelegate = sharedImageViewModel.pendingImages.collectAsState()
+    val draftsMap = viewModel.draftsMap.collectAsState()
+    val threadsEnabledState = viewModel.threadsEnabled.collectAsState()
+    val expandedCards = viewModel.expandedCards.collectAsState()
+    val pendingSharedText = sharedTextViewModel.pendingText.collectAsState()
+    val pendingSharedImages = sharedImageViewModel.pendingImages.collectAsState()
     // The rows report only the peer's hash; the conversation list supplies the name to open it with.
     val openChat: (String, String?) -> Unit = { peerHash, _ ->
         onChatClick(peerHash, chatsState.conversations.firstOrNull { it.peerHash == peerHash }?.displayName ?: peerHash)
     }
-    val threadSheetConversationDelegate = remember { mutableStateOf<Conversation?>(null) }
-    val selectedConversationDelegate = remember { mutableStateOf<Conversation?>(null) }
-    val showDeleteDialogDelegate = remember { mutableStateOf(false) }
-    val showBlockDialogDelegate = remember { mutableStateOf(false) }
+    val threadSheetConversation = remember { mutableStateOf<Conversation?>(null) }
+    val selectedConversation = remember { mutableStateOf<Conversation?>(null) }
+    val showDeleteDialog = remember { mutableStateOf(false) }
+    val showBlockDialog = remember { mutableStateOf(false) }
     val isSyncing by viewModel.isSyncing.collectAsState()
     val showSyncSheet = remember { mutableStateOf(false) }
     val showQrSheet = remember { mutableStateOf(false) }
@@ -148,10 +148,10 @@ fun ChatsScreen(
                     ) {
                         items(items.size, key = { items[it].peerHash }) { index ->
                             ConversationItemContent(
-                                items, index, viewModel, draftsMapDelegate, threadsEnabledDelegate, expandedCardsDelegate, openChat,
-                                pendingSharedTextDelegate, sharedTextViewModel, pendingSharedImagesDelegate, sharedImageViewModel,
-                                onThreadClick, context, onViewPeerDetails, threadSheetConversationDelegate, selectedConversationDelegate,
-                                showDeleteDialogDelegate, showBlockDialogDelegate,
+                                items, index, viewModel, draftsMap, threadsEnabledState, expandedCards, openChat,
+                                pendingSharedText, sharedTextViewModel, pendingSharedImages, sharedImageViewModel,
+                                onThreadClick, context, onViewPeerDetails, threadSheetConversation, selectedConversation,
+                                showDeleteDialog, showBlockDialog,
                             )
                         }
                         item(content = `ComposableSingletons$ChatsScreenKt`.`lambda$-115578426`)
@@ -172,10 +172,10 @@ fun ChatsScreen(
         }) { showQrSheet.value = false }
     }
     // "Manage threads" on a card opens that conversation's threads in the sheet.
-    threadSheetConversationDelegate.value?.let { conversation ->
+    threadSheetConversation.value?.let { conversation ->
         val cardThreads by viewModel.cardThreads(conversation.peerHash).collectAsState()
         val closeAndOpenChat = {
-            threadSheetConversationDelegate.value = null
+            threadSheetConversation.value = null
             openChat(conversation.peerHash, null)
         }
         val openThread = ThreadClickHandler(onThreadClick, conversation)
@@ -184,10 +184,10 @@ fun ChatsScreen(
         SideEffect { threadActions._currentConversation.value = conversation.peerHash }
         ThreadSheet(
             state = cardThreads?.sheet ?: ThreadSheetUiState(),
-            onDismiss = { threadSheetConversationDelegate.value = null },
+            onDismiss = { threadSheetConversation.value = null },
             onMainClick = closeAndOpenChat,
             onThreadClick = {
-                threadSheetConversationDelegate.value = null
+                threadSheetConversation.value = null
                 openThread(it)
             },
             onNewThread = closeAndOpenChat,
@@ -199,35 +199,35 @@ fun ChatsScreen(
         )
     }
 
-    val selected = selectedConversationDelegate.value
-    if (showDeleteDialogDelegate.value && selected != null) {
+    val selected = selectedConversation.value
+    if (showDeleteDialog.value && selected != null) {
         AlertDialog(
-            onDismissRequest = { showDeleteDialogDelegate.value = false },
+            onDismissRequest = { showDeleteDialog.value = false },
             icon = `ComposableSingletons$ChatsScreenKt`.`lambda$740272616`,
             title = `ComposableSingletons$ChatsScreenKt`.`lambda$2079036039`,
             text = { Text(selected.displayName) },
             confirmButton = {
                 TextButton(onClick = {
-                    showDeleteDialogDelegate.value = false
+                    showDeleteDialog.value = false
                     viewModel.deleteConversation(selected.peerHash)
                 }, content = `ComposableSingletons$ChatsScreenKt`.`lambda$-533212498`)
             },
-            dismissButton = { TextButton(onClick = { showDeleteDialogDelegate.value = false }, content = `ComposableSingletons$ChatsScreenKt`.`lambda$2144314348`) },
+            dismissButton = { TextButton(onClick = { showDeleteDialog.value = false }, content = `ComposableSingletons$ChatsScreenKt`.`lambda$2144314348`) },
         )
     }
-    if (showBlockDialogDelegate.value && selected != null) {
+    if (showBlockDialog.value && selected != null) {
         AlertDialog(
-            onDismissRequest = { showBlockDialogDelegate.value = false },
+            onDismissRequest = { showBlockDialog.value = false },
             icon = `ComposableSingletons$ChatsScreenKt`.`lambda$1877010606`,
             title = `ComposableSingletons$ChatsScreenKt`.`lambda$-273113362`,
             text = { Text(selected.displayName) },
             confirmButton = {
                 TextButton(onClick = {
-                    showBlockDialogDelegate.value = false
+                    showBlockDialog.value = false
                     viewModel.blockPeer(selected, true)
                 }, content = `ComposableSingletons$ChatsScreenKt`.`lambda$727551784`)
             },
-            dismissButton = { TextButton(onClick = { showBlockDialogDelegate.value = false }, content = `ComposableSingletons$ChatsScreenKt`.`lambda$1091018282`) },
+            dismissButton = { TextButton(onClick = { showBlockDialog.value = false }, content = `ComposableSingletons$ChatsScreenKt`.`lambda$1091018282`) },
         )
     }
 }

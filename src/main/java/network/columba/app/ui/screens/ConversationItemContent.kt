@@ -30,21 +30,21 @@ internal fun LazyItemScope.ConversationItemContent(
     items: List<Conversation>,
     index: Int,
     viewModel: ChatsViewModel,
-    draftsMapDelegate: State<Map<String, String>>,
-    threadsEnabledDelegate: State<Boolean>,
-    expandedCardsDelegate: State<Set<String>>,
+    draftsMap: State<Map<String, String>>,
+    threadsEnabledState: State<Boolean>,
+    expandedCards: State<Set<String>>,
     onChatClick: (String, String?) -> Unit,
-    pendingSharedTextDelegate: State<String?>,
+    pendingSharedText: State<String?>,
     sharedTextViewModel: SharedTextViewModel,
-    pendingSharedImagesDelegate: State<List<Uri>?>,
+    pendingSharedImages: State<List<Uri>?>,
     sharedImageViewModel: SharedImageViewModel,
     onThreadClick: (String, String, String) -> Unit,
     context: Context,
     onViewPeerDetails: (String) -> Unit,
-    threadSheetConversationDelegate: MutableState<Conversation?>,
-    selectedConversationDelegate: MutableState<Conversation?>,
-    showDeleteDialogDelegate: MutableState<Boolean>,
-    showBlockDialogDelegate: MutableState<Boolean>,
+    threadSheetConversation: MutableState<Conversation?>,
+    selectedConversation: MutableState<Conversation?>,
+    showDeleteDialog: MutableState<Boolean>,
+    showBlockDialog: MutableState<Boolean>,
 ) {
     // index must lie inside items, or this throws.
     val conversation = items[index]
@@ -52,9 +52,9 @@ internal fun LazyItemScope.ConversationItemContent(
     var isMenuExpanded by remember { mutableStateOf(false) }
     val isContactSaved by viewModel.isContactSaved(conversation.peerHash).collectAsState()
     // This is null when no draft is stored for this peer.
-    val draft = draftsMapDelegate.value[conversation.peerHash]
+    val draft = draftsMap.value[conversation.peerHash]
     // Only subscribe to this peer's threads when threads are enabled
-    val threadsEnabled = threadsEnabledDelegate.value
+    val threadsEnabled = threadsEnabledState.value
     // The thread flow is collected only while threads are enabled. Otherwise cardThreads stays
     // null and nothing is subscribed for this peer.
     val cardThreads = if (threadsEnabled) {
@@ -63,7 +63,7 @@ internal fun LazyItemScope.ConversationItemContent(
         null
     }
     // Expansion is tracked by peerHash, so it follows the peer rather than the list position.
-    val isExpanded = conversation.peerHash in expandedCardsDelegate.value
+    val isExpanded = conversation.peerHash in expandedCards.value
     Box(modifier = Modifier.fillMaxWidth()) {
         ConversationCard(
             conversation = conversation,
@@ -74,20 +74,20 @@ internal fun LazyItemScope.ConversationItemContent(
                     sharedTextViewModel,
                     conversation,
                     onChatClick,
-                    pendingSharedTextDelegate,
+                    pendingSharedText,
                     sharedImageViewModel,
-                    pendingSharedImagesDelegate,
+                    pendingSharedImages,
                 ) {
                     {
                         // Only consume shared text if there is any pending
-                        if (pendingSharedTextDelegate.value != null) {
+                        if (pendingSharedText.value != null) {
                             // The pending state is read through the delegate when the click
                             // happens, not when the card is composed, so it reflects whatever was
                             // shared since then. Shared content is consumed before the chat opens.
                             sharedTextViewModel.consumeText()
                         }
                         // Only consume shared images if there are any pending
-                        if (pendingSharedImagesDelegate.value != null) {
+                        if (pendingSharedImages.value != null) {
                             sharedImageViewModel.consumeImages()
                         }
                         onChatClick(conversation.peerHash, null)
@@ -130,7 +130,7 @@ internal fun LazyItemScope.ConversationItemContent(
                     }
                 },
             onManageClick = remember(conversation) {
-                { threadSheetConversationDelegate.value = conversation }
+                { threadSheetConversation.value = conversation }
             },
         )
 
@@ -165,8 +165,8 @@ internal fun LazyItemScope.ConversationItemContent(
                         isMenuExpanded = false
                         // The conversation is set before the dialog flag is raised, so whatever
                         // reacts to the flag already finds its target.
-                        selectedConversationDelegate.value = conversation
-                        showDeleteDialogDelegate.value = true
+                        selectedConversation.value = conversation
+                        showDeleteDialog.value = true
                     }
                 },
             onViewPeerDetails =
@@ -182,8 +182,8 @@ internal fun LazyItemScope.ConversationItemContent(
                         isMenuExpanded = false
                         // The conversation is set before the dialog flag is raised, so whatever
                         // reacts to the flag already finds its target.
-                        selectedConversationDelegate.value = conversation
-                        showBlockDialogDelegate.value = true
+                        selectedConversation.value = conversation
+                        showBlockDialog.value = true
                     }
                 },
         )

@@ -25,10 +25,10 @@ internal suspend fun handleUiState(
     viewModel: IdentityManagerViewModel,
     exportSaveLauncher: ManagedActivityResultLauncher<String, Uri?>,
     snackbarScope: CoroutineScope,
-    uiStateDelegate: State<IdentityManagerUiState>,
-    showExportTextDialogDelegate: MutableState<String?>,
+    uiStateHolder: State<IdentityManagerUiState>,
+    showExportTextDialog: MutableState<String?>,
 ) {
-    when (val state = uiStateDelegate.value) {
+    when (val state = uiStateHolder.value) {
         is IdentityManagerUiState.Success -> {
             // showSnackbar suspends until the snackbar is dismissed, so the reset below waits for
             // it.
@@ -59,7 +59,7 @@ internal suspend fun handleUiState(
         is IdentityManagerUiState.ExportTextReady -> {
             // Copied into dialog state first, since after the reset the string is no longer read
             // from the UI state.
-            showExportTextDialogDelegate.value = state.base32String
+            showExportTextDialog.value = state.base32String
             viewModel.resetUiState()
         }
         else -> {}

@@ -68,7 +68,7 @@ fun IdentityManagerScreen(
     var renaming by remember { mutableStateOf<LocalIdentityEntity?>(null) }
     var deleting by remember { mutableStateOf<LocalIdentityEntity?>(null) }
     var creating by remember { mutableStateOf(false) }
-    val uiStateDelegate = viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
     val showExportTextDialog = remember { mutableStateOf<String?>(null) }
     val snackbarScope = rememberCoroutineScope()
     val exportSaveLauncher =
@@ -82,7 +82,7 @@ fun IdentityManagerScreen(
     val importFileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { importUri = it }
     LaunchedEffect(prefilledBase32Key) { prefillPasteKey(prefilledBase32Key, pasteKeyInitialValue, showPasteKeyDialog) }
     LaunchedEffect(uiState) {
-        handleUiState(snackbarHostState, context, viewModel, exportSaveLauncher, snackbarScope, uiStateDelegate, showExportTextDialog)
+        handleUiState(snackbarHostState, context, viewModel, exportSaveLauncher, snackbarScope, uiStateHolder, showExportTextDialog)
     }
     Scaffold(
         topBar = {

@@ -5,9 +5,9 @@ import androidx.compose.runtime.State
 import network.columba.app.viewmodel.SettingsState
 
 internal suspend fun syncDisplayNameInput(
-    settingsStateDelegate: State<SettingsState>,
-    displayNameInputDelegate: MutableState<String>,
+    settingsState: State<SettingsState>,
+    displayNameInput: MutableState<String>,
 ) {
     // Overwrites any unsaved text in the input with the current settings display name.
-    displayNameInputDelegate.value = settingsStateDelegate.value.displayName
+    displayNameInput.value = settingsState.value.displayName
 }

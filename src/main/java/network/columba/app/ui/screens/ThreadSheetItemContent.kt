@@ -9,7 +9,7 @@ import network.columba.app.ui.model.ThreadRowUi
 internal class ThreadSheetItemContent(
     private val items: List<ThreadRowUi>,
     private val rowComposable: @Composable (ThreadRowUi, Boolean, Modifier) -> Unit,
-    private val expandedSectionDelegate: MutableState<ThreadSection>,
+    private val expandedSection: MutableState<ThreadSection>,
 ) {
     @Composable
     fun invoke(
@@ -20,7 +20,7 @@ internal class ThreadSheetItemContent(
         // LazyItemScope receiver, hence with(scope).
         rowComposable(
             items[index],
-            expandedSectionDelegate.value == ThreadSection.ARCHIVED,
+            expandedSection.value == ThreadSection.ARCHIVED,
             with(scope) { Modifier.animateItem() },
         )
     }

@@ -7,9 +7,9 @@ import network.columba.app.viewmodel.RNodeWizardViewModel
 internal fun handleRNodeWizardSaveCompletion(
     viewModel: RNodeWizardViewModel,
     onComplete: () -> Unit,
-    stateDelegate: State<RNodeWizardState>,
+    stateHolder: State<RNodeWizardState>,
 ) {
-    if (stateDelegate.value.saveSuccess) {
+    if (stateHolder.value.saveSuccess) {
         // Consumed before onComplete so a single save triggers completion only once.
         viewModel.consumeSaveSuccess()
         onComplete()

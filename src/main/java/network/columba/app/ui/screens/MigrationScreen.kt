@@ -115,14 +115,14 @@ private suspend fun handleMigrationState(
             showImportConfirmDialog.value = true
         }
         is MigrationUiState.ImportComplete -> {
-            val r = state.result
+            val result = state.result
             snackbarHostState.showSnackbar(
                 context.getString(
                     R.string.migration_import_complete_summary,
-                    r.identitiesImported,
-                    r.messagesImported,
-                    r.announcesImported,
-                    r.interfacesImported,
+                    result.identitiesImported,
+                    result.messagesImported,
+                    result.announcesImported,
+                    result.interfacesImported,
                 ),
             )
         }

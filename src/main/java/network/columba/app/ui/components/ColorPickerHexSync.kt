@@ -16,8 +16,7 @@ internal suspend inline fun syncHexInput(
     // Writing while the user edits would replace partly typed text with the hex of the current
     // color.
     if (!isEditingHex.value) {
-        val hexValue = ThemeColorGenerator
+        hexInput.value = ThemeColorGenerator
             .argbToHex(currentColor.toArgb(), includeAlpha = false)
-        hexInput.value = hexValue
     }
 }

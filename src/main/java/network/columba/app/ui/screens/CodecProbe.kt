@@ -37,7 +37,6 @@ suspend fun probeRecommendedCodec(
         return
     }
 
-    val recommended = viewModel.getRecommendedCodecProfile(identityHash)
-    recommendedProfile.value = recommended
+    recommendedProfile.value = viewModel.getRecommendedCodecProfile(identityHash)
     codecProbeInProgress.value = false
 }

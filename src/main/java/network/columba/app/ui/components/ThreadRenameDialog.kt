@@ -101,7 +101,7 @@ fun ThreadRenameDialog(
 fun renameInputAllowed(
     current: String,
     proposed: String,
-): Boolean = proposed.length <= 64 || proposed.length < current.length
+): Boolean = proposed.length <= ThreadPolicy.MAX_TITLE_LENGTH || proposed.length < current.length
 
 /**
  * Saving is allowed when the sanitized input is valid and differs from the stored title;

@@ -10,12 +10,12 @@ import org.json.JSONObject
  * under JSON key "48".
  */
 object ThreadFieldCodec {
-    const val FIELDS_JSON_KEY = "8"
+    const val THREAD_ID_FIELDS_JSON_KEY = "8"
     const val REPLY_HASH_FIELDS_JSON_KEY = "48"
 
     fun threadIdFromFieldsJson(fieldsJson: String?): ByteArray? =
         try {
-            val value = fieldsJson?.let { JSONObject(it).opt(FIELDS_JSON_KEY) }
+            val value = fieldsJson?.let { JSONObject(it).opt(THREAD_ID_FIELDS_JSON_KEY) }
             val hex = value as? String
             // An odd length or any non-hex character means no thread id, so malformed values never
             // reach hexToBytes.
@@ -47,7 +47,7 @@ object ThreadFieldCodec {
     fun threadIdToFieldsJson(threadId: ByteArray?): String? {
         if (threadId == null || threadId.isEmpty()) return null
         // The result holds only key "8", never other fields.
-        return JSONObject().put(FIELDS_JSON_KEY, threadId.toHex()).toString()
+        return JSONObject().put(THREAD_ID_FIELDS_JSON_KEY, threadId.toHex()).toString()
     }
 
     private fun String.isHex(): Boolean = all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }

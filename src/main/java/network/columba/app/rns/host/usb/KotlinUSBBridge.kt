@@ -20,6 +20,7 @@ import java.io.PipedOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.suspendCancellableCoroutine
+import network.columba.app.rns.host.flasher.KISSCodec
 
 /**
  * The USB serial link to an RNode: finds attached serial devices, asks for permission, opens one
@@ -303,7 +304,7 @@ class KotlinUSBBridge private constructor(
         /** Finds a KISS Bluetooth-PIN frame (FEND 0x62 four PIN bytes FEND) and gives the PIN as six digits. */
         internal fun findBluetoothPin(data: ByteArray): String? {
             for (i in 0..data.size - 7) {
-                if (data[i] == 0xC0.toByte() && data[i + 1] == 0x62.toByte() && data[i + 6] == 0xC0.toByte()) {
+                if (data[i] == KISSCodec.FEND && data[i + 1] == 0x62.toByte() && data[i + 6] == KISSCodec.FEND) {
                     var pin = 0L
                     for (k in 2..5) pin = (pin shl 8) or (data[i + k].toLong() and 0xFF)
                     return "%06d".format(pin)

@@ -217,7 +217,7 @@ class ServicePersistenceManager
         suspend fun announceExists(destinationHash: String?): Boolean =
             destinationHash != null && announceDao.getAnnounce(destinationHash) != null
 
-        suspend fun cleanupStaleAnnounces() = cleanupStaleAnnounces1(announceDao)
+        suspend fun cleanupStaleAnnounces() = cleanupStaleAnnouncesBody(announceDao)
 
         private suspend fun persistAnnounce(
             normalizedHash: String,

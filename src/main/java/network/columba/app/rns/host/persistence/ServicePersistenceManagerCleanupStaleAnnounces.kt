@@ -6,7 +6,7 @@ import network.columba.app.data.db.dao.AnnounceDao
 /**
  * Clean up stale interface sightings and announces older than 30 days.
  */
-internal suspend fun ServicePersistenceManager.cleanupStaleAnnounces1(announceDao: AnnounceDao) {
+internal suspend fun ServicePersistenceManager.cleanupStaleAnnouncesBody(announceDao: AnnounceDao) {
     try {
         // The Long literal keeps the math out of Int range: 30 days is 2,592,000,000 ms, above
         // Int.MAX_VALUE.

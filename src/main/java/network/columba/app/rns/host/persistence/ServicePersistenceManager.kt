@@ -209,7 +209,7 @@ class ServicePersistenceManager
         suspend fun lookupDisplayName(identityHash: String?): String? {
             if (identityHash == null) return null
             val announce = announceDao.findByIdentityHash(identityHash).firstOrNull() ?: return null
-            val nickname = resolvedByIdentity1(contactDao, localIdentityDao.getActiveIdentitySync(), announce.destinationHash)
+            val nickname = nicknameResolvedByIdentity(contactDao, localIdentityDao.getActiveIdentitySync(), announce.destinationHash)
             return nickname?.takeIf(PeerNameResolver::isValidPeerName)
                 ?: resolvedByIdentity(announce)?.takeIf(PeerNameResolver::isValidPeerName)
         }

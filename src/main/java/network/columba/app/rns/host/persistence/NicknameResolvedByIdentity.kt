@@ -7,7 +7,7 @@ import network.columba.app.data.db.entity.LocalIdentityEntity
 /**
  * Resolve the contact's custom nickname for the active identity.
  */
-internal suspend fun ServicePersistenceManager.resolvedByIdentity1(
+internal suspend fun ServicePersistenceManager.nicknameResolvedByIdentity(
     contactDao: ContactDao,
     activeIdentity: LocalIdentityEntity?,
     destinationHash: String,

@@ -4,6 +4,5 @@ package network.columba.app.rns.backend.py
  * collectInterfaces runs on every call; a null result passes straight through.
  */
 suspend fun PythonRnsTransportAdmin.getInterfaceStats(interfaceName: String): Map<String, Any?>? {
-    val interfaceStats = interfaceStatsFromSnapshot(collectInterfaces(), interfaceName)
-    return interfaceStats
+    return interfaceStatsFromSnapshot(collectInterfaces(), interfaceName)
 }

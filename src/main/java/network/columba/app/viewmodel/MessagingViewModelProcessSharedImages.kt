@@ -1,1 +1,0 @@
-package network.columba.app.viewmodel

@@ -409,7 +409,7 @@ class MessagingViewModel
 
     fun unarchiveThreads(threadIdHexes: List<String>) {
         val peerHash = _currentConversation.value ?: return
-        viewModelScope.launch { MessagingViewModelUnarchiveThreads1(threadIdHexes, this@MessagingViewModel, peerHash).invoke(this) }
+        viewModelScope.launch { MessagingViewModelUnarchiveThreads(threadIdHexes, this@MessagingViewModel, peerHash).invoke(this) }
     }
 
     fun deleteThread(threadIdHex: String) {

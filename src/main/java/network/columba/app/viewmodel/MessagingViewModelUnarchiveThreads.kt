@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import network.columba.app.data.repository.ConversationRepository
 
-internal class MessagingViewModelUnarchiveThreads1(
+internal class MessagingViewModelUnarchiveThreads(
     private val threadIdHexes: List<String>,
     private val model: MessagingViewModel,
     private val peerHash: String,

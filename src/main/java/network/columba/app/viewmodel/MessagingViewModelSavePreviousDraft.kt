@@ -1,7 +1,7 @@
 package network.columba.app.viewmodel
 
 // Saves the draft of the previously open conversation before switching
-private suspend fun MessagingViewModel.loadMessages(
+private suspend fun MessagingViewModel.savePreviousDraft(
     previousHash: String,
     previousThreadHex: String?,
 ) {

@@ -66,7 +66,7 @@ class InterfaceStatsViewModel
                         stats = stats,
                         // At or below -100 dBm is no reading, as the wizard's RSSI polling takes it.
                         rssi = if (isRNode) refreshStatsRnodeRssi().takeIf { rssi -> rssi > -100 } else null,
-                        batteryPercent = if (isRNode) readRNodeBatteryBattery() else null,
+                        batteryPercent = if (isRNode) readRNodeBattery() else null,
                         isReconnecting = it.isReconnecting && stats?.get("online") != true,
                         isLoading = false,
                         needsUsbPermission = (config as? InterfaceConfig.RNode)?.usbDeviceId?.let { id -> !KotlinUSBBridge.getInstance(context).hasPermission(id) } ?: false,

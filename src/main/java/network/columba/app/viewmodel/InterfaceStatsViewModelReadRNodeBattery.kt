@@ -3,4 +3,4 @@ package network.columba.app.viewmodel
 /**
  * Returns whatever transportAdmin reports, including null, without caching or conversion.
  */
-suspend fun InterfaceStatsViewModel.readRNodeBatteryBattery(): Int? = transportAdmin.getRNodeBattery()
+suspend fun InterfaceStatsViewModel.readRNodeBattery(): Int? = transportAdmin.getRNodeBattery()

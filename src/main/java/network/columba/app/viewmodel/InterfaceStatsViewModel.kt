@@ -65,7 +65,7 @@ class InterfaceStatsViewModel
                     it.copy(
                         stats = stats,
                         // At or below -100 dBm is no reading, as the wizard's RSSI polling takes it.
-                        rssi = if (isRNode) refreshStatsRnodeRssi().takeIf { rssi -> rssi > -100 } else null,
+                        rssi = if (isRNode) readRNodeRssi().takeIf { rssi -> rssi > -100 } else null,
                         batteryPercent = if (isRNode) readRNodeBattery() else null,
                         isReconnecting = it.isReconnecting && stats?.get("online") != true,
                         isLoading = false,

@@ -8,7 +8,7 @@ import network.columba.app.R
  * Receives refusals from [TelemetryCollectorManager.setEnabledRefused] and emits the
  * location sharing hint message for the UI.
  */
-internal class TelemetryCollector(
+internal class TelemetryEnableRefusedCollector(
     private val viewModel: SettingsViewModel,
 ) : FlowCollector<Unit> {
     /**

@@ -11,7 +11,7 @@ import network.columba.app.ui.model.toMessageUi
 /**
  * Turns entity paging data into UI paging data and passes it to the wrapped collector.
  */
-class MessagingViewModelMessagesMapCollector<T>(private val thisUnsafeFlow: FlowCollector<PagingData<MessageUi>>) :
+class MessagingViewModelMessagesMapCollector<T>(private val downstream: FlowCollector<PagingData<MessageUi>>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values must be PagingData<MessageEntity>; because of erasure, a wrong item type fails
@@ -19,6 +19,6 @@ class MessagingViewModelMessagesMapCollector<T>(private val thisUnsafeFlow: Flow
         val pagingData = value as PagingData<MessageEntity>
         // Each stored entity goes through the domain model before becoming a UI model
         val mappedPagingData = pagingData.map { entity -> entity.toDomainMessage().toMessageUi() }
-        thisUnsafeFlow.emit(mappedPagingData)
+        downstream.emit(mappedPagingData)
     }
 }

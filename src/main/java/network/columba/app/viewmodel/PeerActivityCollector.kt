@@ -7,12 +7,12 @@ import network.columba.app.data.db.entity.PeerActivityEntity
  * Forwards each peer activity to the wrapped collector.
  */
 internal class PeerActivityCollector(
-    private val flow: FlowCollector<PeerActivityEntity>,
+    private val downstream: FlowCollector<PeerActivityEntity>,
 ) : FlowCollector<PeerActivityEntity> {
     /**
      * Values pass through unchanged, suspending until the wrapped collector finishes.
      */
     override suspend fun emit(value: PeerActivityEntity) {
-        flow.emit(value)
+        downstream.emit(value)
     }
 }

@@ -9,26 +9,26 @@ import kotlinx.coroutines.sync.withLock
  * management screen, which reads it under its interface status lock.
  */
 internal class DebugInfoCollector private constructor(
-    private val model: DebugViewModel?,
-    private val viewModel: InterfaceManagementViewModel?,
+    private val debugViewModel: DebugViewModel?,
+    private val interfaceViewModel: InterfaceManagementViewModel?,
 ) : FlowCollector<String> {
-    constructor(model: DebugViewModel) : this(model, null)
+    constructor(debugViewModel: DebugViewModel) : this(debugViewModel, null)
 
-    constructor(viewModel: InterfaceManagementViewModel) : this(null, viewModel)
+    constructor(interfaceViewModel: InterfaceManagementViewModel) : this(null, interfaceViewModel)
 
     override suspend fun emit(value: String) {
         // Parse failures are logged and dropped so later events still get collected.
-        if (model != null) {
+        if (debugViewModel != null) {
             try {
-                model.parseAndUpdateDebugInfo(value)
+                debugViewModel.parseAndUpdateDebugInfo(value)
             } catch (e: Exception) {
                 Log.e("DebugViewModel", "Error parsing debug info from event", e)
             }
         }
-        if (viewModel != null) {
+        if (interfaceViewModel != null) {
             try {
-                viewModel.interfaceStatusMutex.withLock {
-                    viewModel.parseAndUpdateDebugInfo(value)
+                interfaceViewModel.interfaceStatusMutex.withLock {
+                    interfaceViewModel.parseAndUpdateDebugInfo(value)
                 }
             } catch (e: Exception) {
                 Log.e("InterfaceMgmtVM", "Error parsing debug info event", e)

@@ -78,13 +78,13 @@ private class UsbPairingPermissionResultHandler(
         }
 
         if (granted) {
-            val bluetoothDevice =
+            val permittedDevice =
                 usbDevice.copy(
                     hasPermission = true,
                 )
             viewModel._state.update {
                 it.copy(
-                    selectedUsbDevice = bluetoothDevice,
+                    selectedUsbDevice = permittedDevice,
                 )
             }
 

@@ -111,7 +111,7 @@ internal class BleScanCallbackForPairing(
                 SCAN_FAILED_INTERNAL_ERROR -> UiMessage.Text(R.string.rnode_wizard_ble_scan_failed_internal_error)
                 SCAN_FAILED_FEATURE_UNSUPPORTED -> UiMessage.Text(R.string.rnode_wizard_ble_scan_failed_unsupported)
                 SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES -> UiMessage.Text(R.string.rnode_wizard_ble_scan_failed_no_resources)
-                6 -> UiMessage.Text(R.string.rnode_wizard_ble_scan_failed_too_frequent)
+                SCAN_FAILED_SCANNING_TOO_FREQUENTLY -> UiMessage.Text(R.string.rnode_wizard_ble_scan_failed_too_frequent)
                 else -> UiMessage.Text(R.string.rnode_wizard_ble_scan_failed_error_code, listOf(errorCode))
             }
         viewModel._state.update {

@@ -30,7 +30,7 @@ internal class ClassicDiscoveryReceiver(
         when (intent.action) {
             BluetoothDevice.ACTION_FOUND -> {
                 val device =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
                     } else {
                         @Suppress("DEPRECATION")

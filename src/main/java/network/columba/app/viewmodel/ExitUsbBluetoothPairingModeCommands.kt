@@ -1,6 +1,7 @@
 package network.columba.app.viewmodel
 
 import kotlinx.coroutines.delay
+import network.columba.app.rns.host.flasher.KISSCodec
 
 internal class ExitUsbBluetoothPairingModeCommands(
     private val viewModel: RNodeWizardViewModel,
@@ -11,10 +12,10 @@ internal class ExitUsbBluetoothPairingModeCommands(
         // This stops Bluetooth pairing mode
         val exitPairingCommand =
             byteArrayOf(
-                0xC0.toByte(), // FEND
+                KISSCodec.FEND,
                 0x46.toByte(), // BT_CTRL command
                 0x00.toByte(), // Data 0x00 = exit pairing
-                0xC0.toByte(), // FEND
+                KISSCodec.FEND,
             )
         viewModel.usbBridge.write(exitPairingCommand)
 
@@ -26,10 +27,10 @@ internal class ExitUsbBluetoothPairingModeCommands(
         // This restarts Bluetooth
         val restartBluetoothCommand =
             byteArrayOf(
-                0xC0.toByte(), // FEND
+                KISSCodec.FEND,
                 0x46.toByte(), // BT_CTRL command
                 0x01.toByte(), // Data 0x01 = restart
-                0xC0.toByte(), // FEND
+                KISSCodec.FEND,
             )
         viewModel.usbBridge.write(restartBluetoothCommand)
 

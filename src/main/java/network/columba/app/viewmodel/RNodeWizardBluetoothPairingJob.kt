@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import network.columba.app.R
 import network.columba.app.data.model.DiscoveredUsbDevice
+import network.columba.app.rns.host.flasher.KISSCodec
 
 /**
  * Runs one attempt to switch a USB-attached device into Bluetooth pairing mode, reporting progress
@@ -57,7 +58,7 @@ class RNodeWizardBluetoothPairingJob
                 }
 
                 // KISS frame that switches the RNode into Bluetooth pairing mode
-                val cmd = byteArrayOf(0xC0.toByte(), 0x46, 0x02, 0xC0.toByte())
+                val cmd = byteArrayOf(KISSCodec.FEND, 0x46, 0x02, KISSCodec.FEND)
                 val written =
                     withContext(Dispatchers.IO) {
                         viewModel.usbBridge.write(cmd)

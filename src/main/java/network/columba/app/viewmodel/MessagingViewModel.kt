@@ -69,6 +69,7 @@ import network.columba.app.ui.model.MessageUi
 import network.columba.app.ui.model.parseAudioAttachment
 import network.columba.app.ui.model.toMessageUi
 import network.columba.app.util.FileAttachment
+import network.columba.app.util.FileUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import tech.solvivio.lxst.recording.RecordedAudio
@@ -880,7 +881,7 @@ class MessagingViewModel
             val totalSize =
                 files.sumOf { it.sizeBytes.toLong() } + audioBytes.size.toLong() + (imageBytes?.size ?: 0).toLong()
             // 32 MiB upper bound for the combined attachment payload
-            require(totalSize <= 33_554_432L) { "Attachment payload is too large" }
+            require(totalSize <= FileUtils.MAX_FILE_SIZE_BYTES) { "Attachment payload is too large" }
             val activeIdentity = identityRepository.getActiveIdentitySync()
             require(activeIdentity != null) { "The voice message belongs to another identity" }
             val success =

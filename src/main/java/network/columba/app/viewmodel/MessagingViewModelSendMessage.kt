@@ -4,6 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.columba.app.R
+import network.columba.app.util.FileUtils
 
 internal suspend fun MessagingViewModel.sendMessageCoroutine(
     destinationHash: String,
@@ -37,7 +38,7 @@ internal suspend fun MessagingViewModel.sendMessageCoroutine(
             fileAttachments.sumOf { it.sizeBytes.toLong() } +
             (selectedVoiceAudioData?.size?.toLong() ?: 0L)
         // Combined attachment payload may not exceed 32 MiB
-        if (totalAttachmentBytes > 33_554_432L) {
+        if (totalAttachmentBytes > FileUtils.MAX_FILE_SIZE_BYTES) {
             Log.w(
                 "MessagingViewModel",
                 "Attachment payload too large to send: $totalAttachmentBytes bytes (max 33554432)",
@@ -47,7 +48,7 @@ internal suspend fun MessagingViewModel.sendMessageCoroutine(
                     R.string.attachment_too_large_to_send,
                     listOf(
                         formatBytesHelper(totalAttachmentBytes),
-                        formatBytesHelper(33_554_432L),
+                        formatBytesHelper(FileUtils.MAX_FILE_SIZE_BYTES),
                     ),
                 ),
             )

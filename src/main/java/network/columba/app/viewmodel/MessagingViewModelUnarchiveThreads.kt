@@ -2,7 +2,6 @@ package network.columba.app.viewmodel
 
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
-import network.columba.app.data.repository.ConversationRepository
 
 internal class MessagingViewModelUnarchiveThreads(
     private val threadIdHexes: List<String>,
@@ -14,8 +13,7 @@ internal class MessagingViewModelUnarchiveThreads(
             // Hex strings that fail to parse are silently dropped; if none parse, the repository
             // is still called with an empty list.
             val ids = threadIdHexes.mapNotNull { model.hexToBytesOrNull(it) }
-            val repository: ConversationRepository = model.conversationRepository
-            repository.setThreadsArchived(peerHash, ids, false)
+            model.conversationRepository.setThreadsArchived(peerHash, ids, false)
             val displaced = model.threadDisplacedByArchive
             // Switch back to the thread that archiving moved away from, if the selection is still the displacement target
             if (displaced != null &&

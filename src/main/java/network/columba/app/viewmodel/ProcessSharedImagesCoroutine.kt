@@ -34,10 +34,9 @@ internal class ProcessSharedImagesCoroutine(
                 }
             }
 
-        val currentLinkState = linkState
         // uris must be non-empty because first() throws on an empty list. Only the first image
         // drives the estimates and the preview.
-        val transferTimeEstimates = model.calculateTransferTimeEstimates(currentLinkState, context, uris.first())
+        val transferTimeEstimates = model.calculateTransferTimeEstimates(linkState, context, uris.first())
 
         // Update state synchronously
         model._qualitySelectionState.value =

@@ -19,8 +19,7 @@ internal class ResolveCurrentPeerDestination(
         // A thrown lookup and a missing announce both yield null and set the failure flag.
         val destinationHash =
             runCatching {
-                val peer = model.announceRepository.findTelephonyByIdentityHash(remoteIdentityHash)
-                peer?.destinationHash
+                model.announceRepository.findTelephonyByIdentityHash(remoteIdentityHash)?.destinationHash
             }.getOrNull()
         when (destinationHash != null) {
             true -> {

@@ -12,6 +12,6 @@ class LoadInterfacesJob(private val viewModel: InterfaceManagementViewModel) {
             viewModel.interfaceRepository.totalInterfaceCount,
         ) { interfaces, enabledCount, totalCount ->
             LoadInterfacesCombiner(viewModel)(interfaces, enabledCount, totalCount)
-        }.collect((LoadInterfacesCollector(viewModel)))
+        }.collect(LoadInterfacesCollector(viewModel))
     }
 }

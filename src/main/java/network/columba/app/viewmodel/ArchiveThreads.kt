@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.flow.first
 import network.columba.app.rns.api.util.toHex
 
-// Extracted from MessagingViewModel
+// The archiving that MessagingViewModel.archiveThreads launches.
 internal suspend fun MessagingViewModel.archiveThreadsBody(threadIdHexes: List<String>, peerHash: String) {
     // Any failure is only logged, so the threads stay unarchived if the repository call throws.
     try {

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel
 import android.util.Log
 import network.columba.app.data.util.HashUtils
 
-// Extracted from MessagingViewModel
+// Blocks the conversation's peer, and blackholes it or deletes the conversation when asked to.
 internal suspend fun MessagingViewModel.blockUserBody(
     peerHash: String,
     blackholeEnabled: Boolean,

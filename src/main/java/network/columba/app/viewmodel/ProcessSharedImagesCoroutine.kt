@@ -6,7 +6,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import network.columba.app.data.model.ImageCompressionPreset
 
 /**
- * Coroutine body extracted from [MessagingViewModel.processSharedImages].
+ * The coroutine that [MessagingViewModel.processSharedImages] launches.
  */
 internal class ProcessSharedImagesCoroutine(
     private val model: MessagingViewModel,

@@ -3,7 +3,7 @@ package network.columba.app.viewmodel
 import network.columba.app.ui.model.loadImageBytes
 
 /**
- * Extracted from [MessagingViewModel.reconstructImageForRetry].
+ * The image loading of [MessagingViewModel.reconstructImageForRetry].
  */
 internal class ReconstructImageForRetryCoroutine(
     private val fieldsJson: String,

@@ -30,7 +30,7 @@ import network.columba.app.util.CrashReportManager;
 import org.jacoco.agent.rt.internal_29a6edd.Offline;
 
 /**
- * Sets each of the 22 injected fields of ColumbaApplication from its provider. The setters write
+ * Sets each of the 23 injected fields of ColumbaApplication from its provider. The setters write
  * the fields directly, so those fields must stay non-private and in this package for this class to
  * compile.
  */
@@ -50,6 +50,7 @@ public final class ColumbaApplication_MembersInjector implements MembersInjector
     private final Provider<IncomingCallPresenter> incomingCallPresenterProvider;
     private final Provider<InterfaceRepository> interfaceRepositoryProvider;
     private final Provider<InterfaceTransportObserver> interfaceTransportObserverProvider;
+    private final Provider<LocationSharingManager> locationSharingManagerProvider;
     private final Provider<MessageCollector> messageCollectorProvider;
     private final Provider<PropagationNodeManager> propagationNodeManagerProvider;
     private final Provider<RnsCore> rnsCoreProvider;
@@ -66,7 +67,7 @@ public final class ColumbaApplication_MembersInjector implements MembersInjector
      * Instances come only from create. Every provider type here is distinct, so passing two
      * arguments in swapped order fails to compile rather than wiring the wrong field.
      */
-    private ColumbaApplication_MembersInjector(Provider<RnsCore> rnsCore, Provider<RnsLxmf> rnsLxmf, Provider<RnsTelephony> rnsTelephony, Provider<RnsTransportAdmin> rnsTransportAdmin, Provider<StartupConfigLoader> startupConfigLoader, Provider<ConfigApplyFlagManager> configApplyFlagManager, Provider<ServiceIdentityVerifier> serviceIdentityVerifier, Provider<MessageCollector> messageCollector, Provider<IncomingCallPresenter> incomingCallPresenter, Provider<ConversationRepository> conversationRepository, Provider<ContactRepository> contactRepository, Provider<InterfaceRepository> interfaceRepository, Provider<AutoAnnounceManager> autoAnnounceManager, Provider<IdentityRepository> identityRepository, Provider<IdentityKeyProvider> identityKeyProvider, Provider<SettingsRepository> settingsRepository, Provider<IdentityResolutionManager> identityResolutionManager, Provider<PropagationNodeManager> propagationNodeManager, Provider<CrashReportManager> crashReportManager, Provider<TelemetryCollectorManager> telemetryCollectorManager, Provider<InterfaceTransportObserver> interfaceTransportObserver, Provider<RnsTransportRecoveryManager> rnsTransportRecoveryManager) {
+    private ColumbaApplication_MembersInjector(Provider<RnsCore> rnsCore, Provider<RnsLxmf> rnsLxmf, Provider<RnsTelephony> rnsTelephony, Provider<RnsTransportAdmin> rnsTransportAdmin, Provider<StartupConfigLoader> startupConfigLoader, Provider<ConfigApplyFlagManager> configApplyFlagManager, Provider<ServiceIdentityVerifier> serviceIdentityVerifier, Provider<MessageCollector> messageCollector, Provider<IncomingCallPresenter> incomingCallPresenter, Provider<ConversationRepository> conversationRepository, Provider<ContactRepository> contactRepository, Provider<InterfaceRepository> interfaceRepository, Provider<AutoAnnounceManager> autoAnnounceManager, Provider<IdentityRepository> identityRepository, Provider<IdentityKeyProvider> identityKeyProvider, Provider<SettingsRepository> settingsRepository, Provider<IdentityResolutionManager> identityResolutionManager, Provider<PropagationNodeManager> propagationNodeManager, Provider<CrashReportManager> crashReportManager, Provider<TelemetryCollectorManager> telemetryCollectorManager, Provider<InterfaceTransportObserver> interfaceTransportObserver, Provider<RnsTransportRecoveryManager> rnsTransportRecoveryManager, Provider<LocationSharingManager> locationSharingManager) {
         boolean[] $jacocoInit = $jacocoInit();
         this.rnsCoreProvider = rnsCore;
         this.rnsLxmfProvider = rnsLxmf;
@@ -92,6 +93,7 @@ public final class ColumbaApplication_MembersInjector implements MembersInjector
         this.telemetryCollectorManagerProvider = telemetryCollectorManager;
         this.interfaceTransportObserverProvider = interfaceTransportObserver;
         this.rnsTransportRecoveryManagerProvider = rnsTransportRecoveryManager;
+        this.locationSharingManagerProvider = locationSharingManager;
         // The probe is set after all stores, so it records only a constructor that finished.
         $jacocoInit[0] = true;
     }
@@ -107,7 +109,7 @@ public final class ColumbaApplication_MembersInjector implements MembersInjector
         // A null instance throws NullPointerException in this first setter, after only the first
         // provider has been asked for a value.
         injectRnsCore(instance, this.rnsCoreProvider.get());
-        // Probes 1 to 22 follow each step, so coverage shows how far a failed injection got.
+        // Probes 1 to 22 and 47 follow each step, so coverage shows how far a failed injection got.
         $jacocoInit[1] = true;
         injectRnsLxmf(instance, this.rnsLxmfProvider.get());
         $jacocoInit[2] = true;
@@ -149,9 +151,11 @@ public final class ColumbaApplication_MembersInjector implements MembersInjector
         $jacocoInit[20] = true;
         injectInterfaceTransportObserver(instance, this.interfaceTransportObserverProvider.get());
         $jacocoInit[21] = true;
-        // This is the last step; reaching probe 22 means all 22 fields were assigned in this call.
         injectRnsTransportRecoveryManager(instance, this.rnsTransportRecoveryManagerProvider.get());
         $jacocoInit[22] = true;
+        // This is the last step; reaching probe 47 means all 23 fields were assigned in this call.
+        injectLocationSharingManager(instance, this.locationSharingManagerProvider.get());
+        $jacocoInit[47] = true;
     }
 
     // Coverage probes, created once by the probe holder
@@ -165,9 +169,9 @@ public final class ColumbaApplication_MembersInjector implements MembersInjector
      * This is the only way to build the injector. The arguments are passed through in the same
      * order, and no provider is asked for a value until injectMembers runs.
      */
-    public static MembersInjector<ColumbaApplication> create(Provider<RnsCore> rnsCore, Provider<RnsLxmf> rnsLxmf, Provider<RnsTelephony> rnsTelephony, Provider<RnsTransportAdmin> rnsTransportAdmin, Provider<StartupConfigLoader> startupConfigLoader, Provider<ConfigApplyFlagManager> configApplyFlagManager, Provider<ServiceIdentityVerifier> serviceIdentityVerifier, Provider<MessageCollector> messageCollector, Provider<IncomingCallPresenter> incomingCallPresenter, Provider<ConversationRepository> conversationRepository, Provider<ContactRepository> contactRepository, Provider<InterfaceRepository> interfaceRepository, Provider<AutoAnnounceManager> autoAnnounceManager, Provider<IdentityRepository> identityRepository, Provider<IdentityKeyProvider> identityKeyProvider, Provider<SettingsRepository> settingsRepository, Provider<IdentityResolutionManager> identityResolutionManager, Provider<PropagationNodeManager> propagationNodeManager, Provider<CrashReportManager> crashReportManager, Provider<TelemetryCollectorManager> telemetryCollectorManager, Provider<InterfaceTransportObserver> interfaceTransportObserver, Provider<RnsTransportRecoveryManager> rnsTransportRecoveryManager) {
+    public static MembersInjector<ColumbaApplication> create(Provider<RnsCore> rnsCore, Provider<RnsLxmf> rnsLxmf, Provider<RnsTelephony> rnsTelephony, Provider<RnsTransportAdmin> rnsTransportAdmin, Provider<StartupConfigLoader> startupConfigLoader, Provider<ConfigApplyFlagManager> configApplyFlagManager, Provider<ServiceIdentityVerifier> serviceIdentityVerifier, Provider<MessageCollector> messageCollector, Provider<IncomingCallPresenter> incomingCallPresenter, Provider<ConversationRepository> conversationRepository, Provider<ContactRepository> contactRepository, Provider<InterfaceRepository> interfaceRepository, Provider<AutoAnnounceManager> autoAnnounceManager, Provider<IdentityRepository> identityRepository, Provider<IdentityKeyProvider> identityKeyProvider, Provider<SettingsRepository> settingsRepository, Provider<IdentityResolutionManager> identityResolutionManager, Provider<PropagationNodeManager> propagationNodeManager, Provider<CrashReportManager> crashReportManager, Provider<TelemetryCollectorManager> telemetryCollectorManager, Provider<InterfaceTransportObserver> interfaceTransportObserver, Provider<RnsTransportRecoveryManager> rnsTransportRecoveryManager, Provider<LocationSharingManager> locationSharingManager) {
         boolean[] $jacocoInit = $jacocoInit();
-        ColumbaApplication_MembersInjector columbaApplication_MembersInjector = new ColumbaApplication_MembersInjector(rnsCore, rnsLxmf, rnsTelephony, rnsTransportAdmin, startupConfigLoader, configApplyFlagManager, serviceIdentityVerifier, messageCollector, incomingCallPresenter, conversationRepository, contactRepository, interfaceRepository, autoAnnounceManager, identityRepository, identityKeyProvider, settingsRepository, identityResolutionManager, propagationNodeManager, crashReportManager, telemetryCollectorManager, interfaceTransportObserver, rnsTransportRecoveryManager);
+        ColumbaApplication_MembersInjector columbaApplication_MembersInjector = new ColumbaApplication_MembersInjector(rnsCore, rnsLxmf, rnsTelephony, rnsTransportAdmin, startupConfigLoader, configApplyFlagManager, serviceIdentityVerifier, messageCollector, incomingCallPresenter, conversationRepository, contactRepository, interfaceRepository, autoAnnounceManager, identityRepository, identityKeyProvider, settingsRepository, identityResolutionManager, propagationNodeManager, crashReportManager, telemetryCollectorManager, interfaceTransportObserver, rnsTransportRecoveryManager, locationSharingManager);
         $jacocoInit[23] = true;
         return columbaApplication_MembersInjector;
     }
@@ -319,8 +323,8 @@ public final class ColumbaApplication_MembersInjector implements MembersInjector
      * the private no-argument one. The result depends only on the constants passed below.
      */
     public static boolean[] $jacocoInit(Object o, String s, Class c) {
-        // The probe array has length 47 and the indices used run from 0 to 46. Any new probe index
-        // must stay below 47, or the write throws ArrayIndexOutOfBoundsException.
-        return Offline.getProbes(9159039768685003050L, "network/columba/app/ColumbaApplication_MembersInjector", 47);
+        // The probe array has length 48 and the indices used run from 0 to 47. Any new probe index
+        // must stay below 48, or the write throws ArrayIndexOutOfBoundsException.
+        return Offline.getProbes(9159039768685003050L, "network/columba/app/ColumbaApplication_MembersInjector", 48);
     }
 }

@@ -6,6 +6,7 @@ import network.columba.app.data.db.entity.AnnounceEntity
 import network.columba.app.data.di.DatabaseModule
 import network.columba.app.data.repository.Message
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -122,6 +123,23 @@ class ColumbaStartTest {
         assertTrue(ScreenCapture.click(activity, Screen.Identity.title))
         ColumbaStart.settle(10_000) { ScreenCapture.text(activity).takeLast(5) == ColumbaStart.BOTTOM_BAR + Screen.Identity.title }
         open(Screen.Identity.title, s(R.string.identity_network_status))
+    }
+
+    /** The app's own members injector sets each injected field, the location sharing manager that the start runs among them. */
+    @Test
+    fun membersInjectorSetsEachField() {
+        val app = RuntimeEnvironment.getApplication() as ColumbaApplication
+        val fresh = ColumbaApplication()
+        with(app) {
+            ColumbaApplication_MembersInjector.create(
+                { rnsCore }, { rnsLxmf }, { rnsTelephony }, { rnsTransportAdmin }, { startupConfigLoader }, { configApplyFlagManager },
+                { serviceIdentityVerifier }, { messageCollector }, { incomingCallPresenter }, { conversationRepository }, { contactRepository },
+                { interfaceRepository }, { autoAnnounceManager }, { identityRepository }, { identityKeyProvider }, { settingsRepository },
+                { identityResolutionManager }, { propagationNodeManager }, { crashReportManager }, { telemetryCollectorManager },
+                { interfaceTransportObserver }, { rnsTransportRecoveryManager }, { locationSharingManager },
+            ).injectMembers(fresh)
+        }
+        assertSame(app.locationSharingManager, fresh.locationSharingManager)
     }
 
     companion object {

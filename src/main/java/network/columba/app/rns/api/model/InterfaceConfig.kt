@@ -196,6 +196,7 @@ sealed class InterfaceConfig : Parcelable {
                 dest.writeString(name)
                 dest.writeInt(if (enabled) 1 else 0)
                 dest.writeString(targetDeviceName)
+                dest.writeString(targetDeviceAddress)
                 dest.writeString(connectionMode)
                 dest.writeString(tcpHost)
                 dest.writeInt(tcpPort)

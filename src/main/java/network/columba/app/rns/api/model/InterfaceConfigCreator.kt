@@ -61,6 +61,7 @@ class InterfaceConfigCreator : Parcelable.Creator<InterfaceConfig> {
                     name = parcel.readString() ?: "",
                     enabled = parcel.readInt() != 0,
                     targetDeviceName = parcel.readString() ?: "",
+                    targetDeviceAddress = parcel.readString(),
                     connectionMode = parcel.readString() ?: "",
                     tcpHost = parcel.readString(),
                     tcpPort = parcel.readInt(),

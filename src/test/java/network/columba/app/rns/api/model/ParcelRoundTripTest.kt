@@ -54,7 +54,7 @@ class ParcelRoundTripTest {
             listOf(
                 InterfaceConfig.AutoInterface(discoveryPort = 29716, dataPort = null),
                 InterfaceConfig.TCPClient(targetHost = "10.0.2.2", targetPort = 4242, networkName = "net", socksProxyEnabled = true),
-                InterfaceConfig.RNode(usbDeviceId = 5, stAlock = 12.5, ltAlock = null, networkRestriction = NetworkRestriction.WIFI_ONLY),
+                InterfaceConfig.RNode(targetDeviceAddress = "AA:BB:CC:DD:EE:FF", usbDeviceId = 5, stAlock = 12.5, ltAlock = null, networkRestriction = NetworkRestriction.WIFI_ONLY),
                 InterfaceConfig.UDP(forwardPort = 4243),
                 InterfaceConfig.AndroidBLE(maxConnections = 3, networkRestriction = NetworkRestriction.CELLULAR_ONLY),
                 InterfaceConfig.TCPServer(listenPort = 4000, passphrase = "pw"),

@@ -130,7 +130,7 @@ class PythonRnsCore(
         withPython(PythonRnsCoreTriggerAutoAnnounce2(this, displayName))
 
     override suspend fun sendPacket(destination: Destination, data: ByteArray, packetType: PacketType): Result<PacketReceipt> =
-        withPython(PythonRnsCoreSendPacket2(this, destination, data))
+        withPython(PythonRnsCoreSendPacket2(this, destination, data, packetType))
 
     override fun observePackets(): Flow<ReceivedPacket> = events.packets
 

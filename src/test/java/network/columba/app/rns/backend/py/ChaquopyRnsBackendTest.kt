@@ -19,6 +19,7 @@ import network.columba.app.rns.api.model.DeliveryStatus
 import network.columba.app.rns.api.model.DestinationType
 import network.columba.app.rns.api.model.Direction
 import network.columba.app.rns.api.model.InterfaceConfig
+import network.columba.app.rns.api.model.PacketType
 import network.columba.app.rns.api.model.ReticulumConfig
 import network.columba.app.rns.api.util.toHex
 import org.junit.After
@@ -86,6 +87,18 @@ class ChaquopyRnsBackendTest {
             val message = withTimeout(5_000) { incoming.await() }
             assertEquals("hi Alice", message.content)
             assertArrayEquals(peer.hash(), message.sourceHash)
+        }
+
+    @Test
+    fun aPacketGoesOutWithItsType() =
+        runBlocking {
+            start()
+            val id = core.createIdentity().getOrThrow()
+            val dest = core.createDestination(id, Direction.IN, DestinationType.SINGLE, "test", listOf("proof")).getOrThrow()
+            val types = mutableListOf<Int>()
+            core.runtime.cachedDestination(dest.hexHash)!!.callAttr("set_packet_callback", { _: PyObject, packet: PyObject -> types += packet["packet_type"]!!.toInt() })
+            core.sendPacket(dest, byteArrayOf(1), PacketType.PROOF).getOrThrow()
+            assertEquals(listOf(RNS.Packet.PROOF), types)
         }
 
     @Test

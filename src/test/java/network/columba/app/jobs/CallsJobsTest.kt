@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.pm.ServiceInfo
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -31,6 +32,7 @@ import network.columba.app.rns.api.model.LocationTelemetry
 import network.columba.app.rns.api.model.NetworkStatus
 import network.columba.app.rns.api.util.TelemeterCodec
 import network.columba.app.rns.host.di.ServiceModule
+import network.columba.app.rns.host.manager.foregroundServiceTypes
 import network.columba.app.rns.host.persistence.ServiceSettingsAccessor
 import network.columba.app.ui.model.CodecProfile
 import org.junit.Assert.assertArrayEquals
@@ -90,6 +92,8 @@ class CallsJobsTest {
         val seen = linkedSetOf<String?>()
         ColumbaStart.settle(20_000) { seen.add(text()); text()?.startsWith(s(R.string.notif_status_connected)) == true }
         assertEquals("seen $seen", s(R.string.notif_status_connected), text())
+        // The service runs in the foreground as data sync, the type its manifest entry declares.
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, foregroundServiceTypes(callActive = false, recordAudioGranted = true, sdkInt = 35))
     }
 
     @Test
